@@ -1,0 +1,197 @@
+package com.cs.cachito.ui.activity
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.data.Command
+import com.cs.cachito.data.DiyItem
+import com.cs.cachito.data.DiyLoveData
+import com.cs.cachito.databinding.ActivityDiyListBinding
+import com.cs.cachito.event.MessageEvent
+import com.cs.cachito.ext.dxRtdCommandByProgress
+import com.cs.cachito.ext.getPjStopCommand
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ext.getUserAccount
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.ext.sk4PjCommandByProgress
+import com.cs.cachito.net.Response
+import com.cs.cachito.ui.adapter.DiyCollectAdapter
+import com.cs.cachito.ui.adapter.DiyListAdapter
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+
+class DiyListActivity : BaseViewBindingActivity() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+        //模式的广播停止指令
+        fun postStopEvent() {
+          EventBus.getDefault().post(MessageEvent(300, "discoverable"))
+        }
+    }
+    private var deviceId: Int = 0
+
+    override fun getViewBinding(): ViewBinding = ActivityDiyListBinding.inflate(layoutInflater)
+
+    override fun initListener() {
+        with(binding as ActivityDiyListBinding){
+            ivBack.setOnDebouncedClick { onBackPressed() }
+            newAddBtn.setOnDebouncedClick {
+                openActivity(DiyEditActivity::class.java)
+            }
+            tvGetMode.setOnDebouncedClick {
+                //获取模式
+                val bundle = Bundle().apply {
+                    putInt("deviceId",deviceId)
+                }
+                openActivity(ModeListActivity::class.java,bundle)
+            }
+        }
+    }
+
+    override fun initView() {
+        deviceId  = intent.getIntExtra("deviceId",0)
+        val customLayoutManager = LinearLayoutManager(this)
+        val collectLayoutManager = LinearLayoutManager(this)
+        customLayoutManager.orientation = RecyclerView.VERTICAL
+        collectLayoutManager.orientation = RecyclerView.VERTICAL
+        with(binding as ActivityDiyListBinding){
+            rvCustom.layoutManager = customLayoutManager
+            rvCustom.adapter = customAdapter
+            rvCollect.layoutManager = collectLayoutManager
+            rvCollect.adapter = collectAdapter
+        }
+        collectAdapter.onEditClick = { position ->
+            val item: DiyItem? = collectAdapter.getItemOrNull(position)
+            item?.let {
+                val bundle = Bundle().apply {
+                    putSerializable("data",it);
+                }
+                openActivity(DiyEditActivity::class.java,bundle)
+            }
+        }
+
+        // 单项播放事件监听
+        collectAdapter.onPlayClick = { position ->
+            val item: DiyItem? = collectAdapter.getItemOrNull(position)
+            item?.excuteSxCommands?.let { sxs->
+                item.excutePjCommands?.let {pjs ->
+                    broadcastCommands(sxCommands = sxs, pjCommands = pjs)
+                }
+            }
+
+        }
+        customAdapter.onEditClick = { position ->
+            val item: DiyItem? = customAdapter.getItemOrNull(position)
+            item?.let {
+                val bundle = Bundle().apply {
+                    putSerializable("data",it);
+                }
+                openActivity(DiyEditActivity::class.java,bundle)
+            }
+        }
+
+        // 单项播放事件监听
+        customAdapter.onPlayClick = { position ->
+            val item: DiyItem? = customAdapter.getItemOrNull(position)
+            item?.excuteSxCommands?.let { sxs->
+                item.excutePjCommands?.let {pjs ->
+                    broadcastCommands(sxCommands = sxs, pjCommands = pjs)
+                }
+               }
+
+        }
+
+        loadDiyData()
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        //页面销毁的时候
+        postStopEvent()
+    }
+
+    override fun onMessageEvent(event: Any) {
+        super.onMessageEvent(event)
+        if (event is MessageEvent && event.eventId == 100){
+            //需要刷新DIY数据
+            loadDiyData()
+
+        }
+    }
+
+    private val collectAdapter by lazy {
+        DiyCollectAdapter()
+    }
+    private val customAdapter by lazy {
+        DiyListAdapter()
+    }
+
+
+    private fun loadDiyData(){
+        val userId = getUserAccount()
+        val param = mutableMapOf("deviceId" to deviceId,
+            "userId" to userId
+        )
+        this@DiyListActivity.lifecycleScope.launch(Dispatchers.IO, block = DiyListActivityLoadDiyDataInlinedStartPostClosure("/user/myLoveBaseCommands",param,object :Response<DiyLoveData>(){
+                override fun success(t: DiyLoveData) {
+                    val collectData = t.data ?: arrayListOf()
+                    val customData = ArrayList<DiyItem>()
+                    val collectBackData = ArrayList<DiyItem>()
+                    collectData.let { itData->
+                        itData.forEach {
+                           //继续判断中间的数据是否是我们需要的 如果判断是查询的数据 就放入其中
+                            if(!it.excuteSxCommands.isNullOrEmpty() || !it.excutePjCommands.isNullOrEmpty()){
+                            if(it.mode_id != 0){
+                                //模式id不等于默认值 就是收藏的数据
+                                collectBackData.add(it)
+                            }else{
+                                //模式默认值 为自定义数据
+                                customData.add(it)
+                            }
+                            }
+                        }
+
+                    }
+                    //更新列表
+                    collectAdapter.submitList(collectBackData)
+                    customAdapter.submitList(customData)
+
+                }
+            }))
+    }
+
+
+    private fun broadcastCommands(sxCommands: List<Command>?, pjCommands: List<Command>?) {
+        val id = deviceId
+        when {
+            !sxCommands.isNullOrEmpty() -> BleAdvertiserHelper.startLoopBroadcast(sxCommands, false)
+            else -> BleAdvertiserHelper.stopLoopBroadcast(false, getSxStopCommand(deviceId))
+        }
+        when {
+            !pjCommands.isNullOrEmpty() -> {
+                val adapted = when (id) {
+                    14 -> pjCommands.map { command ->
+                        if (command.progress > 0) {
+                            command.copy(dxRtdCommandByProgress(command.progress))
+                        } else {
+                            command
+                        }
+                    }
+                    38 -> pjCommands.map { command ->
+                        command.copy(sk4PjCommandByProgress(command.progress))
+                    }
+                    else -> pjCommands
+                }
+                BleAdvertiserHelper.startLoopBroadcast(adapted, true)
+            }
+            else -> BleAdvertiserHelper.stopLoopBroadcast(true, getPjStopCommand(deviceId))
+        }
+    }
+}

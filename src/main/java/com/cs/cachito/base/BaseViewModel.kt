@@ -1,0 +1,5 @@
+package com.cs.cachito.base
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()

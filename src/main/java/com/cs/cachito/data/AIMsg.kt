@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class AIMsg(
+    val data: ArrayList<AIMsgItem>
+) : BaseResult()

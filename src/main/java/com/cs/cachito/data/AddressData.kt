@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class AddressData(
+    val shippingAddresss: List<ShippingAddress>
+)

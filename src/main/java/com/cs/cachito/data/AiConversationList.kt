@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class AiConversationList(
+    val `data`: AiConversationListData?
+):BaseResult()

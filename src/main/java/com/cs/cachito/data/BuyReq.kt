@@ -1,0 +1,16 @@
+package com.cs.cachito.data
+
+data class BuyReq(
+
+    var actualPrice: Double = 0.0,
+    val couponInstIds: List<Int> = arrayListOf(),
+    var orderItems: MutableList<OrderItem> = arrayListOf(),
+
+    var orderPrice: Double = 0.0,
+    var integral: Double = 0.0,
+    val remark: String = "",
+    var inviterCachitoCode: String = "",
+
+    var shippingAddressId: Int = 0,
+    var itemIds: MutableList<Long> = arrayListOf()
+)

@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class CachitoCodeDataData(
+    val cachitoNo : String
+
+)

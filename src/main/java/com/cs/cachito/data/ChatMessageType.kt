@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+enum class ChatMessageType {
+    AI,
+    USER
+}

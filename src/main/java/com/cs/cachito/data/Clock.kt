@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class Clock(
+    val clock:Int,
+    val isRun:Boolean
+)

@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class Command1(
+    val command: String,
+    val time: String
+)

@@ -1,0 +1,39 @@
+package com.cs.cachito.data
+
+import com.cs.cachito.utils.GsonUtils
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.JsonWriter
+
+class CommandsTypeAdapter: TypeAdapter<List<Command>>() {
+    override fun read(input: JsonReader?): List<Command> {
+
+        if (input == null) return emptyList()
+
+        try {
+            return when (input.peek()) {
+                // Commands may arrive as a JSON string holding an array
+                JsonToken.STRING -> {
+                    val json = input.nextString()
+                    try { GsonUtils.getGson().fromJson(json, Array<Command>::class.java)?.toList() ?: emptyList() } catch (_: Exception) { emptyList() }
+                }
+                JsonToken.BEGIN_ARRAY -> GsonUtils.getGson().fromJson(input, Array<Command>::class.java)?.toList() ?: emptyList()
+                JsonToken.NULL -> {
+                    input.nextNull(); emptyList()
+                }
+                else -> {
+                    input.skipValue(); emptyList()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return emptyList()
+        }
+    }
+
+    override fun write(out: JsonWriter?, value: List<Command>?) {
+        if (value == null) { out?.nullValue(); return }
+        GsonUtils.getGson().toJson(value, value::class.java, out)
+    }
+}

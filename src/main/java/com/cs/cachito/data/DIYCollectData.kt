@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class DIYCollectData(
+    var sxList: List<DIYData>,
+    var pjList: List<DIYData>,
+)

@@ -1,0 +1,3 @@
+package com.cs.cachito.data
+
+data class Discover(val data: DiscoverListData?) : BaseResult()

@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class GiftData(
+    val data: GifCodeInfo?
+):BaseResult()

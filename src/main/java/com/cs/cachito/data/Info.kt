@@ -1,0 +1,7 @@
+package com.cs.cachito.data
+
+data class Info(
+    val command: String,
+    val replyImg: String,
+    val replyTxt: String
+)

@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class Order(
+    val `data`: OrderInfo?
+):BaseResult()

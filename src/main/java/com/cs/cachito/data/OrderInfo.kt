@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class OrderInfo(
+    val pageInfo: OrderPageInfo,
+    val userOrders: List<UserOrder>
+)

@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class PreCompute(
+    val data: PreComputeData?
+) : BaseResult()

@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class PreComputeReqOrderItem(
+    val productModelId: Int,
+    val quantity: Int
+)

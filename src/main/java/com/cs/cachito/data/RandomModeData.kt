@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class RandomModeData(
+    val deviceInfo: RandomModeDeviceInfo,
+    val modeInfo: RandomModeModeInfo
+)

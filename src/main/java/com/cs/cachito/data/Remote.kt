@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class Remote(
+    val data: List<RemoteItem>
+) : BaseResult()

@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class Reply(
+    val data: Info,
+) : BaseResult()

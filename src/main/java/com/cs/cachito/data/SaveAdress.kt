@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class SaveAdress(
+    val shippingAddress:SaveAdressData
+)

@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class Self(
+    val data:SelfInfo?,
+):BaseResult()

@@ -1,0 +1,3 @@
+package com.cs.cachito.data
+
+data class ShopInfo(val data:ShopItem?) : BaseResult()

@@ -1,0 +1,6 @@
+package com.cs.cachito.data
+
+data class Track(
+    val content: String,
+    val operateTime: Long
+)

@@ -1,0 +1,466 @@
+package com.cs.cachito.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cs.cachito.R;
+import com.cs.cachito.ui.view.CustomSeekBar;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import me.xfans.lib.voicewaveview.VoiceWaveView;
+
+public final class FragmentControlShikongBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutCachitoModeHeaderBinding cachitoModeHeader;
+
+  @NonNull
+  public final TextView diyMode1;
+
+  @NonNull
+  public final TextView diyMode2;
+
+  @NonNull
+  public final TextView diyMode3;
+
+  @NonNull
+  public final AppCompatImageView diyToAdd;
+
+  @NonNull
+  public final AppCompatImageView gotV;
+
+  @NonNull
+  public final TextView intentDiyBtn;
+
+  @NonNull
+  public final AppCompatImageView ivConnectState;
+
+  @NonNull
+  public final AppCompatImageView ivPlayLeft;
+
+  @NonNull
+  public final AppCompatImageView ivPlayRight;
+
+  @NonNull
+  public final LinearLayout layoutDiy;
+
+  @NonNull
+  public final ConstraintLayout layoutRemote;
+
+  @NonNull
+  public final LinearLayout ll;
+
+  @NonNull
+  public final TextView modeNameTv1;
+
+  @NonNull
+  public final RoundedImageView newModeIv1;
+
+  @NonNull
+  public final LinearLayout pjBaseContent;
+
+  @NonNull
+  public final ConstraintLayout pjHfContent;
+
+  @NonNull
+  public final TextView pjSxbase;
+
+  @NonNull
+  public final CustomSeekBar seekBarPj;
+
+  @NonNull
+  public final CustomSeekBar seekBarSx;
+
+  @NonNull
+  public final RecyclerView selectModeList;
+
+  @NonNull
+  public final LinearLayout selectShuangkai;
+
+  @NonNull
+  public final Switch swHfPj;
+
+  @NonNull
+  public final Switch swHfSx;
+
+  @NonNull
+  public final ConstraintLayout switchDevice;
+
+  @NonNull
+  public final LinearLayout sxBaseContent;
+
+  @NonNull
+  public final ConstraintLayout sxHfContent;
+
+  @NonNull
+  public final TextView tvHfPj;
+
+  @NonNull
+  public final TextView tvHfPjValue;
+
+  @NonNull
+  public final TextView tvHfSx;
+
+  @NonNull
+  public final TextView tvHfSxValue;
+
+  @NonNull
+  public final TextView tvSelectName1;
+
+  @NonNull
+  public final TextView tvSelectName2;
+
+  @NonNull
+  public final TextView tvSelectTitle;
+
+  @NonNull
+  public final TextView tvSxbase;
+
+  @NonNull
+  public final TextView versionTv;
+
+  @NonNull
+  public final VoiceWaveView voiceWaveView;
+
+  @NonNull
+  public final ConstraintLayout xfView;
+
+  private FragmentControlShikongBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutCachitoModeHeaderBinding cachitoModeHeader, @NonNull TextView diyMode1,
+      @NonNull TextView diyMode2, @NonNull TextView diyMode3, @NonNull AppCompatImageView diyToAdd,
+      @NonNull AppCompatImageView gotV, @NonNull TextView intentDiyBtn,
+      @NonNull AppCompatImageView ivConnectState, @NonNull AppCompatImageView ivPlayLeft,
+      @NonNull AppCompatImageView ivPlayRight, @NonNull LinearLayout layoutDiy,
+      @NonNull ConstraintLayout layoutRemote, @NonNull LinearLayout ll,
+      @NonNull TextView modeNameTv1, @NonNull RoundedImageView newModeIv1,
+      @NonNull LinearLayout pjBaseContent, @NonNull ConstraintLayout pjHfContent,
+      @NonNull TextView pjSxbase, @NonNull CustomSeekBar seekBarPj,
+      @NonNull CustomSeekBar seekBarSx, @NonNull RecyclerView selectModeList,
+      @NonNull LinearLayout selectShuangkai, @NonNull Switch swHfPj, @NonNull Switch swHfSx,
+      @NonNull ConstraintLayout switchDevice, @NonNull LinearLayout sxBaseContent,
+      @NonNull ConstraintLayout sxHfContent, @NonNull TextView tvHfPj,
+      @NonNull TextView tvHfPjValue, @NonNull TextView tvHfSx, @NonNull TextView tvHfSxValue,
+      @NonNull TextView tvSelectName1, @NonNull TextView tvSelectName2,
+      @NonNull TextView tvSelectTitle, @NonNull TextView tvSxbase, @NonNull TextView versionTv,
+      @NonNull VoiceWaveView voiceWaveView, @NonNull ConstraintLayout xfView) {
+    this.rootView = rootView;
+    this.cachitoModeHeader = cachitoModeHeader;
+    this.diyMode1 = diyMode1;
+    this.diyMode2 = diyMode2;
+    this.diyMode3 = diyMode3;
+    this.diyToAdd = diyToAdd;
+    this.gotV = gotV;
+    this.intentDiyBtn = intentDiyBtn;
+    this.ivConnectState = ivConnectState;
+    this.ivPlayLeft = ivPlayLeft;
+    this.ivPlayRight = ivPlayRight;
+    this.layoutDiy = layoutDiy;
+    this.layoutRemote = layoutRemote;
+    this.ll = ll;
+    this.modeNameTv1 = modeNameTv1;
+    this.newModeIv1 = newModeIv1;
+    this.pjBaseContent = pjBaseContent;
+    this.pjHfContent = pjHfContent;
+    this.pjSxbase = pjSxbase;
+    this.seekBarPj = seekBarPj;
+    this.seekBarSx = seekBarSx;
+    this.selectModeList = selectModeList;
+    this.selectShuangkai = selectShuangkai;
+    this.swHfPj = swHfPj;
+    this.swHfSx = swHfSx;
+    this.switchDevice = switchDevice;
+    this.sxBaseContent = sxBaseContent;
+    this.sxHfContent = sxHfContent;
+    this.tvHfPj = tvHfPj;
+    this.tvHfPjValue = tvHfPjValue;
+    this.tvHfSx = tvHfSx;
+    this.tvHfSxValue = tvHfSxValue;
+    this.tvSelectName1 = tvSelectName1;
+    this.tvSelectName2 = tvSelectName2;
+    this.tvSelectTitle = tvSelectTitle;
+    this.tvSxbase = tvSxbase;
+    this.versionTv = versionTv;
+    this.voiceWaveView = voiceWaveView;
+    this.xfView = xfView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentControlShikongBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentControlShikongBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_control_shikong, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentControlShikongBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cachitoModeHeader;
+      View cachitoModeHeader = ViewBindings.a(id, rootView);
+      if (cachitoModeHeader == null) {
+        break missingId;
+      }
+      LayoutCachitoModeHeaderBinding binding_cachitoModeHeader = LayoutCachitoModeHeaderBinding.bind(cachitoModeHeader);
+
+      id = R.id.diy_mode_1;
+      TextView diyMode1 = (TextView) ViewBindings.a(id, rootView);
+      if (diyMode1 == null) {
+        break missingId;
+      }
+
+      id = R.id.diy_mode_2;
+      TextView diyMode2 = (TextView) ViewBindings.a(id, rootView);
+      if (diyMode2 == null) {
+        break missingId;
+      }
+
+      id = R.id.diy_mode_3;
+      TextView diyMode3 = (TextView) ViewBindings.a(id, rootView);
+      if (diyMode3 == null) {
+        break missingId;
+      }
+
+      id = R.id.diy_to_add;
+      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (diyToAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.gotV;
+      AppCompatImageView gotV = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (gotV == null) {
+        break missingId;
+      }
+
+      id = R.id.intentDiyBtn;
+      TextView intentDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      if (intentDiyBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.ivConnectState;
+      AppCompatImageView ivConnectState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivConnectState == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_left;
+      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivPlayLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play_right;
+      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivPlayRight == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_diy;
+      LinearLayout layoutDiy = (LinearLayout) ViewBindings.a(id, rootView);
+      if (layoutDiy == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_remote;
+      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (layoutRemote == null) {
+        break missingId;
+      }
+
+      id = R.id.ll;
+      LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+      if (ll == null) {
+        break missingId;
+      }
+
+      id = R.id.modeNameTv1;
+      TextView modeNameTv1 = (TextView) ViewBindings.a(id, rootView);
+      if (modeNameTv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.newModeIv1;
+      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.a(id, rootView);
+      if (newModeIv1 == null) {
+        break missingId;
+      }
+
+      id = R.id.pjBaseContent;
+      LinearLayout pjBaseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      if (pjBaseContent == null) {
+        break missingId;
+      }
+
+      id = R.id.pjHfContent;
+      ConstraintLayout pjHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (pjHfContent == null) {
+        break missingId;
+      }
+
+      id = R.id.pjSxbase;
+      TextView pjSxbase = (TextView) ViewBindings.a(id, rootView);
+      if (pjSxbase == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBarPj;
+      CustomSeekBar seekBarPj = (CustomSeekBar) ViewBindings.a(id, rootView);
+      if (seekBarPj == null) {
+        break missingId;
+      }
+
+      id = R.id.seekBarSx;
+      CustomSeekBar seekBarSx = (CustomSeekBar) ViewBindings.a(id, rootView);
+      if (seekBarSx == null) {
+        break missingId;
+      }
+
+      id = R.id.selectModeList;
+      RecyclerView selectModeList = (RecyclerView) ViewBindings.a(id, rootView);
+      if (selectModeList == null) {
+        break missingId;
+      }
+
+      id = R.id.selectShuangkai;
+      LinearLayout selectShuangkai = (LinearLayout) ViewBindings.a(id, rootView);
+      if (selectShuangkai == null) {
+        break missingId;
+      }
+
+      id = R.id.sw_hf_pj;
+      Switch swHfPj = (Switch) ViewBindings.a(id, rootView);
+      if (swHfPj == null) {
+        break missingId;
+      }
+
+      id = R.id.sw_hf_sx;
+      Switch swHfSx = (Switch) ViewBindings.a(id, rootView);
+      if (swHfSx == null) {
+        break missingId;
+      }
+
+      id = R.id.switchDevice;
+      ConstraintLayout switchDevice = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (switchDevice == null) {
+        break missingId;
+      }
+
+      id = R.id.sxBaseContent;
+      LinearLayout sxBaseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      if (sxBaseContent == null) {
+        break missingId;
+      }
+
+      id = R.id.sxHfContent;
+      ConstraintLayout sxHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (sxHfContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hf_pj;
+      TextView tvHfPj = (TextView) ViewBindings.a(id, rootView);
+      if (tvHfPj == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hf_pj_value;
+      TextView tvHfPjValue = (TextView) ViewBindings.a(id, rootView);
+      if (tvHfPjValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hf_sx;
+      TextView tvHfSx = (TextView) ViewBindings.a(id, rootView);
+      if (tvHfSx == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hf_sx_value;
+      TextView tvHfSxValue = (TextView) ViewBindings.a(id, rootView);
+      if (tvHfSxValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_select_name1;
+      TextView tvSelectName1 = (TextView) ViewBindings.a(id, rootView);
+      if (tvSelectName1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_select_name2;
+      TextView tvSelectName2 = (TextView) ViewBindings.a(id, rootView);
+      if (tvSelectName2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_select_title;
+      TextView tvSelectTitle = (TextView) ViewBindings.a(id, rootView);
+      if (tvSelectTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSxbase;
+      TextView tvSxbase = (TextView) ViewBindings.a(id, rootView);
+      if (tvSxbase == null) {
+        break missingId;
+      }
+
+      id = R.id.versionTv;
+      TextView versionTv = (TextView) ViewBindings.a(id, rootView);
+      if (versionTv == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceWaveView;
+      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.a(id, rootView);
+      if (voiceWaveView == null) {
+        break missingId;
+      }
+
+      id = R.id.xfView;
+      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (xfView == null) {
+        break missingId;
+      }
+
+      return new FragmentControlShikongBinding((ConstraintLayout) rootView, binding_cachitoModeHeader,
+          diyMode1, diyMode2, diyMode3, diyToAdd, gotV, intentDiyBtn, ivConnectState, ivPlayLeft,
+          ivPlayRight, layoutDiy, layoutRemote, ll, modeNameTv1, newModeIv1, pjBaseContent,
+          pjHfContent, pjSxbase, seekBarPj, seekBarSx, selectModeList, selectShuangkai, swHfPj,
+          swHfSx, switchDevice, sxBaseContent, sxHfContent, tvHfPj, tvHfPjValue, tvHfSx,
+          tvHfSxValue, tvSelectName1, tvSelectName2, tvSelectTitle, tvSxbase, versionTv,
+          voiceWaveView, xfView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,150 @@
+package com.cs.cachito.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cs.cachito.R;
+import com.cs.cachito.ui.view.WaveformView;
+import com.hjq.shape.layout.ShapeConstraintLayout;
+
+public final class ItemDiscoverModeListBinding implements ViewBinding {
+  @NonNull
+  private final ShapeConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeConstraintLayout itemContent;
+
+  @NonNull
+  public final AppCompatImageView ivLike;
+
+  @NonNull
+  public final AppCompatImageView ivPlay;
+
+  @NonNull
+  public final ConstraintLayout layoutWavefrom;
+
+  @NonNull
+  public final LinearLayout llLike;
+
+  @NonNull
+  public final AppCompatTextView tvLike;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  @NonNull
+  public final AppCompatTextView tvTime;
+
+  @NonNull
+  public final WaveformView waveView;
+
+  @NonNull
+  public static ItemDiscoverModeListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDiscoverModeListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_discover_mode_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @Override
+  @NonNull
+  public ShapeConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private ItemDiscoverModeListBinding(@NonNull ShapeConstraintLayout rootView,
+      @NonNull ShapeConstraintLayout itemContent, @NonNull AppCompatImageView ivLike,
+      @NonNull AppCompatImageView ivPlay, @NonNull ConstraintLayout layoutWavefrom,
+      @NonNull LinearLayout llLike, @NonNull AppCompatTextView tvLike,
+      @NonNull AppCompatTextView tvName, @NonNull AppCompatTextView tvTime,
+      @NonNull WaveformView waveView) {
+    this.rootView = rootView;
+    this.itemContent = itemContent;
+    this.ivLike = ivLike;
+    this.ivPlay = ivPlay;
+    this.layoutWavefrom = layoutWavefrom;
+    this.llLike = llLike;
+    this.tvLike = tvLike;
+    this.tvName = tvName;
+    this.tvTime = tvTime;
+    this.waveView = waveView;
+  }
+
+  @NonNull
+  public static ItemDiscoverModeListBinding bind(@NonNull View rootView) {
+    ShapeConstraintLayout itemContent = (ShapeConstraintLayout) rootView;
+
+    int id;
+    missingId: {
+      id = R.id.iv_like;
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivLike == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_play;
+      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.a(id, rootView);
+      if (ivPlay == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_wavefrom;
+      ConstraintLayout layoutWavefrom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      if (layoutWavefrom == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_like;
+      LinearLayout llLike = (LinearLayout) ViewBindings.a(id, rootView);
+      if (llLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_like;
+      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvLike == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_time;
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      id = R.id.wave_view;
+      WaveformView waveView = (WaveformView) ViewBindings.a(id, rootView);
+      if (waveView == null) {
+        break missingId;
+      }
+
+      return new ItemDiscoverModeListBinding((ShapeConstraintLayout) rootView, itemContent, ivLike,
+          ivPlay, layoutWavefrom, llLike, tvLike, tvName, tvTime, waveView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,110 @@
+package com.cs.cachito.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.cs.cachito.R;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+public final class ItemOrderPayGoodsBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RoundedImageView ivGoods;
+
+  @NonNull
+  public final AppCompatTextView tvGoodsName;
+
+  @NonNull
+  public final AppCompatTextView tvGoodsNum;
+
+  @NonNull
+  public final AppCompatTextView tvGoodsPrice;
+
+  @NonNull
+  public final AppCompatTextView tvGoodsSpec;
+
+  @NonNull
+  public static ItemOrderPayGoodsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemOrderPayGoodsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_order_pay_goods, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  private ItemOrderPayGoodsBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RoundedImageView ivGoods, @NonNull AppCompatTextView tvGoodsName,
+      @NonNull AppCompatTextView tvGoodsNum, @NonNull AppCompatTextView tvGoodsPrice,
+      @NonNull AppCompatTextView tvGoodsSpec) {
+    this.rootView = rootView;
+    this.ivGoods = ivGoods;
+    this.tvGoodsName = tvGoodsName;
+    this.tvGoodsNum = tvGoodsNum;
+    this.tvGoodsPrice = tvGoodsPrice;
+    this.tvGoodsSpec = tvGoodsSpec;
+  }
+
+  @NonNull
+  public static ItemOrderPayGoodsBinding bind(@NonNull View rootView) {
+    // Stops at the first required child view that is missing and reports its resource name.
+    int id;
+    missingId: {
+      id = R.id.iv_goods;
+      RoundedImageView ivGoods = ViewBindings.a(id, rootView);
+      if (ivGoods == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_name;
+      AppCompatTextView tvGoodsName = ViewBindings.a(id, rootView);
+      if (tvGoodsName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_num;
+      AppCompatTextView tvGoodsNum = ViewBindings.a(id, rootView);
+      if (tvGoodsNum == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_price;
+      AppCompatTextView tvGoodsPrice = ViewBindings.a(id, rootView);
+      if (tvGoodsPrice == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_goods_spec;
+      AppCompatTextView tvGoodsSpec = ViewBindings.a(id, rootView);
+      if (tvGoodsSpec == null) {
+        break missingId;
+      }
+
+      return new ItemOrderPayGoodsBinding((ConstraintLayout) rootView, ivGoods, tvGoodsName,
+          tvGoodsNum, tvGoodsPrice, tvGoodsSpec);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

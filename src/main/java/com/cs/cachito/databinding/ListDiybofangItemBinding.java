@@ -1,0 +1,72 @@
+package com.cs.cachito.databinding;
+
+import C0.ViewBinding;
+import C0.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.cs.cachito.AppResources;
+
+public final class ListDiybofangItemBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ImageView dwIcon;
+
+  @NonNull
+  public final FrameLayout itemContent;
+
+  private ListDiybofangItemBinding(@NonNull FrameLayout rootView, @NonNull ImageView dwIcon,
+      @NonNull FrameLayout itemContent) {
+    this.rootView = rootView;
+    this.dwIcon = dwIcon;
+    this.itemContent = itemContent;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListDiybofangItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListDiybofangItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.layout.list_diybofang_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListDiybofangItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = AppResources.id.dwIcon;
+      ImageView dwIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      if (dwIcon == null) {
+        break missingId;
+      }
+
+      FrameLayout itemContent = (FrameLayout) rootView;
+
+      return new ListDiybofangItemBinding((FrameLayout) rootView, dwIcon, itemContent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.cs.cachito.event;
+
+public class AiMessage {
+}

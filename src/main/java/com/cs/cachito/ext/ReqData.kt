@@ -1,0 +1,8 @@
+package com.cs.cachito.ext
+
+/**
+ * @Description 请求的数据
+ */
+data class ReqData(
+    val req: String = "req",
+)

@@ -1,0 +1,5 @@
+package com.cs.cachito.net
+
+import com.google.gson.reflect.TypeToken
+
+class ApiServiceShopStartPOSTTypeClosure1x1 : TypeToken<Any>()

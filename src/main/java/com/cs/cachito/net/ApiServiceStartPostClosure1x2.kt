@@ -1,0 +1,13 @@
+package com.cs.cachito.net
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Generic catch operator
+ */
+class ApiServiceStartPostClosure1x2<T> : suspend (FlowCollector<T?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<T?>, e: Throwable) {
+        e.printStackTrace()
+        collector.emit(null)
+    }
+}

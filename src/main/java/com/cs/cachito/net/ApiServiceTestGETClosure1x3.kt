@@ -1,0 +1,23 @@
+package com.cs.cachito.net
+
+import com.cs.cachito.data.BaseResult
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
+
+class ApiServiceTestGETClosure1x3<T : BaseResult>(private val callback: Response<T>): FlowCollector<T?> {
+    override suspend fun emit(value: T?) {
+
+        if (value != null && value.code == 0) {
+            withContext(Dispatchers.Main) {
+                //正确的结果
+                callback.success(value)
+            }
+        }else {
+            withContext(Dispatchers.Main) {
+                callback.fail(value?.message?:"")
+            }
+        }
+    }
+}

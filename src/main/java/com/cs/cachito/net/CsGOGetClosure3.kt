@@ -1,0 +1,28 @@
+package com.cs.cachito.net
+
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow body of a GET request against the main host; emits the decoded response body.
+ */
+class CsGOGetClosure3(
+    private val path: String,
+    private val block: HttpRequestBuilder.() -> Unit,
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val response = CsGO.client.get(CsGO.main_host + path) {
+            block()
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(
+            response.call.bodyNullable(TypeInfo(Any::class, null))
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.cs.cachito.net
+
+import com.cs.cachito.utils.GsonUtils
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow body of a POST request against the main host. The request object is sent as a JSON tree
+ * (or as an empty body when it serializes to null); emits the decoded response body.
+ */
+class CsGOPostClosure3(
+    private val path: String,
+    private val requestObj: Any?,
+    private val block: HttpRequestBuilder.() -> Unit,
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val response = CsGO.client.post(CsGO.main_host + path) {
+            contentType(ContentType.Application.Json)
+            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            block()
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(
+            response.call.bodyNullable(TypeInfo(Any::class, null))
+        )
+    }
+}

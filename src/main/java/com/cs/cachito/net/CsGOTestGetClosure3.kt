@@ -1,0 +1,28 @@
+package com.cs.cachito.net
+
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.get
+import io.ktor.client.request.url
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+// Sends a GET request to the given URL and emits the decoded body.
+class CsGOTestGetClosure3(
+    private val url: String,
+    private val block: HttpRequestBuilder.() -> Unit,
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val client = CsGO.client
+        val builder = HttpRequestBuilder().apply {
+            url(this@CsGOTestGetClosure3.url)
+            block()
+        }
+        val response = client.get(builder)
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+    }
+}

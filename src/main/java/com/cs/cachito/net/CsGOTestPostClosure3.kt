@@ -1,0 +1,34 @@
+package com.cs.cachito.net
+
+import com.cs.cachito.utils.GsonUtils
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import io.ktor.util.reflect.TypeInfo
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow body that posts [requestObj] as JSON to [url] and emits the decoded response body.
+ */
+class CsGOTestPostClosure3(
+    private val url: String,
+    private val requestObj: Any?,
+    private val block: HttpRequestBuilder.() -> Unit
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Any?>) {
+        val client = CsGO.client
+        val response = client.post(url) {
+            contentType(ContentType.Application.Json)
+            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            block()
+        }
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+    }
+}

@@ -1,0 +1,5 @@
+package com.cs.cachito.net
+
+abstract class DownloadResponse<T> : Response<T>() {
+    open fun onProgress(downloadedBytes: Long, totalBytes: Long) {}
+}

@@ -1,0 +1,6 @@
+package com.cs.cachito.net
+
+abstract class Response<T> : IResponse<T> {
+
+    override fun fail(msg: String) {}
+}

@@ -1,0 +1,8 @@
+package com.cs.cachito.net
+
+import com.google.gson.reflect.TypeToken
+
+class ResultTypeToken: TypeToken<Any>() {
+
+
+}

@@ -1,0 +1,59 @@
+package com.cs.cachito.ui.activity;
+
+import android.os.Build;
+
+import com.cs.cachito.base.BaseViewBindingActivity;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+
+public final class ActivityExtrasProvider implements Function0 {
+    public final BaseViewBindingActivity activity;
+    public final int index;
+
+    public ActivityExtrasProvider(BaseViewBindingActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        BaseViewBindingActivity self = this.activity;
+        int key = this.index;
+        switch (key) {
+            case 0:
+                int companion = AiCharacterAddActivity.Companion;
+                return self.getIntent().getParcelableExtra("characterInfo");
+            case 1:
+                int companion2 = ShoppingAddAddressActivity.Companion;
+                return self.getIntent().getIntExtra("addType", 1);
+            case 2:
+                int companion3 = ShoppingDetailProductActivity.Companion;
+                return self.getIntent().getIntExtra("productId", 0);
+            case 3:
+                int orderDetailCompanion = ShoppingOrderDetailActivity.Companion;
+
+                String orderNo = self.getIntent().getStringExtra("orderNo");
+                return orderNo != null ? orderNo : "";
+            case 4:
+                int companion5 = ShoppingQuanActivity.Companion;
+
+                List coupons;
+                if (Build.VERSION.SDK_INT >= 33) {
+                    List priceList = IntentExtras.getPreComputeCoupons(self.getIntent());
+                    coupons = priceList != null ? priceList : CollectionsKt.emptyList();
+                } else {
+                    List priceList_ = self.getIntent().getParcelableArrayListExtra("PreComputeDataCouponList");
+                    coupons = priceList_ != null ? priceList_ : CollectionsKt.emptyList();
+                }
+                return coupons;
+            default:
+                int companion6 = WuliuInfoActivity.Companion;
+
+                String wuliu = self.getIntent().getStringExtra("orderNo");
+                return wuliu != null ? wuliu : "";
+        }
+    }
+}

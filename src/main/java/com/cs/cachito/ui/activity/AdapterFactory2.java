@@ -1,0 +1,124 @@
+package com.cs.cachito.ui.activity;
+
+import com.cs.cachito.ui.adapter.AiConversationListAdapter;
+import com.cs.cachito.ui.adapter.CouponListAdapter;
+import com.cs.cachito.ui.adapter.CustomModeListAdapter;
+import com.cs.cachito.ui.adapter.DeviceModeListAdapter;
+import com.cs.cachito.ui.adapter.DiscoverModeListAdapter;
+import com.cs.cachito.ui.adapter.WuliuListAdapter;
+import com.cs.cachito.ui.fragment.control.ControlCommonFragment;
+import com.cs.cachito.ui.fragment.control.ControlDaXiuFragment;
+import com.cs.cachito.ui.fragment.control.ControlManbuFragment;
+import com.cs.cachito.ui.fragment.control.ControlShiKongFragment;
+import com.cs.cachito.ui.fragment.control.ControlShikong4Fragment;
+import com.cs.cachito.ui.fragment.control.ControlTouHuanFragment;
+import com.cs.cachito.ui.fragment.discover.CollectionModeFragment;
+import com.cs.cachito.ui.fragment.discover.MineModeFragment;
+import com.cs.cachito.ui.fragment.discover.RecommendModeFragment;
+import com.cs.cachito.ui.popup.AiChatDrawerPopup;
+
+import io.ktor.client.HttpClientConfig;
+import io.ktor.client.engine.okhttp.OkHttpEngine;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.plugins.DoubleReceivePluginKt;
+import io.ktor.client.plugins.api.ClientPluginBuilder;
+import io.ktor.client.plugins.api.ClientPluginInstance;
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
+import io.ktor.client.plugins.cache.HttpCacheEntryKt;
+import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage;
+import io.ktor.client.plugins.logging.LoggerJvmKt;
+import io.ktor.client.request.ClientUpgradeContent;
+import io.ktor.client.request.HttpRequestBuilder;
+import io.ktor.client.request.forms.FormDslKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class AdapterFactory2 implements Function0 {
+    public final int index;
+
+    public AdapterFactory2(int index) {
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (index) {
+            case 0:
+                int quanCompanion = ShoppingQuanActivity.Companion;
+                return new CouponListAdapter();
+            case 1:
+                int wuliuCompanion = WuliuInfoActivity.Companion;
+                return new WuliuListAdapter();
+            case 2:
+                ControlCommonFragment.Companion commonCompanion = ControlCommonFragment.Companion;
+                return new DeviceModeListAdapter();
+            case 3:
+                ControlDaXiuFragment.Companion daXiuCompanion = ControlDaXiuFragment.Companion;
+                return new DeviceModeListAdapter();
+            case 4:
+                ControlManbuFragment.Companion manbuCompanion = ControlManbuFragment.Companion;
+                return new DeviceModeListAdapter();
+            case 5:
+                ControlShiKongFragment.Companion shiKongCompanion = ControlShiKongFragment.Companion;
+                return new DeviceModeListAdapter();
+            case 6:
+                ControlShikong4Fragment.Companion shikong4Companion = ControlShikong4Fragment.Companion;
+                return new DeviceModeListAdapter();
+            case 7:
+                ControlTouHuanFragment.Companion touHuanCompanion = ControlTouHuanFragment.Companion;
+                return new DeviceModeListAdapter();
+            case 8:
+                CollectionModeFragment.Companion collectionCompanion = CollectionModeFragment.Companion;
+                return new CustomModeListAdapter();
+            case 9:
+                CollectionModeFragment.Companion collectionCompanion2 = CollectionModeFragment.Companion;
+                return new DiscoverModeListAdapter();
+            case 10:
+                MineModeFragment.Companion mineCompanion = MineModeFragment.Companion;
+                return new CustomModeListAdapter();
+            case 11:
+                MineModeFragment.Companion mineCompanion2 = MineModeFragment.Companion;
+                return new DiscoverModeListAdapter();
+            case 12:
+                RecommendModeFragment.Companion recommendCompanion = RecommendModeFragment.Companion;
+                return new DiscoverModeListAdapter();
+            case 13:
+                int popupCompanion = AiChatDrawerPopup.Companion;
+                return Unit.INSTANCE;
+            case 14:
+                int popupCompanion2 = AiChatDrawerPopup.Companion;
+                return new AiConversationListAdapter();
+            case 15:
+                return HttpClientConfig.d();
+            case 16:
+                return OkHttpEngine.q0();
+            case 17:
+                return DefaultRequest.DefaultRequestBuilder.a();
+            case 18:
+                return DoubleReceivePluginKt.a();
+            case 19:
+                return ClientPluginBuilder.a();
+            case 20:
+                return ClientPluginInstance.f();
+            case 21:
+                return CreatePluginUtilsKt.a();
+            case 22:
+                return HttpCacheEntryKt.a();
+            case 23:
+                return AcceptAllCookiesStorage.Z();
+            case 24:
+                return LoggerJvmKt.a();
+            case 25:
+                return ClientUpgradeContent.a();
+            case 26:
+                return HttpRequestBuilder.a();
+            case 27:
+                return FormDslKt.b();
+            case 28:
+                return FormDslKt.c();
+            default:
+                return FormDslKt.d();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.cs.cachito.ui.activity
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class AiAgentChatActivityChatClosure1x1x2(
+    private val activity: AiAgentChatActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.chatAdapter.markFailed()
+    }
+}

@@ -1,0 +1,6 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.AiConversationList
+import com.google.gson.reflect.TypeToken
+
+class AiAgentChatActivityUpdateConversationTitleInvokeSuspendInlinedShopStartPOSTClosure1x1 : TypeToken<AiConversationList>()

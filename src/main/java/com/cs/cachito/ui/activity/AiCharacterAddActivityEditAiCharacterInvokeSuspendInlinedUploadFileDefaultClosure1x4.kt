@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class AiCharacterAddActivityEditAiCharacterInvokeSuspendInlinedUploadFileDefaultClosure1x4 :
+    suspend (FlowCollector<Result?>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<Result?>, cause: Throwable) {
+        cause.printStackTrace()
+        collector.emit(null)
+    }
+}

@@ -1,0 +1,12 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class AiCharacterAddActivityNewAiCharacterInvokeSuspendInlinedUploadFileDefaultClosure1x4 :
+    suspend (FlowCollector<Result?>, Throwable) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Result?>, e: Throwable) {
+        e.printStackTrace()
+        collector.emit(null)
+    }
+}

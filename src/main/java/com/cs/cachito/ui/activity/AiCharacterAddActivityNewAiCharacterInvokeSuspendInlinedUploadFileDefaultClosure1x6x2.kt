@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.net.UploadFileResponse
+import io.ktor.client.content.ProgressListener
+
+class AiCharacterAddActivityNewAiCharacterInvokeSuspendInlinedUploadFileDefaultClosure1x6x2(private val onProgressListener: UploadFileResponse?) :
+    ProgressListener {
+
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+        onProgressListener?.onProgress(bytesSentTotal, (contentLength ?: 0L))
+    }
+
+}

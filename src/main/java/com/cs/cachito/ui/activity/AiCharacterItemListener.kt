@@ -1,0 +1,54 @@
+package com.cs.cachito.ui.activity
+
+import android.content.Intent
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.R
+import com.cs.cachito.data.AiCharacterInfo
+import com.kongzue.dialogx.dialogs.BottomMenu
+
+class AiCharacterItemListener(
+    private val activity: AiCharacterListActivity,
+) : BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemLongClickListener {
+
+    override fun b(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val item = adapter.i(position) as AiCharacterInfo? ?: return
+        // id -1 is the entry that opens the add screen
+        if (item.id == -1) {
+            activity.startActivity(Intent(activity, AiCharacterAddActivity::class.java))
+        } else {
+            activity.startActivity(
+                Intent(activity, AiAgentChatActivity::class.java).apply {
+                    putExtra("deviceId", activity.deviceId)
+                    putExtra("characterInfo", item)
+                }
+            )
+        }
+    }
+
+    override fun c(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val item = adapter.i(position) as AiCharacterInfo? ?: return
+        if (item.id == -1) return
+        val items = if (item.id == 0) {
+            arrayOf<CharSequence>("编辑")
+        } else {
+            arrayOf<CharSequence>("编辑", "删除")
+        }
+        BottomMenu.show(*items)
+            .setIconResIds(R.mipmap.img_dialogx_demo_edit, R.mipmap.img_dialogx_demo_delete)
+            .setTitle("选择操作")
+            .setMessage("请选择您的操作")
+            .setOnMenuItemClickListener(CharacterMenuItemClickListener(activity, item))
+            .setCancelButton("取消", CharacterMenuClickListener())
+            .setNoSelect()
+    }
+}

@@ -1,0 +1,20 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class BindPhoneActivityBindCollector5(
+    private val response: Response<BaseResult>,
+) : FlowCollector<BaseResult?> {
+
+    override suspend fun emit(value: BaseResult?) {
+        if (value == null || value.code != 0) {
+            withContext(Dispatchers.Main, BindPhoneActivityBindInlinedShopStartPOSTClosure1x5x2(response, value))
+            return
+        }
+        withContext(Dispatchers.Main, BindPhoneActivityBindInlinedShopStartPOSTClosure1x5x1(response, value))
+    }
+}

@@ -1,0 +1,58 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.net.CsGO
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+class BindPhoneActivityBindTokenInlinedShopStartPOSTClosure1x2(
+    private val path: String,
+    private val userToken: String,
+    private val userAccount: String,
+    private val requestBody: Any?,
+) : suspend (FlowCollector<String>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        val client = CsGO.client
+        val builder = HttpRequestBuilder()
+        // Method and target URL of the request
+        androidx.room.util.SharedCalls.setUrl(
+            androidx.camera.video.ChainedCalls.toPrefix(
+                androidx.room.util.SharedCalls.setMethodAndBase(HttpMethod.Companion, builder, CsGO)
+            ),
+            path,
+            builder
+        )
+        builder.contentType(ContentType.Application.Json)
+        // Cookies carry the session token and the user id
+        val headers = HttpHeaders
+        val cookie = headers.Cookie
+        val userIdHeader = androidx.room.util.SharedCalls.addHeader(
+            StringBuilder("SESS="),
+            userToken,
+            builder,
+            cookie,
+            headers
+        )
+        val body = androidx.room.util.SharedCalls.addHeaderForGson(
+            StringBuilder("user_id="),
+            userAccount,
+            builder,
+            userIdHeader
+        ).toJsonTree(requestBody)
+        builder.setBody(body)
+        val response = client.post(builder)
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        val text = response.call.body<String>()
+        collector.emit(text)
+    }
+}

@@ -1,0 +1,46 @@
+package com.cs.cachito.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import com.cs.cachito.ext.jumpMain
+import com.cs.cachito.ext.showLoading
+import com.hjq.toast.Toaster
+
+class BindPhoneClickHandler(
+    private val activity: BindPhoneActivity,
+    private val type: Int
+) : Function1<Any, Any?> {
+
+    override fun invoke(p1: Any): Any? {
+        when (type) {
+            0 -> if (activity.bindType == 1) jumpMain(activity) else activity.finish()
+            1 -> if (!activity.isBinding) {
+                val phone = activity.binding.etPhone.text.toString()
+                if (phone.isEmpty()) Toaster.show("请输入手机号")
+                else {
+                    showLoading()
+                    val encryptedPhone = BindPhoneActivity.rsaEncrypt(BindPhoneActivity.loadPublicKey(), phone)
+                    activity.lifecycleScope.shopStartPOST("/cachito/api/user/phone/verification", mapOf("phone" to encryptedPhone), BindPhoneSendCallback(activity))
+                }
+            }
+            2 -> run {
+                with(activity.binding) {
+                    val phone = etPhone.text.toString()
+                    val code = etCode.text.toString()
+                    val inviteCode = etIncode.text.toString()
+                    if (code.isEmpty()) Toaster.show("验证码不能为空")
+                    else {
+                        showLoading()
+                        val key = BindPhoneActivity.loadPublicKey()
+                        val enPhone = BindPhoneActivity.rsaEncrypt(key, phone)
+                        val enCode = BindPhoneActivity.rsaEncrypt(key, code)
+                        activity.lifecycleScope.shopStartPOST("/cachito/api/user/bind/mobile",
+                            mutableMapOf("mobile" to enPhone, "verification" to enCode, "inviteCode" to inviteCode),
+                            BindPhoneBindCallback(activity))
+                    }
+                }
+            }
+            else -> jumpMain(activity)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,27 @@
+package com.cs.cachito.ui.activity;
+
+import android.view.View;
+
+import com.cs.cachito.data.ShoppingCartItem;
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
+
+public final class CartDeleteClickListener implements OnDialogButtonClickListener {
+    public final ShoppingCartActivity activity;
+    public final ShoppingCartItem item;
+    public final int position;
+
+    public CartDeleteClickListener(final ShoppingCartActivity activity, final ShoppingCartItem item, final int position) {
+        this.activity = activity;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onClick(final BaseDialog baseDialog, final View view) {
+        int companion = ShoppingCartActivity.Companion;
+        long id = this.item.getId();
+        this.activity.deleteItem(this.position, id);
+        return false;
+    }
+}

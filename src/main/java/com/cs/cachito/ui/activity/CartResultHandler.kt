@@ -1,0 +1,49 @@
+package com.cs.cachito.ui.activity
+
+import com.hjq.toast.Toaster
+
+import kotlinx.io.Source
+
+class CartResultHandler : (Any?) -> Any? {
+
+    private val kind: Int
+    private val target: Any
+    private val number: Int
+    
+    constructor(activity: ShoppingCartActivity, position: Int) {
+        this.kind = 0
+        this.target = activity
+        this.number = position
+    }
+
+    constructor(source: Source, number: Int) {
+        this.kind = 1
+        this.number = number
+        this.target = source
+    }
+    
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val (success, message) = p1 as Pair<*, *>
+                if (success as Boolean) {
+                    val activity = target as ShoppingCartActivity
+                    activity.adapter.p(number)
+                    activity.refreshTotals()
+                    if (!activity.adapter.items.isNullOrEmpty()) {
+                        activity.binding.stateLayout.showContent()
+                    } else {
+                        activity.binding.stateLayout.showEmpty()
+                    }
+                } else {
+                    Toaster.show(message as CharSequence?)
+                }
+                return Unit
+            }
+            else -> {
+                val bytes = p1 as ByteArray
+                return io.ktor.websocket.a(number, target as Source, bytes)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.cs.cachito.ui.activity;
+
+import android.view.View;
+
+import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.interfaces.OnMenuButtonClickListener;
+
+public final class CharacterMenuClickListener implements OnMenuButtonClickListener {
+    @Override
+    public final boolean onClick(final BaseDialog baseDialog, final View view) {
+        int companion = AiCharacterListActivity.Companion;
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.R
+import com.cs.cachito.data.CouponList
+import com.cs.cachito.net.Response
+
+class CouponsResponse(val activity: ShoppingQuanActivity) : Response() {
+    override fun success(t: Any) {
+        t as CouponList
+        val list = t.data?.receivedUsableCoupons ?: emptyList()
+        if (list.isEmpty()) {
+            activity.adapter.setEmptyViewLayout(activity, R.layout.view_empty)
+        } else {
+            activity.adapter.r(list)
+        }
+    }
+
+    override fun fail(msg: String) {
+        activity.adapter.setEmptyViewLayout(activity, R.layout.view_error)
+    }
+}

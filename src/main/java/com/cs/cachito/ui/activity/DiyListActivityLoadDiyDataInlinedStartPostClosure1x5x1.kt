@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.CoroutineScope
+
+class DiyListActivityLoadDiyDataInlinedStartPostClosure1x5x1(
+  private val callback: Response<BaseResult>,
+  private val result: BaseResult
+) : suspend (CoroutineScope) -> Unit {
+
+  override suspend fun invoke(scope: CoroutineScope) = callback.success(result)
+}

@@ -1,0 +1,37 @@
+package com.cs.cachito.ui.activity
+
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.databinding.ActivityDiyModifyBinding
+import com.orhanobut.logger.Logger
+
+class DiyModifyActivity : BaseViewBindingActivity() {
+
+    var loveBaseId: Int = 0
+
+    companion object {
+        const val defaultId = 0
+    }
+
+    override fun getViewBinding(): ViewBinding {
+        return ActivityDiyModifyBinding.inflate(layoutInflater)
+    }
+
+    override fun initListener() {
+
+        (binding as ActivityDiyModifyBinding).backBtn.setOnClickListener(DiyModifyClickListener(this, 0))
+    }
+
+    override fun initView() {
+        loveBaseId = intent.getIntExtra("loveBaseId", 0)
+        if(loveBaseId == 0){
+            Logger.e("DiyModifyActivity","Invalid loveBaseId received from Intent.")
+            finish()
+            return
+        }
+        (binding as ActivityDiyModifyBinding).toTopBtn.setOnClickListener(DiyModifyClickListener(this, 2))
+        (binding as ActivityDiyModifyBinding).toModifyNameBtn.setOnClickListener(DiyModifyClickListener(this, 3))
+        (binding as ActivityDiyModifyBinding).toDeleteNameBtn.setOnClickListener(DiyModifyClickListener(this, 1))
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+class DiyModifyActivitySetTopClosure(val activity: DiyModifyActivity) : Response<BaseResult>() {
+
+    override fun success(t: BaseResult) {
+        EventBus.getDefault().post(MessageEvent(100));
+        Toaster.show("置顶成功")
+        activity.finish();
+    }
+
+    override fun fail(msg: String) {
+        Toaster.show("置顶失败: $msg")
+    }
+}

@@ -1,0 +1,239 @@
+package com.cs.cachito.ui.activity
+
+import android.Manifest
+import android.bluetooth.le.ScanResult
+import android.content.Intent
+import android.view.View
+import androidx.annotation.RequiresPermission
+import androidx.lifecycle.lifecycleScope
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.Result
+import com.cs.cachito.databinding.ActivityDxOtaBinding
+import com.cs.cachito.ext.BLUETOOTH_PERMISSIONS
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ext.isGrantedBlePermissions
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.ext.visible
+import com.cs.cachito.net.DownloadResponse
+import com.cs.cachito.net.download
+import com.cs.cachito.utils.GsonUtils
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
+import com.cs.cachito.utils.permission.PermissionDescription
+import com.hjq.permissions.XXPermissions
+import com.hjq.toast.Toaster
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.orhanobut.logger.Logger
+import com.galnodor.otalib.ble.OTACallback
+import com.galnodor.otalib.ble.OTACore
+import com.galnodor.otalib.model.PhyDevice
+import com.galnodor.otalib.model.PhyLog
+import com.galnodor.otalib.model.ReadType
+import com.galnodor.otalib.scan.PhyScanCallback
+import com.galnodor.otalib.utils.HexString
+
+class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
+
+    private lateinit var otaCore: OTACore
+
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    private var firmwarePath: String? = null
+
+    private var otaCompleted = false
+
+    override fun getViewBinding(): ActivityDxOtaBinding =
+        ActivityDxOtaBinding.inflate(layoutInflater)
+
+    override fun initListener() {
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+
+        binding.btnStart.setOnDebouncedClick {
+
+        }
+    }
+
+    override fun initView() {
+        otaCore = OTACore.getInstance(this)
+
+        binding.progressBar.visible()
+        binding.tvChecking.visible()
+        binding.tvChecking.text = "扫描中..."
+        binding.numberProgressBar.gone()
+        binding.numberProgressBar.progress = 0
+        binding.btnStart.gone()
+
+        if (isGrantedBlePermissions(this)) {
+            startBleScan()
+        } else {
+            val permissions = XXPermissions(this)
+            permissions.c(BLUETOOTH_PERMISSIONS)
+            permissions.d = PermissionDescription()
+            permissions.d { _, allGranted ->
+                if (allGranted) {
+                    startBleScan()
+                } else {
+                    finish()
+                }
+            }
+        }
+    }
+
+
+    private fun startBleScan() {
+        otaCore.startScan()
+        otaCore.setPhyScanCallback(object : PhyScanCallback {
+
+            @RequiresPermission(Manifest.permission.BLUETOOTH_CONNECT)
+            override fun onScanResult(result: ScanResult?) {
+                if (result == null) return
+                val deviceName = result.scanRecord?.deviceName ?: ""
+                if (deviceName.isEmpty()) return
+
+                Logger.d("onScanResult: $deviceName - ${result.isConnectable}")
+
+                if (deviceName.contains("MLOTA_0710")) {
+                    // 扫描到设备,停止扫描
+                    if (otaCore.isScanning) {
+                        otaCore.stopScan()
+                    }
+
+                    otaCore.setDevicesConnectFirst(arrayListOf(PhyDevice(result)))
+                    otaCore.setShouldDisconnected(true)
+                    // 下载OTA固件（在 IO 线程执行）
+                    val url = "https://firmware.example/ota/ML_0710107A1_SN_SDK_V663_CFC374F0_251126_OTA.hex16"
+                    lifecycleScope.download<Result>(url, response = DownloadFileCallback(this@DxOtaActivity))
+                }
+
+            }
+
+            override fun onBatchScanResults(results: MutableList<ScanResult>) {
+                Logger.d("onBatchScanResults: ${GsonUtils.toJson(results)}")
+            }
+
+            override fun onScanFailed(failed: String) {
+                Logger.d("onScanFailed: $failed")
+            }
+
+        })
+
+        otaCore.setOtaCallback(object : OTACallback {
+
+            override fun onFailed(error: Int) {
+                Logger.d("onFailed: $error")
+                runOnUiThread {
+                    Toaster.show("升级失败")
+                }
+            }
+
+            override fun onComplete(status: Int, newDevice: PhyDevice?) {
+                Logger.d("onComplete: $status - ${newDevice?.realName}")
+                otaCore.setUpgrade(false)
+                otaCompleted = true
+                runOnUiThread {
+                    Toaster.show("升级成功")
+                }
+            }
+
+            override fun onProgress(offset: Int, length: Int) {
+                Logger.d("onProgress: $offset - $length")
+                runOnUiThread {
+                    binding.numberProgressBar.progress = length
+                }
+            }
+
+            override fun onDeviceStateChange(state: Int) {
+                Logger.d("onDeviceStateChange: $state")
+            }
+
+            override fun onCharacteristicRead(status: Int, value: ByteArray?, type: ReadType?) {
+                Logger.d("onCharacteristicRead: $status - $value - $type")
+                if (value == null || value.isEmpty()) return
+                if (type == ReadType.Battery) {
+                    val batteryNum = HexString.parseStringHex(value).toInt(16)
+                    Logger.d("onCharacteristicRead: $batteryNum%")
+                } else if (type == ReadType.Version) {
+                    val uid = HexString.hexToString(HexString.parseStringHex(value))
+                    Logger.d("onCharacteristicRead: $uid")
+                }
+            }
+
+            override fun onLogOutput(log: PhyLog?) {
+                Logger.d("onLogOutput: ${log?.log}")
+            }
+
+        })
+    }
+
+
+    private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse {
+
+        override fun success(result: BaseResult<*>) {
+            Logger.d("fileDownloadOk: $result")
+            if (caller.isFinishing || caller.isDestroyed) return
+            caller.runOnUiThread {
+                with(caller) {
+                    if (otaCore.isScanning) otaCore.stopScan()
+                    val path = result.data as? String
+                    firmwarePath = path
+                    Logger.d("firmwarePath: $firmwarePath")
+
+                    // .dfu 为不加密的APP升级文件，其他按 .hex16 处理
+                    val str = path?.takeLast(4)?.lowercase()
+                    val fileType = if (".dfu" == str) 0 else 1
+                    if (!path.isNullOrEmpty()) {
+                        if (otaCompleted) {
+                            otaCompleted = false
+                            otaCore.setUpgrade(false)
+                        } else {
+                            otaCore.startUpgrade(path, fileType, false)
+                        }
+                    }
+                }
+            }
+        }
+
+        override fun fail(message: String) {
+            Logger.d("onFailure")
+        }
+
+        override fun onProgress(currentBytes: Long, totalBytes: Long) {
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 0x401) {
+            if (isGrantedBlePermissions(this)) {
+                startBleScan()
+                Toaster.show("已打开位置和蓝牙权限")
+            } else {
+                Toaster.show("未授权，请在设置中进行位置和蓝牙授权")
+            }
+        }
+    }
+
+    override fun onBackPressedSupport() {
+        if (otaCore.isUpgrade) {
+            MessageDialog.show("提示",  "正在进行升级，您确定要退出吗？", "确定", "取消")
+                .setOkButton { _: MessageDialog?, _: View? ->
+                    finish()
+                    false
+                }
+            return
+        }
+        finish()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (otaCore.isScanning) otaCore.stopScan()
+        otaCore.backDisconnect()
+        BleAdvertiserHelper.stopDxFound()
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.cs.cachito.ui.activity
+
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.databinding.ActivityFindpwdBinding
+
+class FindPwdActivity : BaseViewBindingActivity() {
+
+    companion object {
+        @JvmField
+        val defaultCode: Int = 0
+    }
+
+    var account: String = ""
+
+    override fun getViewBinding(): ViewBinding = ActivityFindpwdBinding.inflate(layoutInflater)
+
+    override fun initView() {
+
+    }
+
+
+    override fun initListener() {
+        // The second argument selects the action of the shared click listener
+        (getBinding() as ActivityFindpwdBinding).btnToLogin.setOnClickListener(
+            FindPwdClickListener(
+                this,
+                0
+            )
+        )
+        (getBinding() as ActivityFindpwdBinding).btnRegister.setOnClickListener(
+            FindPwdClickListener(
+                this,
+                1
+            )
+        )
+
+        (getBinding() as ActivityFindpwdBinding).refreshAccount.setOnClickListener(
+            FindPwdClickListener(
+                this,
+                2
+            )
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.BaseResult
+import com.google.gson.reflect.TypeToken
+
+class FindPwdActivityRegisterInlinedStartPostClosure1x1 : TypeToken<BaseResult>()

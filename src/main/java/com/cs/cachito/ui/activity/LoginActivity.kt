@@ -1,0 +1,28 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.databinding.ActivityLoginBinding
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.MMKVUtil
+
+class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
+    override fun getViewBinding(): ActivityLoginBinding = ActivityLoginBinding.inflate(layoutInflater)
+
+    override fun initListener() {
+        binding.btnToRegister.setOnDebouncedClick(func = LoginClickListener(this, 0))
+        binding.btnForgetPwd.setOnDebouncedClick(func = LoginClickListener(this, 1))
+        binding.btnLogin.setOnDebouncedClick(func = LoginClickListener(this, 2))
+        binding.tvUserAgreement.setOnDebouncedClick(func = LoginClickListener(this, 3))
+        binding.tvUserPrivacy.setOnDebouncedClick(func = LoginClickListener(this, 4))
+    }
+
+    override fun initView() {
+        val account = MMKVUtil.getHistoryAccount()
+        binding.etAccount.setText(account)
+    }
+}

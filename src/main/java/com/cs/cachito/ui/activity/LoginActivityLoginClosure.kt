@@ -1,0 +1,24 @@
+package com.cs.cachito.ui.activity
+
+import android.content.Intent
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.ext.dismissLoading
+import com.cs.cachito.ext.setUserAccount
+import com.cs.cachito.net.Response
+
+class LoginActivityLoginClosure(
+    private val account: String,
+    private val activity: LoginActivity
+) :
+    Response<BaseResult>() {
+    override fun fail(msg: String) {
+        androidx.room.util.a_2.q(msg, "msg", msg)
+    }
+
+    override fun success(t: BaseResult) {
+        setUserAccount(account)
+        dismissLoading()
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+        activity.finish()
+    }
+}

@@ -1,0 +1,26 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.net.CsGO
+import io.ktor.client.call.body
+import io.ktor.client.request.header
+import io.ktor.client.request.prepareGet
+import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+class MyActivityGetIntegralInlinedShopStartGETClosure1x2(
+    private val path: String,
+    private val sessionId: String,
+    private val userId: String,
+) : suspend (FlowCollector<String>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        val response = CsGO.client.prepareGet(CsGO.shop_host + path) {
+            header(HttpHeaders.Cookie, "SESS=$sessionId")
+            header(HttpHeaders.Cookie, "user_id=$userId")
+        }.execute()
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(response.body<String>())
+    }
+}

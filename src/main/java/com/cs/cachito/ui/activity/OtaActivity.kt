@@ -1,0 +1,209 @@
+package com.cs.cachito.ui.activity
+
+import android.app.ProgressDialog
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.databinding.ActivityOtaBinding
+import com.cs.cachito.ext.isGrantedBlePermissions
+import com.cs.cachito.utils.DownloadExample
+import com.cs.cachito.utils.tool.bluetooth.BluetoothHelper
+import com.cs.cachito.utils.tool.bluetooth.OnBTEventCallback
+import com.cs.cachito.utils.tool.ota.OTAManager
+import com.hjq.toast.Toaster
+import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback
+import com.jieli.jl_bt_ota.model.base.BaseError
+import com.jieli.jl_bt_ota.util.BluetoothUtil
+import com.jieli.jl_bt_ota.util.JL_Log
+import com.orhanobut.logger.Logger
+import kotlin.math.roundToInt
+
+class OtaActivity : BaseViewBindingActivity() {
+
+    var otaManager: OTAManager? = null // OTA升级实例
+    var progressDialog: ProgressDialog? = null
+    var current: BluetoothDevice? = null  // 设备
+
+    // 开始升级
+    private var otaStarted = false
+
+    // ufw文件
+    private var fileReady = false
+
+
+    private val otaBinding: ActivityOtaBinding get() = binding as ActivityOtaBinding
+
+    override fun getViewBinding() = ActivityOtaBinding.inflate(layoutInflater)
+
+    override fun initListener() {
+        otaBinding.run {
+            otaUpdateBtn.setOnClickListener {
+                Logger.e(fileReady.toString())
+                if (!fileReady) {
+                    Toaster.show("网络文件还在下载中")
+                    return@setOnClickListener
+                }
+                scanBle()
+            }
+            backBtn.setOnClickListener {
+                finish()
+            }
+        }
+    }
+
+    override fun initView() {
+        JL_Log.setLog(true)
+        progressDialog = ProgressDialog(this)
+        otaManager = OTAManager(this) // 初始化OTA实例
+
+        val otaFileUrl: String? = intent.getStringExtra("ota_down_file_url")
+
+        progressDialog!!.setTitle("正在初始化ota资源")
+        progressDialog!!.show()
+
+        DownloadExample.startDownload(this, otaFileUrl, "ota.ufw",
+            object : DownloadExample.DownloadProgressListener {
+                override fun onDownloadComplete() {
+                }
+
+                override fun onDownloadFailed() {
+                    // 下载失败
+                    fileReady = false
+                }
+
+                override fun onProgressUpdate(progress: Int) {
+                    Logger.e("onProgressUpdate", progress.toString())
+                    if(progress==100){
+                        fileReady = true
+                        runOnUiThread {
+                            progressDialog?.dismiss()
+                        }
+                    }
+                }
+            })
+    }
+
+    // 跳转蓝牙权限
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1025) {
+            if (isGrantedBlePermissions(this)) {
+                scanBle()
+                Toaster.show("已打开位置和蓝牙权限")
+            } else {
+                Toaster.show("未授权，请在设置中进行位置和蓝牙授权")
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        otaManager!!.cancelOTA()
+        otaManager!!.release()
+        progressDialog!!.dismiss()
+        BluetoothHelper.getInstance().disconnectDevice(current)
+        BluetoothHelper.getInstance().destroy()
+    }
+
+    // OTA配置代码块
+    fun scanBle() {
+        //连接
+        Logger.e("BluetoothUtil", "BluetoothUtil")
+        val DEVICE_ADDR = intent.getStringExtra("deviceId")
+        Logger.e("BluetoothUtil", DEVICE_ADDR)
+        BluetoothHelper.getInstance().connectBleDevice(BluetoothUtil.c(DEVICE_ADDR!!))
+        BluetoothHelper.getInstance().registerCallback(object : OnBTEventCallback() {
+            override fun onDeviceConnection(device: BluetoothDevice?, status: Int, reason: Int) {
+                super.onDeviceConnection(device, status, reason)
+                // 检查权限
+                if (ContextCompat.checkSelfPermission(this@OtaActivity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) return
+
+                progressDialog!!.dismiss()
+                current = device
+                runOnUiThread {
+                    when (reason) {
+                        BluetoothAdapter.STATE_CONNECTED -> {
+                            Toaster.show("已连接蓝牙设备")
+                            if (!otaStarted) {
+                                runOnUiThread {
+                                    //设置回调
+                                    startOta()
+                                    otaStarted = true
+                                }
+                            }
+                        }
+                        BluetoothAdapter.STATE_DISCONNECTED -> {
+                            Toaster.show("未连接蓝牙设备")
+                            otaStarted = false
+                            otaManager!!.cancelOTA()
+                        }
+                        else -> {
+                            Logger.e(reason.toString())
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    private fun startOta() {
+        otaManager!!.setBluetoothOtaCallback(UpgradeCallback(this))
+    }
+
+    internal class UpgradeCallback(private val activity: OtaActivity) : IUpgradeCallback {
+        override fun f() {
+            Toaster.show("开始升级")
+        }
+
+        override fun h(progress: Float, type: Int) {
+            // 更新进度条
+            Logger.e("onProgress", type.toString())
+            if (type == 0) {
+                activity.otaBinding.run {
+                    textOtaProcess.setText("解析文件中")
+                }
+            } else {
+                activity.otaBinding.run {
+                    textOtaProcess.setText("升级中")
+                }
+            }
+            val roundToInt = progress.roundToInt()
+            if (roundToInt > 0) {
+                activity.otaBinding.run {
+                    numberProgressBar.visibility = View.VISIBLE
+                    numberProgressBar.progress = roundToInt
+                }
+            }
+        }
+
+        override fun g() {
+            // 升级完成
+            activity.otaBinding.run {
+                textOtaProcess.setText("升级成功")
+                Toaster.show("升级成功")
+            }
+            activity.finish()
+        }
+
+        override fun a(error: BaseError) {
+            // 处理升级失败
+            activity.otaBinding.run {
+                textOtaProcess.setText("升级失败：" + error.message)
+                Toaster.show(error.message)
+            }
+        }
+
+        override fun o(address: String, isNeedCleanCache: Boolean) {
+            Logger.e("onNeedReconnect", "onNeedReconnect")
+        }
+
+        override fun j() {
+        }
+
+    }
+}

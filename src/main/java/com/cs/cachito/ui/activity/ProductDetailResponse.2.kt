@@ -1,0 +1,38 @@
+package com.cs.cachito.ui.activity
+
+import android.graphics.Paint
+import android.view.View
+import com.cs.cachito.data.ShopDetail
+import com.cs.cachito.ext.dismissLoading
+import com.cs.cachito.ext.formatPrice
+import com.cs.cachito.ext.visible
+import com.cs.cachito.net.Response
+
+class ProductDetailResponse(
+    private val activity: ShoppingDetailProductActivity,
+) : Response<ShopDetail>() {
+    override fun success(t: ShopDetail) {
+        dismissLoading()
+        val pd = t.data?.productDetail ?: return
+        activity.productDetail = pd
+        ShoppingDetailProductActivity.updatePrice(activity)
+        val isExchange = pd.productType == 2
+        activity.binding.btnBuyNow.visible()
+        activity.binding.btnBuyNow.text = if (isExchange) "立即兑换" else "立即购买"
+        activity.binding.btnAddCart.visibility = if (isExchange) View.GONE else View.VISIBLE
+        // 原价＆商品名称＆优惠券
+        activity.binding.productOPrice.text = "￥" + pd.originalPrice.formatPrice()
+        activity.binding.productOPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // 商品名称
+        activity.binding.productName.text = pd.productName
+        ShoppingDetailProductActivity.showCouponText(activity)
+        // 商品图片
+        val productPics = pd.pics
+        activity.binding.banner.setDatas(productPics)
+        activity.binding.mainPicCountTv.text = "1/" + activity.binding.banner.realCount
+        activity.binding.mainPicCountTv.visibility = if (activity.binding.banner.realCount > 0) View.VISIBLE else View.GONE
+        activity.binding.productDetailPicRv.post(
+            DeferredUiTask(2, activity, pd)
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.cs.cachito.ui.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class RandomControlActivitySpecialInlinedViewModelsDefaultClosure2(private val activity: ComponentActivity): () -> ViewModelStore {
+
+
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

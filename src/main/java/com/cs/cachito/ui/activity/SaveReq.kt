@@ -1,0 +1,3 @@
+package com.cs.cachito.ui.activity
+
+data class SaveReq(val shippingAddress: SaveReqData)

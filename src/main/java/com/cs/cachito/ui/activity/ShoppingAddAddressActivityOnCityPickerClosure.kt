@@ -1,0 +1,22 @@
+package com.cs.cachito.ui.activity
+
+import android.annotation.SuppressLint
+import com.cs.cachito.databinding.ActivityShoppingAddressAddBinding
+import com.kongzue.dialogx.citypicker.interfaces.OnCitySelected
+
+// 城市选中回调
+class ShoppingAddAddressActivityOnCityPickerClosure(private val activity: ShoppingAddAddressActivity) :
+    OnCitySelected() {
+    @SuppressLint("SetTextI18n")
+    override fun onSelect(
+        text: String,
+        province: String,
+        city: String,
+        district: String,
+    ) {
+        (activity.binding as ActivityShoppingAddressAddBinding).tvRegion.text = "$province $city $district"
+        activity.province = province
+        activity.city = city
+        activity.district = district
+    }
+}

@@ -1,0 +1,40 @@
+package com.cs.cachito.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.ShippingAddress
+import com.kongzue.dialogx.dialogs.MessageDialog
+
+class ShoppingAddressItemClickListener(
+    val activity: ShoppingAddressListActivity
+) : BaseQuickAdapter.OnItemClickListener,
+    BaseQuickAdapter.OnItemLongClickListener {
+    override fun b(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val addressItem = (activity.adapter.i(position) as ShippingAddress?)
+        val category = addressItem ?: return
+        Intent().apply {
+            putExtra("ShippingAddress", category)
+            activity.setResult(Activity.RESULT_OK, this)
+        }
+        activity.finish()
+    }
+
+    override fun c(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val address = (activity.adapter.i(position) as ShippingAddress?)
+        address?.run {
+            MessageDialog.show("提示", "确定要删除该地址吗？", "确定", "取消").setOkButton(
+               ConfirmDialogClickListener(activity, address, 12)
+            )
+        }
+    }
+}

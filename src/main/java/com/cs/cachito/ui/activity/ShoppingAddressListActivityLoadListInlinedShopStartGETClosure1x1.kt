@@ -1,0 +1,6 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.Address
+import com.google.gson.reflect.TypeToken
+
+class ShoppingAddressListActivityLoadListInlinedShopStartGETClosure1x1 : TypeToken<Address>()

@@ -1,0 +1,21 @@
+package com.cs.cachito.ui.activity
+
+import androidx.lifecycle.Observer
+import com.cs.cachito.data.Model
+import com.cs.cachito.ext.showLoading
+
+class ShoppingDetailAddToCart(private val activity: ShoppingDetailProductActivity, private val model: Model) {
+    suspend fun addToCart() {
+        if(activity.productDetail?.coupons?.filter { it.getable }.isNullOrEmpty().not()){
+            activity.gainCouponAwait()
+            activity.getProductDetailAwait()
+            activity.showCouponText()
+            activity.updatePrice()
+        }
+
+        showLoading()
+        val data = activity.shoppingViewModel.value.addToCart(activity.productDetail!!.productId, model.modelId, activity.loadState)
+        val clickHandler = ProductDetailClickHandler(activity, 1)
+        data.observe(activity, Observer(clickHandler))
+    }
+}

@@ -1,0 +1,21 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.event.MessageEvent
+import com.cs.cachito.ext.dismissLoading
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+class ShoppingOrderDetailActivityAffirmOrderClosure(private val activity: ShoppingOrderDetailActivity) : Response<BaseResult>() {
+    override fun fail(msg: String) {
+        Toaster.show("操作失败")
+    }
+
+    override fun success(t: BaseResult) {
+        dismissLoading()
+        EventBus.getDefault().e(MessageEvent(1000))
+        Toaster.show("确认收货成功")
+        activity.loadDetail()
+    }
+}

@@ -1,0 +1,24 @@
+package com.cs.cachito.ui.activity
+
+import android.content.Intent
+import com.cs.cachito.data.CreateOrder
+import com.cs.cachito.ext.dismissLoading
+import com.cs.cachito.ext.toast
+import com.cs.cachito.net.Response
+
+class ShoppingPayOrderActivityCreateOrderClosure(val activity: ShoppingPayOrderActivity) : Response<CreateOrder>() {
+    override fun fail(msg: String) {
+        toast(msg)/*弹框提示*/
+    }
+
+    override fun success(t: CreateOrder) {
+        if (activity.productType == 2) {
+            dismissLoading()
+            activity.startActivity(Intent(activity, ShoppingOrderListActivity::class.java))
+            activity.finish()
+            return
+        }
+        /*调起支付*/
+        activity.prePay(t.data.orderNo, activity.payType)
+    }
+}

@@ -1,0 +1,26 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.net.CsGO
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShoppingPayOrderActivityLoadAdsListInlinedShopStartGETClosure1x2(
+    private val path: String,
+    private val token: String?,
+    private val account: String?
+) : suspend (FlowCollector<String>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        val response = CsGO.client.get(CsGO.shop_host + path) {
+            header(HttpHeaders.Cookie, "SESS=$token")
+            //user_id为用户账户信息
+            header(HttpHeaders.Cookie, "user_id=${account}")
+        }
+        if (response.status.isSuccess()) {
+            collector.emit(response.body<String>())
+        } else throw Exception("failed with status: ${response.status}")
+    }
+}

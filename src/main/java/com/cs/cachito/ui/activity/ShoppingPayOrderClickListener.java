@@ -1,0 +1,46 @@
+package com.cs.cachito.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cs.cachito.ext.UIExtKt;
+import com.lxj.xpopup.XPopup;
+
+import kotlin.collections.CollectionsKt;
+
+public final class ShoppingPayOrderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ShoppingPayOrderActivity activity;
+
+    public ShoppingPayOrderClickListener(int kind, ShoppingPayOrderActivity activity) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ShoppingPayOrderActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int initialValue = ShoppingPayOrderActivity.initialValue;
+                activity.finish();
+                return;
+            case 1:
+                int initialValue2 = ShoppingPayOrderActivity.initialValue;
+                Intent intent = new Intent(activity, ShoppingAddressListActivity.class);
+                activity.couponLauncher.launch(intent);
+                return;
+            default:
+                int initialValue3 = ShoppingPayOrderActivity.initialValue;
+                XPopup.Builder builder = new XPopup.Builder(activity);
+                boolean isDarkTheme = UIExtKt.isDarkTheme(activity);
+                builder.a.k = isDarkTheme;
+                builder.d(!UIExtKt.isDarkTheme(activity));
+                builder.c(!UIExtKt.isDarkTheme(activity));
+                builder.a("选择支付方式",
+                        CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
+                        new PayOrderSelectListener(2, activity)).r();
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.cs.cachito.ui.activity;
+
+import com.cs.cachito.ext.UIExtKt;
+import com.cs.cachito.ui.popup.DisAgreeXieyiPopup;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.PopupInfo;
+
+import dev.utils.app.ActivityUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SplashAgreementCallback implements Function1 {
+    public final SplashActivity activity;
+    public final int index;
+
+    public SplashAgreementCallback(SplashActivity activity, final int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(final Object p) {
+        SplashActivity act = this.activity;
+        int index = this.index;
+
+        boolean agreed = ((Boolean) p).booleanValue();
+        switch (index) {
+            case 0:
+                int splashCompanion = SplashActivity.Companion;
+                if (agreed) {
+                    act.agreeXieyi();
+                } else {
+                    XPopup.Builder popupBuilder = new XPopup.Builder(act);
+                    boolean isDark = UIExtKt.isDarkTheme(act);
+                    PopupInfo popupInfo = popupBuilder.a;
+                    popupInfo.k = isDark;
+                    popupBuilder.d(!UIExtKt.isDarkTheme(act));
+                    popupBuilder.c(!UIExtKt.isDarkTheme(act));
+                    popupInfo.b = false;
+                    popupInfo.a = false;
+
+                    DisAgreeXieyiPopup popup = new DisAgreeXieyiPopup(act, new SplashAgreementCallback(act, 1));
+                    popup.a = popupInfo;
+                    popup.r();
+                }
+                return Unit.INSTANCE;
+            default:
+                int splashCompanion2 = SplashActivity.Companion;
+                if (agreed) {
+                    act.agreeXieyi();
+                } else {
+                    ActivityUtils.getManager().exitApplication();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.activity
+
+import com.cs.cachito.net.UploadFileResponse
+import io.ktor.client.content.ProgressListener
+
+class UploadProgressListener(
+    private val response: UploadFileResponse?
+): ProgressListener {
+
+    override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
+        response?.onProgress(bytesSentTotal, contentLength ?: 0L)
+    }
+}

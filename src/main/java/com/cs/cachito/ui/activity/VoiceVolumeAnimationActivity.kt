@@ -1,0 +1,70 @@
+package com.cs.cachito.ui.activity
+
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.R
+import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.databinding.ActivityVoiceVolumeAnimationBinding
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.helper.AudioRecorder
+import com.cs.cachito.utils.ble.BLEConnect
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+class VoiceVolumeAnimationActivity : BaseViewBindingActivity() {
+
+    var deviceId = 0
+    var recording = false
+
+    var lastUpdateTime = 0L
+    var volume = 0f
+    val recorder = AudioRecorder()
+    val delayMillis = 300L
+
+    override fun getViewBinding(): ViewBinding {
+        return ActivityVoiceVolumeAnimationBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        deviceId = intent.getIntExtra("deviceId", 0)
+        recorder.setOnVolumeUpdateListener(VoiceVolumeAction(this, 0))
+    }
+
+    override fun initListener() {
+        (binding as ActivityVoiceVolumeAnimationBinding).backBtn.setOnClickListener {
+            finish()
+        }
+        (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setOnDebouncedClick {
+            VoiceVolumeAction(this, 1).invoke(it)
+        }
+    }
+
+    fun startRecording() {
+        if (!recording) {
+            recording = true
+            recorder.start()
+            (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setImageResource(R.mipmap.icon_micr_selected)
+            (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.startWaveAnimation()
+            if (!BLEConnect.getInstance().isConnected) {
+                Toaster.show("蓝牙未连接，请先连接设备")
+            }
+        }
+    }
+
+    fun stopRecording() {
+        if (!recording) return
+        recording = false
+        (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setImageResource(R.mipmap.icon_micr_normal)
+        recorder.job?.cancel()
+        recorder.audioRecord?.stop()
+        recorder.audioRecord?.release()
+        recorder.audioRecord = null
+        (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.stopWaveAnimation()
+        // notify through the default EventBus
+        kotlin.collections.c.k(300, EventBus.getDefault())
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        stopRecording()
+    }
+}

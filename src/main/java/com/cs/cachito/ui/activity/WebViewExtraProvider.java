@@ -1,0 +1,30 @@
+package com.cs.cachito.ui.activity;
+
+import kotlin.jvm.functions.Function0;
+
+public final class WebViewExtraProvider implements Function0 {
+    public final WebViewActivity activity;
+    public final int index;
+
+    public WebViewExtraProvider(WebViewActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        WebViewActivity self = this.activity;
+        int key = this.index;
+
+        switch (key) {
+            case 0:
+                int companion = WebViewActivity.Companion;
+                String url = self.getIntent().getStringExtra("webview_url");
+                return url != null ? (Object) url : (Object) "";
+            default:
+                int companion2 = WebViewActivity.Companion;
+                String title = self.getIntent().getStringExtra("webview_title");
+                return title != null ? (Object) title : (Object) "";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+internal class AffirmOrderCollector(private val response: Response<BaseResult>) :
+    FlowCollector<BaseResult?> {
+
+    override suspend fun emit(value: BaseResult?) {
+        if (value != null && value.code == 0) {
+            withContext(Dispatchers.Main, OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x5x1(response, value))
+        } else {
+            withContext(Dispatchers.Main) { affirmOrderFail(response, value) }
+        }
+    }
+}

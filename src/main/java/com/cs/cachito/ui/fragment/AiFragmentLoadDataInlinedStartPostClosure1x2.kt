@@ -1,0 +1,36 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.net.CsGO
+import com.google.gson.JsonElement
+import http.HttpRequestHelper
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.URLProtocol
+import io.ktor.http.path
+import kotlinx.coroutines.flow.FlowCollector
+
+/** 发送 POST JSON 请求并返回响应体字符串 */
+class AiFragmentLoadDataInlinedStartPostClosure1x2(
+    private val requestObj: Any?,
+    private val path: String
+) : suspend (FlowCollector<String>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        val client = CsGO.client
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.Post
+        // 默认 HTTPS 主机下的接口 URL
+        builder.url {
+            protocol = URLProtocol.HTTPS
+            host = CsGO.main_host
+            path(path)
+        }
+        val element: JsonElement? = HttpRequestHelper.jsonBody(ContentType.Application, builder, requestObj)
+        builder.setBody(element)
+        val response = client.post(builder)
+        collector.emit(response.body<String>())
+    }
+}

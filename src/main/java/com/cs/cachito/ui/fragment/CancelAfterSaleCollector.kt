@@ -1,0 +1,20 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import com.hjq.gson.factory.GsonFactory
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class CancelAfterSaleCollector(
+    private val collector: FlowCollector<BaseResult?>,
+    private val type: Type
+) : FlowCollector<String> {
+
+    override suspend fun emit(value: String) = collector.emit(
+        try {
+            GsonFactory.getSingletonGson().fromJson<BaseResult>(value, type)
+        } catch (e: Exception) {
+            null
+        }
+    )
+}

@@ -1,0 +1,6 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import com.google.gson.reflect.TypeToken
+
+class OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x1 : TypeToken<BaseResult>()

@@ -1,0 +1,15 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OrderFragmentCancelAfterSaleInlinedShopStartPOSTClosure1x3(
+    private val flow: Flow<String>,
+    private val type: Type
+) : Flow<BaseResult?> {
+    override suspend fun collect(collector: FlowCollector<BaseResult?>) {
+        flow.collect(CancelAfterSaleCollector(collector, type))
+    }
+}

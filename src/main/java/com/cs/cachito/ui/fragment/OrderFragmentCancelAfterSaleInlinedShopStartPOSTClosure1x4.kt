@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class OrderFragmentCancelAfterSaleInlinedShopStartPOSTClosure1x4 :
+    suspend (FlowCollector<BaseResult?>, Throwable) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<BaseResult?>, e: Throwable) {
+        e.printStackTrace()
+        collector.emit(null)
+    }
+}

@@ -1,0 +1,15 @@
+package com.cs.cachito.ui.fragment
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.CoroutineScope
+
+internal class OrderFragmentCancelAfterSaleInlinedShopStartPOSTClosure1x5x1(
+    private val response: Response<BaseResult>,
+    private val value: BaseResult
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        response.success(value)
+    }
+}

@@ -1,0 +1,21 @@
+package com.cs.cachito.ui.fragment
+
+import androidx.room.util.WaveUpdateListener
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.ext.dismissLoading
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+
+class OrderFragmentCancelOrderClosure(private val fragment: OrderFragment) : Response<BaseResult>() {
+
+    override fun success(t: BaseResult) {
+        dismissLoading()
+        Toaster.show("取消成功")
+        fragment.page = 1
+        fragment.loadOrders()
+    }
+
+    override fun fail(msg: String) {
+        WaveUpdateListener.showMessage(msg,"msg","操作失败")
+    }
+}

@@ -1,0 +1,69 @@
+package com.cs.cachito.ui.fragment.control
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.CachitoMode
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
+import com.kongzue.dialogx.dialogs.InputDialog
+import me.xfans.lib.voicewaveview.WaveMode
+
+class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAdapter.OnItemClickListener<CachitoMode>,
+    BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
+
+
+    override fun b(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+        val mode = adapter.getItem(position)
+        mode?.let {  mode ->
+            fragment.binding.seekBarSx.setThumbText("暂停")
+            fragment.resetDiyModeButtons()
+            fragment.stopSensorListening()
+            fragment.resetPlayButtons()
+
+            if (mode.click) {
+                BleAdvertiserHelper.startBroadcast(fragment.sxCode)
+            }else{
+                BleAdvertiserHelper.startLoopBroadcast(mode.commands)
+            }
+
+            fragment.getModeAdapter().u(position)
+            fragment.binding.xfView.visibility = View.VISIBLE
+            fragment.binding.ivPlayLeft.visibility = View.VISIBLE
+            fragment.binding.modeNameTv1.text = mode.name
+            Glide.with(fragment).load(mode.pic).into(fragment.binding.newModeIv1)
+            fragment.binding.voiceWaveView.bodyWaveList.clear()
+            fragment.binding.voiceWaveView.waveMode = WaveMode.LEFT_RIGHT
+            fragment.binding.voiceWaveView.lineSpace = 3f
+            fragment.binding.voiceWaveView.duration = 200
+            fragment.binding.voiceWaveView.lineWidth = 8f
+            val qds1 = mode.qds
+            if (qds1 != null) {
+                for (qd in qds1) {
+                    val qdValue = qd.toInt()
+                    fragment.binding.voiceWaveView.addBody(qdValue)
+                }
+            }
+            if (mode.click){
+                fragment.binding.ivPlayLeft.isSelected = true
+                fragment.updateVoiceWave()
+            }else{
+                fragment.binding.ivPlayLeft.isSelected = false
+                fragment.updateVoiceWave()
+            }
+            fragment.binding.ivPlayLeft.setOnDebouncedClick(actions = ClickActions.ActionClick(10,mode,fragment))
+        }
+    }
+
+    override fun c(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+        val mode = adapter.getItem(position)
+        mode?.let {  mode ->
+            val inputDialog = InputDialog.show(
+                "输入模式名称", "仅限6个中文或12个英文/数字,不可以用特殊字符",
+                "确定", "取消", mode.name
+            )
+            inputDialog.setInputHintText("请输入模式名称")
+            inputDialog.setOkButton(ModeNameInputListener(fragment,mode,position,0))
+        }
+    }
+}

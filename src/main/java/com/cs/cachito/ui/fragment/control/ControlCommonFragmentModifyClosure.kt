@@ -1,0 +1,15 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+
+class ControlCommonFragmentModifyClosure(
+    private val fragment: ControlCommonFragment,
+    private val type: Int,
+    private val value: String
+) : Response() {
+    override fun success(t: Any?) {
+        t as BaseResult
+        fragment.modeAdapter.updateValue(type, value)
+    }
+}

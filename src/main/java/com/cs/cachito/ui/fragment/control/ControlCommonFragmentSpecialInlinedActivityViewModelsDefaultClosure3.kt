@@ -1,0 +1,12 @@
+package com.cs.cachito.ui.fragment.control
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import kotlin.jvm.internal.Lambda
+
+class ControlCommonFragmentSpecialInlinedActivityViewModelsDefaultClosure3(private val fragment: Fragment) :
+    Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

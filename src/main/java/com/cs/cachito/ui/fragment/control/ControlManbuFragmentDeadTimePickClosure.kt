@@ -1,0 +1,62 @@
+package com.cs.cachito.ui.fragment.control
+
+import android.view.View
+import com.cs.cachito.databinding.DialogMbAlarmConfigBinding
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.kongzue.dialogx.citypicker.R
+import com.kongzue.dialogx.dialogs.BottomDialog
+import com.kongzue.dialogx.interfaces.BaseDialog
+import com.kongzue.dialogx.interfaces.OnBindingView
+import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapter
+import kotlin.jvm.internal.Ref
+
+class ControlManbuFragmentDeadTimePickClosure(
+    val firstItems: List<String>,
+    val secondItems: List<String>,
+    val firstValues: Map<Int, String>,
+    val secondValues: Map<Int, String>,
+    val fragment: ControlManbuFragment
+) : OnBindingView<BottomDialog, DialogMbAlarmConfigBinding>() {
+    override fun onBind(dialog: BottomDialog, v: View, binding: DialogMbAlarmConfigBinding) {
+        // 更新 UI 元素
+        binding.wheelView1.apply {
+            val adapter = ArrayWheelAdapter(BaseDialog.getTopActivity(), firstItems)
+            adapter.setItemResource(R.layout.default_item_city)
+            adapter.setItemTextResource(R.id.default_item_city_name_tv)
+            adapter.setTextColor(
+                when (dialog.isLightTheme) {
+                    true -> dev.utils.app.ResourceUtils.getColor(R.color.black60)
+                    false -> dev.utils.app.ResourceUtils.getColor(R.color.white70)
+                }
+            )
+            setViewAdapter(adapter)
+        }
+
+        binding.wheelView2.apply {
+            val adapter = ArrayWheelAdapter(BaseDialog.getTopActivity(), secondItems)
+            adapter.setItemResource(R.layout.default_item_city)
+            adapter.setItemTextResource(R.id.default_item_city_name_tv)
+            adapter.setTextColor(
+                when (dialog.isLightTheme) {
+                    true -> dev.utils.app.ResourceUtils.getColor(R.color.black60)
+                    false -> dev.utils.app.ResourceUtils.getColor(R.color.white70)
+                }
+            )
+            setViewAdapter(adapter)
+        }
+        var firstSelected = Ref.IntRef()
+        var secondSelected = Ref.IntRef()
+
+        binding.ivClose.setOnDebouncedClick(action = TouHuanCallback(dialog, 8))
+        binding.wheelView1.addChangingListener(CountdownWheelListener(firstSelected, binding, firstItems, secondItems, secondSelected))
+        binding.wheelView2.addChangingListener(CountdownWheelListener(secondSelected, binding, firstItems, firstSelected, secondItems))
+        binding.btnConfirm.setOnDebouncedClick(
+            action = SendTimerCommandAction(
+                dialog, firstValues, firstSelected,
+                secondValues, secondSelected, fragment
+            )
+        )
+
+        binding.btnClose.setOnDebouncedClick(action = ClickActions.ActionClick(11, dialog, fragment))
+    }
+}

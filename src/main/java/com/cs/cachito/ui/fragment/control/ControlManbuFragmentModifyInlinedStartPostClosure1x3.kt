@@ -1,0 +1,26 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.hjq.gson.factory.GsonFactory
+
+import java.lang.reflect.Type
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ControlManbuFragmentModifyInlinedStartPostClosure1x3(
+    private val flow: Flow<String>, private val type: Type ) : Flow< BaseResult?> {
+    override suspend fun collect(collector: FlowCollector< BaseResult?>) {
+        flow.collect {
+            val result = try {
+                GsonFactory.getSingletonGson()
+                    .fromJson<BaseResult>(
+                        it, type
+                    )
+            } catch (e: Exception) {
+                null
+            }
+            collector.emit(result)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.databinding.FragmentControlShikongBinding
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * 收藏结果回调
+ */
+class ControlShiKongFragmentLoveMeiyisClosure(private val fragment: ControlShiKongFragment) :
+    Response<BaseResult>() {
+    override fun fail(msg: String) {
+        if (msg == "已经收藏过了") {
+            Toaster.show("已经收藏过了")
+            fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+        } else {
+            Toaster.show("操作失败")
+        }
+    }
+
+    override fun success(t: BaseResult) {
+        Toaster.show("收藏成功")
+        fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+        EventBus.getDefault().post(100)
+    }
+}

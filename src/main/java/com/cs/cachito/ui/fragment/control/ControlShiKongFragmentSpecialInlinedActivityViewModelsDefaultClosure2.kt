@@ -1,0 +1,13 @@
+package com.cs.cachito.ui.fragment.control
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ControlShiKongFragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+    private val function: (() -> CreationExtras?)?,
+    private val fragment: Fragment
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        return function?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

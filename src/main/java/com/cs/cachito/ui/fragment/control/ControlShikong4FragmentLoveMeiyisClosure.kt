@@ -1,0 +1,23 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+class ControlShikong4FragmentLoveMeiyisClosure(val fragment: ControlShikong4Fragment) : Response<BaseResult>() {
+    override fun success(t: BaseResult) {
+        Toaster.show("收藏成功")
+        fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+        kotlin.collections.c.k(100, EventBus.getDefault())
+    }
+
+    override fun fail(msg: String) {
+        if (msg == "已经收藏过了") {
+            Toaster.show("已经收藏过了")
+            fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+        } else {
+            Toaster.show("操作失败")
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
+import org.greenrobot.eventbus.EventBus
+
+class ControlTouHuanFragmentLoveMeiyisClosure(private val fragment: ControlTouHuanFragment) : Response<BaseResult>() {
+
+    override fun success(t: BaseResult) {
+        Toaster.show("收藏成功")
+        fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+        EventBus.getDefault().post(100)
+    }
+
+    override fun fail(msg: String) {
+        if (msg == "已经收藏过了") {
+            Toaster.show("已经收藏过了")
+            fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
+            return
+        }
+        Toaster.show("操作失败")
+    }
+}

@@ -1,0 +1,7 @@
+package com.cs.cachito.ui.fragment.control
+
+import com.cs.cachito.data.BaseResult
+import com.google.gson.reflect.TypeToken
+
+class ControlTouHuanFragmentModifyInlinedStartPostClosure1x1: TypeToken<BaseResult>() {
+}

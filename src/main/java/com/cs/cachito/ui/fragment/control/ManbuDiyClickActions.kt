@@ -1,0 +1,86 @@
+package com.cs.cachito.ui.fragment.control
+
+import android.view.View
+import com.cs.cachito.data.DiyItem
+import com.cs.cachito.databinding.FragmentControlManbuBinding
+
+class ManbuDiyClickActions : (Any?) -> Unit {
+    val fragment: ControlManbuFragment
+    val diyItems: List<DiyItem>
+    val caseId: Int
+
+    constructor(fragment: ControlManbuFragment, diyItems: List<DiyItem>, caseId: Int) {
+        this.fragment = fragment
+        this.diyItems = diyItems
+        this.caseId = caseId
+    }
+
+    override fun invoke(value: Any?) {
+        val it = value as View
+        when (caseId) {
+            0 -> {
+                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected =
+                    !(fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected
+                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
+                    false
+                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
+                    false
+
+                fragment.resetCachitoHeaderSelection()
+                fragment.resetAdapters()
+                fragment.resetHfState()
+                fragment.resetVoiceViews()
+                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+
+                if ((fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected) {
+                    fragment.sendCommand("", diyItems[0].excutePjCommands, false)
+                    fragment.sendCommand("", diyItems[0].excuteSxCommands, false)
+                } else {
+                    fragment.sendCommand(fragment.modeCode, null, false)
+                }
+            }
+
+            1 -> {
+                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected = false
+                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
+                    !(fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected
+                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
+                    false
+
+                fragment.resetCachitoHeaderSelection()
+                fragment.resetAdapters()
+                fragment.resetHfState()
+                fragment.resetVoiceViews()
+                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+
+                if ((fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected) {
+                    fragment.sendCommand("", diyItems[1].excutePjCommands, false)
+                    fragment.sendCommand("", diyItems[1].excuteSxCommands, false)
+                } else {
+                    fragment.sendCommand(fragment.modeCode, null, false)
+                }
+            }
+
+            else -> {
+                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected = false
+                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
+                    false
+                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
+                    !(fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected
+
+                fragment.resetCachitoHeaderSelection()
+                fragment.resetAdapters()
+                fragment.resetHfState()
+                fragment.resetVoiceViews()
+                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+
+                if ((fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected) {
+                    fragment.sendCommand("", diyItems[2].excutePjCommands, false)
+                    fragment.sendCommand("", diyItems[2].excuteSxCommands, false)
+                } else {
+                    fragment.sendCommand(fragment.modeCode, null, false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.cs.cachito.ui.fragment.control
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.CachitoMode
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.kongzue.dialogx.dialogs.InputDialog
+import me.xfans.lib.voicewaveview.WaveMode
+
+//手动编程发现模式模式列表适配器的点击事件
+class ModeAdapterClickListener(val main: ControlManbuFragment) :
+    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val data = adapter.i(position) as CachitoMode?
+        data?.apply {
+
+            main.binding.seekBarSx.setThumbText("暂停")
+            //发现模式各触发器状态复位
+            main.resetCachitoHeaderSelection()
+            main.resetDiyModeSelection()
+            main.resetHfState()
+            if (!click)
+                main.sendCommand("", commands, order_index == 112)
+            else
+                main.sendCommand(main.modeCode, null, false)
+            main.getModeAdapter().u(position)
+            //修改模式名称
+            main.binding.xfView.visibility = View.VISIBLE
+            main.binding.ivPlayLeft.visibility = View.VISIBLE
+            main.binding.modeNameTv1.text = name
+            Glide.with(main).load(pic).into(main.binding.newModeIv1)
+            //重置波动
+            main.binding.voiceWaveView.bodyWaveList.clear()
+            main.binding.voiceWaveView.waveMode = WaveMode.LEFT_RIGHT
+            main.binding.voiceWaveView.lineSpace = 3f
+            main.binding.voiceWaveView.duration = 200
+            main.binding.voiceWaveView.lineWidth = 8f
+            //波动设置
+            qds?.forEach {
+                main.binding.voiceWaveView.addBody(it.toInt())
+            }
+            if (click) {
+                //启动波动
+                main.binding.ivPlayLeft.setSelected(true)
+                main.updateVoiceWave()
+            }else{
+                //停止波动
+                main.binding.ivPlayLeft.setSelected(false)
+                main.updateVoiceWave()
+            }
+
+            main.binding.ivPlayLeft.setOnDebouncedClick(actions = ManbuClickActions(this, main, 0))
+        }
+
+    }
+
+    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val edit = adapter.i(position) as CachitoMode?
+        edit?.apply {
+            InputDialog.show("输入模式名称", "仅限6个中文或12个英文/数字,不可以用特殊字符", "确定", "取消", this.name)
+                .setInputHintText("请输入模式名称")
+                .setOkButton(ModeNameInputListener(main, this, position, 2))
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.cs.cachito.ui.fragment.control
+
+import android.view.View
+import com.bumptech.glide.Glide
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.CachitoMode
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
+import com.kongzue.dialogx.dialogs.InputDialog
+import me.xfans.lib.voicewaveview.WaveMode
+
+// 模式点击/长按监听器
+class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
+    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+    override fun b(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val mode: CachitoMode =
+            adapter.getItem(position) as CachitoMode? ?: return
+        fragment.binding.seekBarSx.setThumbText("暂停")
+        fragment.resetDiyModeSelection()
+        fragment.stopSxHfSensor()
+        fragment.resetHeaderPlayState()
+        if (mode.click) {
+            //停止广播就是广播一条停止命令
+            BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+        } else {
+            BleAdvertiserHelper.startLoopBroadcast(mode.commands)
+        }
+
+        // 选中当前模式
+        fragment.modeAdapter.selectItem(position)
+        fragment.binding.xfView.visibility = View.VISIBLE
+        fragment.binding.ivPlayLeft.visibility = View.VISIBLE
+
+        // 更新UI显示
+        fragment.binding.modeNameTv1.text = mode.name
+        Glide.with(fragment)
+            .load(mode.pic)
+            .into(fragment.binding.newModeIv1)
+
+        fragment.binding.voiceWaveView.getBodyWaveList().clear()
+        fragment.binding.voiceWaveView.setWaveMode(WaveMode.LEFT_RIGHT)
+        fragment.binding.voiceWaveView.setLineSpace(3f)
+        fragment.binding.voiceWaveView.setDuration(200)
+        fragment.binding.voiceWaveView.setLineWidth(8f)
+        // 波形数据
+        val volumes = mode.qds
+
+        // 安全检查
+        if (volumes != null) {
+            for (num in volumes) {
+                val positiveNum = num.toInt()
+                fragment.binding.voiceWaveView.addBody(positiveNum)
+            }
+        }
+        // 恢复按钮背景
+        if (mode.click) {
+            fragment.binding.ivPlayLeft.isSelected =
+                true
+            fragment.toggleVoiceWave()
+        } else {
+            fragment.binding.ivPlayLeft.isSelected =
+                false
+            fragment.toggleVoiceWave()
+        }
+        fragment.binding.ivPlayLeft.setOnDebouncedClick(action = ControlClickAction(fragment, mode, 3))
+    }
+
+    override fun c(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val mode: CachitoMode =
+            adapter.getItem(position) as CachitoMode? ?: return
+
+        InputDialog.show(
+            "输入模式名称",
+            "仅限6个中文或12个英文/数字,不可以用特殊字符",
+            "确定",
+            "取消",
+            mode.name
+        )
+            .setInputHintText("请输入模式名称")
+            .setOkButton(
+                ModeNameInputListener(
+                    fragment,
+                    mode,
+                    position,
+                    5
+                )
+            )
+    }
+}

@@ -1,0 +1,101 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import com.cs.cachito.R
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.databinding.FragmentFreeConfigMbBinding
+import com.cs.cachito.ext.getSxCommandByProgress
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ui.view.CustomSeekBar
+import com.cs.cachito.utils.ble.BLEConnect
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+import com.orhanobut.logger.Logger
+
+class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding>() {
+    private val viewModel by activityViewModels<FreeConfigControlViewModel>()
+    private var deviceId = 0
+    private var progress = 0
+
+    //模式组件
+    private val modeFragment by lazy {
+        parentFragmentManager.findFragmentById(R.id.actModeFs) as? FreeConfigModeMbFragment
+    }
+
+    override fun getViewBinding(
+        inflater: LayoutInflater, container: ViewGroup?
+    ): FragmentFreeConfigMbBinding = FragmentFreeConfigMbBinding.inflate(inflater, container, false)
+
+    override fun initView() {
+        binding?.sbStrength1?.setThumbText("暂停")
+    }
+
+    override fun initListener() {
+        //蓝牙权限状态
+        viewModel.isHasBlePermission.observe(this) { }
+        //stop指令广播发送成功或失败的感知
+        viewModel.stopDevice.observe(this) { value: Boolean? ->
+            value?.let {
+                //指令发送成功
+            }
+        }
+        viewModel.controlViewWidth.observe(this) { value: Boolean? ->
+            value?.let {
+                if (value) {
+                    //控制页面的宽度变成大屏样式，需代码布局
+                    val params = binding?.sbStrength1?.layoutParams as ConstraintLayout.LayoutParams
+                    params.width = context?.resources?.getDimension(R.dimen.dp_420)?.toInt()
+                        ?: 0
+                    params.endToEnd = ConstraintLayout.LayoutParams.UNSET
+                    binding?.sbStrength1?.layoutParams = params
+                }
+
+            }
+        }
+        binding?.sbStrength1?.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener{
+            override fun onProgressChanged(seekBar: CustomSeekBar, p: Int, fromUser: Boolean) {
+                progress = p
+                binding?.sbStrength1?.setThumbText(if (p < 2) "暂停" else progress.toString())
+            }
+
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                //拖动结束后发送新的强度指令
+                modeFragment?.binding?.modeTs1?.isSelected = false
+                modeFragment?.binding?.modeMr1?.isSelected = false
+                updateStrength(progress)
+            }
+
+        })
+    }
+
+    private fun updateStrength(progress: Int) {
+        val command = if (progress < 2) { getSxStopCommand(deviceId) } else {
+            getSxCommandByProgress(deviceId, progress)
+        }
+        BLEConnect.getInstance().sendConnectCommand(command)
+    }
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            deviceId = it.getInt("device_id")
+
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d("发送漫步停止指令。。。")
+        if (BLEConnect.getInstance().isConnected && !viewModel.isRemote) {
+            BLEConnect.getInstance().sendConnectCommand(getSxStopCommand(deviceId))
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.view.View
+import com.cs.cachito.data.RandomModeCustomMode
+import com.cs.cachito.data.RandomModeData
+import com.cs.cachito.ui.adapter.UtilityDispatcher
+
+/** Layout, data and click callbacks of [FreeConfigModeDcbFragment]; [kind] selects which one runs. */
+class FreeConfigModeDcbActions(
+    val fragment: FreeConfigModeDcbFragment,
+    val kind: Int,
+) : Function1<kotlin.Any?, kotlin.Any?> {
+
+    override fun invoke(receiver: kotlin.Any?): kotlin.Any? {
+        when (kind) {
+            0 -> {
+                val px = (receiver as Int)
+                fragment.binding.content1.getLayoutParams().width = px;
+                fragment.binding.content1.setLayoutParams(fragment.binding.content1.getLayoutParams());
+                fragment.binding.content2.getLayoutParams().width = px;
+                fragment.binding.content2.setLayoutParams(fragment.binding.content2.getLayoutParams());
+            }
+            1 -> {
+                val result = (receiver as List<RandomModeData>)
+                val first =
+                    result.firstOrNull { item ->
+                        item.deviceInfo.id == fragment.deviceId
+                    }
+                if (first != null) {
+                    val customModes = first.modeInfo.customModes
+                    if (customModes != null && !customModes.isEmpty()) {
+                        if (customModes.size >= 2) {
+                            fragment.commands.addAll((UtilityDispatcher.getCustomMode(first, 0) as RandomModeCustomMode).commands)
+                            fragment.randomCommands.addAll((UtilityDispatcher.getCustomMode(first, 1) as RandomModeCustomMode).commands)
+                        } else {
+                            val name = (UtilityDispatcher.getCustomMode(
+                                    first,
+                                    0
+                                ) as RandomModeCustomMode).name
+                            if ("探索" == name) {
+                                fragment.commands.addAll((UtilityDispatcher.getCustomMode(
+                                        first,
+                                        0
+                                    ) as RandomModeCustomMode).commands)
+                            } else if ("每日一试" == name) {
+                                fragment.randomCommands
+                                    .addAll((UtilityDispatcher.getCustomMode(
+                                            first,
+                                            0
+                                        ) as RandomModeCustomMode).commands)
+                            }
+                        }
+                    }
+                }
+                fragment.binding.modeTs1.setVisibility(if (!fragment.commands
+                        .isEmpty()
+                ) 0 else 4)
+                fragment.binding.modeMr1.setVisibility(if (fragment.randomCommands
+                        .isEmpty()
+                ) 4 else 0)
+            }
+            2 -> {
+                val it = (receiver as View)
+                fragment.onModeSelected(
+                    fragment.binding.modeTs1,
+                    fragment.binding.modeMr1,
+                    fragment.commands
+                )
+            }
+            else -> {
+                val it = (receiver as View)
+                fragment.onModeSelected(
+                    fragment.binding.modeMr1,
+                    fragment.binding.modeTs1,
+                    fragment.randomCommands
+                )
+            }
+        }
+        return Unit
+    }
+}

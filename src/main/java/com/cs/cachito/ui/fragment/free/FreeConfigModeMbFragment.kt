@@ -1,0 +1,99 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.activityViewModels
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.data.Command
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.ble.BLEConnect
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+
+class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
+    private var deviceId = 0
+    private val viewModelLazy:FreeConfigControlViewModel by activityViewModels()
+
+    private val bleConnectLazy = lazy {
+        BLEConnect.instance
+    }
+
+    private val commandList1 = ArrayList<Command>()
+    private val commandList2 = ArrayList<Command>()
+
+    private val mbFragmentLazy = lazy { getParentFragment() as FreeConfigMbFragment? }
+    val mbFragment get() = mbFragmentLazy.value
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentFreeConfigModesBinding.inflate(inflater, container, false)
+
+    override fun initListener() {
+        viewModelLazy.modeViewWidth.observe(this) {
+            binding.apply {
+                layoutReduce1.layoutParams = layoutReduce1.layoutParams.apply {
+                    width = it
+                }
+            }
+        }
+        viewModelLazy.randomModeData.observe(this) {
+            if (mbFragment == null) return@observe
+            binding.modeTs1.isSelected = false
+            binding.modeMr1.isSelected = false
+            mbFragment?.apply {
+                binding.sbStrength1.setProgress(0, true)
+            }
+        }
+        binding.modeTs1.setOnDebouncedClick {
+            applyModeSelection(binding.modeTs1, binding.modeMr1, commandList1)
+        }
+
+        binding.modeMr1.setOnDebouncedClick {
+            applyModeSelection(binding.modeMr1, binding.modeTs1, commandList2)
+        }
+    }
+
+    fun applyModeSelection(
+        selectedMode: CardView,
+        unselectedMode: CardView,
+        commands: ArrayList<Command>
+    ) {
+        mbFragment?.binding?.sbStrength1?.setThumbText("暂停")
+        unselectedMode.isSelected = false
+        selectedMode.isSelected = !selectedMode.isSelected
+        if (selectedMode.isSelected) {
+            BLEConnect.instance.sendConnectLooperCommand(commands)
+        } else {
+            // Stop command for the current device
+            val command = when (deviceId) {
+                25 -> "710005**-0400-####-0302-0000000000"
+                26 -> "710006**-0400-####-0302-0000000000"
+                else -> ""
+            }
+            BLEConnect.instance.sendConnectCommand(command)
+        }
+    }
+
+    override fun initView() {
+        binding.content2.gone()
+        when (deviceId) {
+            25 -> binding.tvName1.text = "漫步Mini"
+            26 -> binding.tvName1.text = "漫步Pro"
+            else -> {
+                binding.tvName1.text = ""
+                binding.tvName2.text = ""
+            }
+        }
+    }
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            deviceId = it.getInt("device_id", 0)
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.activityViewModels
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.data.Command
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.databinding.FragmentFreeConfigThBinding
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.ble.BleAdvertiserManager
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+
+class FreeConfigModeThFragment :
+    BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
+    override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
+        FragmentFreeConfigModesBinding.inflate(inflater, viewGroup, false)
+
+    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+
+    var deviceId: Int = 0
+
+    private val content2Hidden: Boolean by lazy {
+        when (deviceId) {
+            36, 33 -> true
+            else -> true
+        }
+    }
+
+    private val commandsTs = ArrayList<Command>()
+    private val commandsMr = ArrayList<Command>()
+
+    private val bleManager: BleAdvertiserManager? by lazy {
+        (activity as FreeConfigControlActivity).bleManager
+    }
+    private val thFragment by lazy {
+        parentFragment as? FreeConfigThFragment
+    }
+
+    override fun initListener() {
+        viewModel.modeViewWidth.observe(this) {}
+
+        viewModel.randomModeData.observe(this) {
+            val isBroadcast =
+                (thFragment?.binding as? FragmentFreeConfigThBinding)?.swBroadcast?.isChecked
+            if (isBroadcast == true) {
+                toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
+            }
+        }
+
+        binding.modeTs1.setOnDebouncedClick {
+            toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
+        }
+
+        binding.modeMr1.setOnDebouncedClick {
+            toggleModeBroadcast(binding.modeMr1, binding.modeTs1, commandsMr)
+        }
+    }
+
+    private fun toggleModeBroadcast(
+        activeView: CardView,
+        inactiveView: CardView,
+        commands: ArrayList<Command>,
+    ) {
+        thFragment?.let {
+            (it.binding as FragmentFreeConfigThBinding).sbStrength1.thumbText = "暂停"
+        }
+        inactiveView.isSelected = false
+        activeView.isSelected = !activeView.isSelected
+
+        if (activeView.isSelected) {
+            bleManager?.startLoopBroadcast(commands)
+        } else {
+            when (deviceId) {
+                33 -> "71000A**-0F00-####-0100-0000000000"
+                36 -> "71000C**-0F00-####-0100-0000000000"
+                15 -> "710004**-0400-####-0302-0000000000"
+                else -> ""
+            }.let {
+                bleManager?.startBroadcast(it)
+            }
+        }
+    }
+
+    override fun initView() {
+        binding.content2.gone()
+        when (deviceId) {
+            36 -> {
+                binding.tvName1.text = "偷欢Pro"
+            }
+
+            33 -> {
+                binding.tvName1.text = "偷欢Mini"
+            }
+
+            15 -> {
+                binding.tvName1.text = "偷欢"
+            }
+
+            else -> {
+                binding.tvName1.text = ""
+                binding.tvName2.text = ""
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            deviceId = it.getInt("device_id", 0)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,75 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.view.View
+import com.cs.cachito.data.RandomModeData
+import com.cs.cachito.ui.adapter.UtilityDispatcher
+
+class FreeConfigModeXgCallback(private val action: Int, private val fragment: FreeConfigModeXgFragment) :
+    (Any) -> Any {
+    override fun invoke(view: Any): Any {
+        when (action) {
+            0 -> {
+                fragment.binding.content1.layoutParams.width =
+                    view as Int
+                fragment.binding.content1.layoutParams = fragment.binding.content1.layoutParams
+                fragment.binding.content2.layoutParams.width = view
+                fragment.binding.content2.layoutParams = fragment.binding.content2.layoutParams
+            }
+
+            1 -> {
+                val pattern = view as List<*>
+                val modeData =
+                    pattern.find { ((it is RandomModeData) && (it.deviceInfo.id == fragment.deviceId)) } as RandomModeData?
+                if (null != modeData) {
+                    if (!modeData.modeInfo.customModes.isNullOrEmpty()) {
+                        if (modeData.modeInfo.customModes.size >= 2) {
+                                fragment.commandList.addAll(
+                                    UtilityDispatcher.getCustomMode(
+                                        modeData, 0
+                                    ).commands
+                                )
+                                fragment.pendingCommands.addAll(
+                                    UtilityDispatcher.getCustomMode(
+                                        modeData, 1
+                                    ).commands
+                                )
+                        } else {
+                            when (UtilityDispatcher.getCustomMode(modeData, 0).name) {
+                                "\u63a2\u7d22" -> {
+                                    fragment.commandList.addAll(
+                                        UtilityDispatcher.getCustomMode(modeData, 0).commands
+                                    )
+                                }
+
+                                "\u6bcf\u65e5\u4e00\u8bd5" -> {
+                                    fragment.pendingCommands.addAll(
+                                        UtilityDispatcher.getCustomMode(modeData, 0).commands
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                fragment.binding.modeTs1.visibility = if (fragment.commandList.isNotEmpty()) {
+                    View.VISIBLE
+                } else View.INVISIBLE
+                fragment.binding.modeMr1.visibility = if (fragment.pendingCommands.isNotEmpty()) {
+                    View.VISIBLE
+                } else View.INVISIBLE
+            }
+
+            2 -> {
+                fragment.toggleMode(
+                    fragment.binding.modeTs1, fragment.binding.modeMr1, fragment.commandList
+                )
+            }
+
+            else -> {
+                fragment.toggleMode(
+                    fragment.binding.modeMr1, fragment.binding.modeTs1, fragment.pendingCommands
+                )
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,100 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.cardview.widget.CardView
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.activityViewModels
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.data.Command
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.utils.ble.BleAdvertiserManager
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+
+class FreeConfigModeXgFragment(
+) : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
+
+    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+
+
+    private val uuidPattern = "710000**-0400-####-0601-0000000000"
+
+    private var deviceId = 0
+
+
+    private val modeMzFragment by lazy {
+        FreeConfigModeMzFragment()
+    }
+
+    /** 命令列表 */
+    private val commandList = ArrayList<Command>()
+
+    private val pendingCommands = ArrayList<Command>()
+
+    /** 蓝牙广播管理类 */
+    private val bleAdvertiserManager: BleAdvertiserManager? by lazy {
+        context?.let {
+            BleAdvertiserManager(it, onFailure = {
+            })
+        }
+    }
+
+    private val xgFragment: FreeConfigXgFragment? by lazy {
+        parentFragmentManager.fragments.filterIsInstance<FreeConfigXgFragment>().firstOrNull()
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigModesBinding {
+        return FragmentFreeConfigModesBinding.inflate(inflater, container, false)
+    }
+
+    override fun initListener() {
+        viewModel.modeViewWidth.observe(this) { width ->
+            if (width != null) {
+                binding.modeControlGroup1.updateLayoutParams<ViewGroup.LayoutParams> {
+                    this.width = width
+                }
+            }
+        }
+
+        viewModel.randomModeData.observe(this) { commands ->
+            pendingCommands.clear()
+            pendingCommands.addAll(commands)
+        }
+
+        binding.modeTs1.setOnDebouncedClick {
+            toggleMode(binding.modeTs1, binding.modeMr1, commandList)
+        }
+        binding.modeMr1.setOnDebouncedClick {
+            toggleMode(binding.modeMr1, binding.modeTs1, pendingCommands)
+        }
+    }
+
+    fun toggleMode(mode: CardView, lastMode: CardView, commandList: ArrayList<Command>) {
+        xgFragment?.let { it.binding.sbStrength1.setThumbText("暂停") }
+        lastMode.isSelected = false
+        mode.isSelected = !mode.isSelected
+
+        if (mode.isSelected) {
+            bleAdvertiserManager?.startLoopBroadcast(commandList)
+        } else {
+            bleAdvertiserManager?.startBroadcast(uuidPattern)
+        }
+    }
+
+    override fun initView() {
+        binding.content2.gone()
+        binding.tvName1.text = "雪糕2"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            deviceId = it.getInt("device_id", 0)
+        }
+    }
+
+    companion object
+}

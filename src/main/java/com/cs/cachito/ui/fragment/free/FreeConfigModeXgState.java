@@ -1,0 +1,50 @@
+package com.cs.cachito.ui.fragment.free;
+
+import androidx.fragment.app.Fragment;
+
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel;
+
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function0;
+
+public final class FreeConfigModeXgState
+implements Function0 {
+    public final int kind;
+    public final FreeConfigModeXgFragment fragment;
+
+    public FreeConfigModeXgState(FreeConfigModeXgFragment freeConfigModeXgFragment, int n) {
+        this.kind = n;
+        this.fragment = freeConfigModeXgFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object object = this.fragment;
+        switch (this.kind) {
+            case 0: {
+                FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
+                return ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+            }
+            case 1: {
+                FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
+                object = ((FreeConfigModeXgFragment)object).controlViewModel.getValue();
+                int n = ((FreeConfigModeXgFragment)this.fragment).deviceId;
+                ((FreeConfigControlViewModel)object).getClass();
+                return FreeConfigControlViewModel.getManager(n);
+            }
+            default: {
+                FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                // first control fragment of the matching type, or null
+                while (iterator.hasNext()) {
+                    Object object2 = iterator.next();
+                    if (object2 instanceof FreeConfigXgFragment) {
+                        return (FreeConfigXgFragment)object2;
+                    }
+                }
+                return null;
+            }
+        }
+    }
+}

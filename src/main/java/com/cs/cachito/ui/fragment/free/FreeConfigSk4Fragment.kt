@@ -1,0 +1,186 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.data.Command
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.databinding.FragmentFreeConfigSk4Binding
+import com.cs.cachito.ext.getSxCommandByProgress
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.ext.setSk4PulseType
+import com.cs.cachito.ext.sk4PjCommandByProgress
+import com.cs.cachito.ui.view.CustomSeekBar
+import com.cs.cachito.utils.ble.BleAdvertiserManager
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+import com.orhanobut.logger.Logger
+
+class FreeConfigSk4Fragment : BaseViewBindingFragment() {
+
+    private val viewModelLazy = activityViewModels<FreeConfigControlViewModel>()
+
+    private fun getControlViewModel() = viewModelLazy.value
+
+    private val controlUuid = "710017**-0F00-####-0100-6400000002"
+
+    private var deviceId = 0 //设备的id
+
+    private var strength1Progress = 0 //强度一进度
+
+    private var strength2Progress = 0 //强度二进度
+
+    private var pulseMode = 0 //震动模式
+
+    private val bleManagerLazy =
+        lazy<BleAdvertiserManager?> { context?.let { BleAdvertiserManager(it) } }
+
+    private val hideSecondSeekbarLazy = lazy { deviceId == 1 || deviceId == 3 }
+
+    //已添加的模式选择页面
+    private val modeFragmentLazy =
+        lazy<FreeConfigModeSk4Fragment?> {
+            parentFragmentManager.fragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
+        }
+
+    private fun updatePulseMode(position: Int) {
+        this.pulseMode = position
+        // 设置脉冲类型
+        setSk4PulseType(
+            when (position) {
+                0 -> 0x34  //小脉冲
+                1 -> 0x35  //震动
+                2 -> 0x36  //拍打
+                3 -> 0x37  //抠动
+                4 -> 0x38  //蠕动
+                5 -> 0x39  //大脉冲
+                else -> 0x34
+            }
+        )
+        //设置震动模式名称
+        (binding as FragmentFreeConfigSk4Binding).tvMotorName.text = when (pulseMode) {
+            0 -> "小脉冲"
+            1 -> "震动"
+            2 -> "拍打"
+            3 -> "抠动"
+            4 -> "蠕动"
+            5 -> "大脉冲"
+            else -> "小脉冲"
+        }
+    }
+
+    fun resetStrength2Thumb() {
+        (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText = "暂停"
+    }
+
+    fun resetStrength1Thumb() {
+        (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+        return FragmentFreeConfigSk4Binding.inflate(inflater, parent, false)
+    }
+
+    override fun initListener() {
+        getControlViewModel().controlViewWidth.observe(this) { width ->
+            //跟随控制区域宽度
+            (binding as FragmentFreeConfigSk4Binding).root.layoutParams?.width = width
+        }
+        getControlViewModel().stopDevice.observe(this) {
+            //设备停止后恢复暂停显示
+            resetStrength1Thumb()
+            resetStrength2Thumb()
+        }
+        (binding as FragmentFreeConfigSk4Binding).sbStrength1.setOnSeekBarChangeListener(object :
+            CustomSeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
+                strength1Progress = progress
+                (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText =
+                    if (progress < 2) "暂停" else strength1Progress.toString()
+            }
+
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                modeFragmentLazy.value?.also {
+                    //重置所有选择按钮
+                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
+                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                }
+                (if (strength1Progress < 2) getSxStopCommand(deviceId)
+                else getSxCommandByProgress(deviceId,
+                    strength1Progress)).let {
+                    bleManagerLazy.value?.startBroadcast(Command(it, 1000),
+                        false,
+                        true)
+                }
+            }
+        })
+        (binding as FragmentFreeConfigSk4Binding).sbStrength2.setOnSeekBarChangeListener(object :
+            CustomSeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(
+                seekBar: CustomSeekBar,
+                progress: Int,
+                fromUser: Boolean,
+            ) {
+                strength2Progress = progress
+                (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText =
+                    if (progress < 2) "暂停" else strength2Progress.toString()
+            }
+
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                modeFragmentLazy.value?.also {
+                    //重置所有选择按钮
+                    (it.binding as FragmentFreeConfigModesBinding).modeTs2.isSelected = false
+                    (it.binding as FragmentFreeConfigModesBinding).modeMr2.isSelected = false
+                }
+                (if (strength2Progress < 2) 0 else strength2Progress).let {
+                    bleManagerLazy.value?.startBroadcast(Command(sk4PjCommandByProgress(it),
+                        1000,
+                        it), true, true)
+                }
+            }
+        })
+        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick {
+            //切换震动模式
+            updatePulseMode((pulseMode + 1) % 6)
+        }
+    }
+
+    override fun initView() {
+        //默认显示暂停
+        (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
+        //默认显示暂停
+        (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText = "暂停"
+        //默认震动模式：小脉冲
+        updatePulseMode(0)
+        //是否隐藏第二个seekBarLayout
+        if (hideSecondSeekbarLazy.value) {
+            (binding as FragmentFreeConfigSk4Binding).layoutSeekbar2.gone()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let { deviceId = it.getInt("device_id", 0) }
+    }
+
+    //退出页面后停止控制
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d("发送失控停止指令。。。")
+        if (!getControlViewModel().isRemote()) {
+            bleManagerLazy.value?.stopAllControl(controlUuid)
+        }
+    }
+
+    companion object
+}

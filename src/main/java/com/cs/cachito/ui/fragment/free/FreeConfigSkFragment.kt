@@ -1,0 +1,156 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.R
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.databinding.FragmentFreeConfigSkBinding
+import com.cs.cachito.ext.getPjCommandByProgress
+import com.cs.cachito.ext.getPjStopCommand
+import com.cs.cachito.ext.getSxCommandByProgress
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ext.gone
+import com.cs.cachito.ui.view.CustomSeekBar
+import com.cs.cachito.utils.ble.BleAdvertiserManager
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+import com.orhanobut.logger.Logger
+
+class FreeConfigSkFragment : BaseViewBindingFragment() {
+
+    companion object
+
+    private var deviceId = 0
+
+    private val viewModel by activityViewModels<FreeConfigControlViewModel>()
+
+    private var strength1 = 0
+    private var strength2 = 0
+
+    private val bleManager: BleAdvertiserManager? by lazy {
+        BleAdvertiserManager()
+    }
+
+    private val singleChannel by lazy {
+        deviceId == 34 || deviceId == 17
+    }
+
+    private val modeFragment: FreeConfigModeSkFragment? by lazy {
+        childFragmentManager.findFragmentById(R.id.free_config_sk_modes_container) as? FreeConfigModeSkFragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deviceId = arguments?.getInt("device_id", 0) ?: 0
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentFreeConfigSkBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView() {
+        (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText("暂停")
+        (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText("暂停")
+
+        if (singleChannel) {
+            (binding as FragmentFreeConfigSkBinding).layoutSeekbar2.gone()
+        }
+    }
+
+    override fun initListener() {
+        viewModel.controlViewWidth.observe(this) { width ->
+            // Size the seek bars from the available width
+            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
+            val singleBarHeight = finalWidth / (if (singleChannel) 2 else 3)
+            val doubleBarHeight = singleBarHeight * 2
+            (binding as FragmentFreeConfigSkBinding).layoutSeekbar1.layoutParams.height = doubleBarHeight
+            (binding as FragmentFreeConfigSkBinding).layoutSeekbar2.layoutParams.height = doubleBarHeight
+        }
+
+        viewModel.stopDevice.observe(this) {
+            if (bleManager != null) {
+                when(deviceId) {
+                    34 -> bleManager!!.stopAllControl("710007**-0F00-####-0100-6400000002")
+                    35 -> bleManager!!.stopAllControl("71000B**-0F00-####-0100-6400000002")
+                    else -> {
+                        bleManager!!.startBroadcast(getSxStopCommand(deviceId))
+                        bleManager!!.startBroadcast(getPjStopCommand(deviceId), true)
+                    }
+                }
+            }
+        }
+
+        (binding as FragmentFreeConfigSkBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+
+            }
+
+            override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
+                strength1 = progress
+                (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                modeFragment?.let {
+                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
+                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                }
+
+                val command = if (strength1 < 2) getSxStopCommand(deviceId) else getSxCommandByProgress(deviceId, strength1)
+                bleManager?.startBroadcast(command, false, true)
+            }
+        })
+
+        (binding as FragmentFreeConfigSkBinding).sbStrength2.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+
+            }
+
+            override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
+                strength2 = progress
+                (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText(if (progress < 2) "暂停" else strength2.toString())
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                modeFragment?.let {
+                    (it.binding as FragmentFreeConfigModesBinding).modeTs2.isSelected = false
+                    (it.binding as FragmentFreeConfigModesBinding).modeMr2.isSelected = false
+                }
+
+                val command = if (strength2 < 2) getPjStopCommand(deviceId) else getPjCommandByProgress(deviceId, strength2)
+                bleManager?.startBroadcast(command, true, true)
+            }
+        })
+    }
+
+    fun setStrength1Paused() {
+        (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText("暂停")
+    }
+
+    fun setStrength2Paused() {
+        (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText("暂停")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Logger.d("发送失控停止指令。。。")
+
+        if (viewModel.isRemote()) return
+        // 在离开界面时发送失控停止指令
+        if (deviceId == 34 || deviceId == 35) {
+            bleManager?.stopAllControl(
+                when(deviceId) {
+                    35 -> "71000B**-0F00-####-0100-6400000002"
+                    34 -> "710007**-0F00-####-0100-6400000002"
+                    else -> ""
+                }
+            )
+        } else {
+            bleManager?.startBroadcast(getSxStopCommand(deviceId))
+            bleManager?.startBroadcast(getPjStopCommand(deviceId), true)
+        }
+    }
+}

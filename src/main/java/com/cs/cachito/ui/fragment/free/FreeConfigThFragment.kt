@@ -1,0 +1,90 @@
+package com.cs.cachito.ui.fragment.free
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import com.cs.cachito.R
+import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
+import com.cs.cachito.databinding.FragmentFreeConfigThBinding
+import com.cs.cachito.ext.getSxCommandByProgress
+import com.cs.cachito.ext.getSxStopCommand
+import com.cs.cachito.ui.view.CustomSeekBar
+import com.cs.cachito.utils.ble.BleAdvertiserManager
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+
+class FreeConfigThFragment : BaseViewBindingFragment() {
+
+    companion object
+
+    private var deviceId = 0
+
+    private val viewModel by activityViewModels<FreeConfigControlViewModel>()
+
+    private var strength1 = 0
+
+    private val bleManager: BleAdvertiserManager? by lazy {
+        BleAdvertiserManager()
+    }
+
+    private val modeFragment: FreeConfigModeThFragment? by lazy {
+        childFragmentManager.findFragmentById(R.id.free_config_th_modes_container) as? FreeConfigModeThFragment
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        deviceId = arguments?.getInt("device_id", 0) ?: 0
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentFreeConfigThBinding.inflate(inflater, container, false)
+    }
+
+    override fun initView() {
+        (binding as FragmentFreeConfigThBinding).sbStrength1.setThumbText("暂停")
+    }
+
+    override fun initListener() {
+        viewModel.controlViewWidth.observe(this) { width ->
+            // Size the seek bar from the available width
+            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
+            (binding as FragmentFreeConfigThBinding).layoutSeekbar1.layoutParams.height = finalWidth / 2
+        }
+
+        viewModel.stopDevice.observe(this) {
+            bleManager?.startBroadcast(getSxStopCommand(deviceId))
+        }
+
+        (binding as FragmentFreeConfigThBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+            override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
+
+            }
+
+            override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
+                strength1 = progress
+                (binding as FragmentFreeConfigThBinding).sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
+            }
+
+            override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
+                modeFragment?.let {
+                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
+                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                }
+
+                val command = if (strength1 < 2) getSxStopCommand(deviceId) else getSxCommandByProgress(deviceId, strength1)
+                bleManager?.startBroadcast(command, false)
+            }
+        })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        if (viewModel.isRemote()) return
+        // 在离开界面时发送失控停止指令
+        bleManager?.startBroadcast(getSxStopCommand(deviceId))
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.cs.cachito.utils.tool.bluetooth
+
+interface CallbackImpl<T> {
+
+    fun onCallback(callback: T)
+
+}

@@ -1,0 +1,6 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.base.BaseViewModel
+
+class AiPersonViewModel:BaseViewModel() {
+}

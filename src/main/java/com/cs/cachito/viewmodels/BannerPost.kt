@@ -1,0 +1,30 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.withContext
+
+internal suspend fun bannerPost(url: String, params: Any?, response: Response<BaseResult>) {
+    flow {
+        bannerSource(this, url, params)
+    }.decodeBanner(BannerTypeToken().type).catch {
+        it.printStackTrace()
+        emit(null)
+    }.collect(object : FlowCollector<BaseResult?> {
+        override suspend fun emit(value: BaseResult?) {
+            // Only a result with code 0 counts as success; callbacks run on the main thread
+            value?.takeIf { it.code == 0 }?.apply {
+                withContext(Dispatchers.Main) {
+                    response.success(this@apply)
+                }
+            } ?: withContext(Dispatchers.Main) {
+                response.fail(value?.message ?: "")
+            }
+        }
+
+    })
+}

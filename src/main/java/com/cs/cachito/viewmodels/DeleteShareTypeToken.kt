@@ -1,0 +1,6 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.Result
+import com.google.gson.reflect.TypeToken
+
+class DeleteShareTypeToken : TypeToken<Result>() {}

@@ -1,0 +1,6 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.AppRemote
+import com.google.gson.reflect.TypeToken
+
+class DeviceControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosure1x1x1 : TypeToken<AppRemote>()

@@ -1,0 +1,26 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.Result
+import com.hjq.gson.factory.GsonFactory
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class DeviceControlViewModelJoinRemoteInvokeSuspendInlinedStartPostClosure1x1x3(
+    private val flow: Flow<String>,
+    private val type: Type
+) : Flow<Result?> {
+
+    override suspend fun collect(collector: FlowCollector<Result?>) {
+
+        flow.collect {
+            val result = try {
+                GsonFactory.getSingletonGson().fromJson<Result>(it, type)
+            } catch (e: Exception) {
+                null
+            }
+            collector.emit(result)
+        }
+    }
+
+}

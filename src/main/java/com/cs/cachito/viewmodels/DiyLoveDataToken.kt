@@ -1,0 +1,6 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.DiyLoveData
+import com.google.gson.reflect.TypeToken
+
+class DiyLoveDataToken : TypeToken<DiyLoveData>()

@@ -1,0 +1,21 @@
+package com.cs.cachito.viewmodels
+
+import androidx.lifecycle.MutableLiveData
+import com.cs.cachito.data.Result
+import com.cs.cachito.net.Response
+
+class FollowShareCallback(
+    private val model: DiscoveryModeViewModel,
+    private val data: MutableLiveData<Pair<Boolean, String>>
+) : Response() {
+    override fun fail(msg: String) {
+        data.postValue(Pair(false, msg.ifEmpty { "收藏失败" }))
+    }
+
+    override fun success(result: Any) {
+        result as Result
+        model.refreshCollectionModeData.postValue(true)
+        data.postValue(Pair(true, "收藏成功"))
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.CoroutineScope
+
+class FreeConfigControlViewModelLaunchRemoteInvokeSuspendInlinedStartPostClosure1x1x5x1(
+    private val response: Response<BaseResult>,
+    private val result: BaseResult,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        response.success(result)
+    }
+}

@@ -1,0 +1,23 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.data.BaseResult
+import com.cs.cachito.net.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class ResponseCollector(val response: Response) : FlowCollector<BaseResult?> {
+    override suspend fun emit(result: BaseResult?) {
+        if (result != null && result.code == 0) {
+            withContext(
+                Dispatchers.Main,
+                FreeConfigControlViewModelSendRemoteCommandInvokeSuspendInlinedStartPostClosure1x1x5x1(response, result)
+            )
+        } else {
+            withContext(
+                Dispatchers.Main,
+                FreeConfigControlViewModelSendRemoteCommandInvokeSuspendInlinedStartPostClosure1x1x5x2(response, result)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.cs.cachito.viewmodels
+
+import com.cs.cachito.net.CsGO
+
+import io.ktor.client.call.body
+import io.ktor.client.request.header
+import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpHeaders
+import io.ktor.http.isSuccess
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class ShoppingViewModelGetProductModelsLambdaInlinedShopStartGETClosure0x1x2 constructor(
+    private val path: String,
+    private val sessionToken: String,
+    private val userId: String
+) : suspend (FlowCollector<String>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<String>) {
+        val response: HttpResponse = CsGO.client.prepareGet(CsGO.shop_host + path) {
+            header(HttpHeaders.Cookie, "SESS=$sessionToken")
+            header(HttpHeaders.Cookie, "user_id=$userId")
+        }.execute()
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(response.body<String>())
+    }
+}

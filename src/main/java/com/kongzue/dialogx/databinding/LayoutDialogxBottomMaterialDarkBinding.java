@@ -1,0 +1,229 @@
+package com.kongzue.dialogx.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.kongzue.dialogx.R;
+import com.kongzue.dialogx.util.views.DialogScrollView;
+import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
+import com.kongzue.dialogx.util.views.MaxRelativeLayout;
+
+public final class LayoutDialogxBottomMaterialDarkBinding implements ViewBinding {
+  @NonNull
+  private final DialogXBaseRelativeLayout rootView;
+
+  @NonNull
+  public final MaxRelativeLayout bkg;
+
+  @NonNull
+  public final RelativeLayout boxBkg;
+
+  @NonNull
+  public final LinearLayout boxBody;
+
+  @NonNull
+  public final LinearLayout boxButton;
+
+  @NonNull
+  public final LinearLayout boxContent;
+
+  @NonNull
+  public final RelativeLayout boxCustom;
+
+  @NonNull
+  public final FrameLayout boxList;
+
+  @NonNull
+  public final DialogXBaseRelativeLayout boxRoot;
+
+  @NonNull
+  public final TextView btnSelectNegative;
+
+  @NonNull
+  public final TextView btnSelectOther;
+
+  @NonNull
+  public final TextView btnSelectPositive;
+
+  @NonNull
+  public final ImageView imgTab;
+
+  @NonNull
+  public final DialogScrollView scrollView;
+
+  @NonNull
+  public final Space spaceOtherButton;
+
+  @NonNull
+  public final TextView txtDialogTip;
+
+  @NonNull
+  public final TextView txtDialogTitle;
+
+  private LayoutDialogxBottomMaterialDarkBinding(@NonNull DialogXBaseRelativeLayout rootView,
+      @NonNull MaxRelativeLayout bkg, @NonNull RelativeLayout boxBkg,
+      @NonNull LinearLayout boxBody, @NonNull LinearLayout boxButton,
+      @NonNull LinearLayout boxContent, @NonNull RelativeLayout boxCustom,
+      @NonNull FrameLayout boxList, @NonNull DialogXBaseRelativeLayout boxRoot,
+      @NonNull TextView btnSelectNegative, @NonNull TextView btnSelectOther,
+      @NonNull TextView btnSelectPositive, @NonNull ImageView imgTab,
+      @NonNull DialogScrollView scrollView, @NonNull Space spaceOtherButton,
+      @NonNull TextView txtDialogTip, @NonNull TextView txtDialogTitle) {
+    this.rootView = rootView;
+    this.bkg = bkg;
+    this.boxBkg = boxBkg;
+    this.boxBody = boxBody;
+    this.boxButton = boxButton;
+    this.boxContent = boxContent;
+    this.boxCustom = boxCustom;
+    this.boxList = boxList;
+    this.boxRoot = boxRoot;
+    this.btnSelectNegative = btnSelectNegative;
+    this.btnSelectOther = btnSelectOther;
+    this.btnSelectPositive = btnSelectPositive;
+    this.imgTab = imgTab;
+    this.scrollView = scrollView;
+    this.spaceOtherButton = spaceOtherButton;
+    this.txtDialogTip = txtDialogTip;
+    this.txtDialogTitle = txtDialogTitle;
+  }
+
+  @Override
+  @NonNull
+  public DialogXBaseRelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutDialogxBottomMaterialDarkBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutDialogxBottomMaterialDarkBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_dialogx_bottom_material_dark, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutDialogxBottomMaterialDarkBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view, with its id in 'id'.
+    int id;
+    missingId: {
+      id = R.id.bkg;
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      if (bkg == null) {
+        break missingId;
+      }
+
+      id = R.id.box_bkg;
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
+      if (boxBkg == null) {
+        break missingId;
+      }
+
+      id = R.id.box_body;
+      LinearLayout boxBody = (LinearLayout) ViewBindings.a(id, rootView);
+      if (boxBody == null) {
+        break missingId;
+      }
+
+      id = R.id.box_button;
+      LinearLayout boxButton = (LinearLayout) ViewBindings.a(id, rootView);
+      if (boxButton == null) {
+        break missingId;
+      }
+
+      id = R.id.box_content;
+      LinearLayout boxContent = (LinearLayout) ViewBindings.a(id, rootView);
+      if (boxContent == null) {
+        break missingId;
+      }
+
+      id = R.id.box_custom;
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+      if (boxCustom == null) {
+        break missingId;
+      }
+
+      id = R.id.box_list;
+      FrameLayout boxList = (FrameLayout) ViewBindings.a(id, rootView);
+      if (boxList == null) {
+        break missingId;
+      }
+
+      DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
+
+      id = R.id.btn_selectNegative;
+      TextView btnSelectNegative = (TextView) ViewBindings.a(id, rootView);
+      if (btnSelectNegative == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_selectOther;
+      TextView btnSelectOther = (TextView) ViewBindings.a(id, rootView);
+      if (btnSelectOther == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_selectPositive;
+      TextView btnSelectPositive = (TextView) ViewBindings.a(id, rootView);
+      if (btnSelectPositive == null) {
+        break missingId;
+      }
+
+      id = R.id.img_tab;
+      ImageView imgTab = (ImageView) ViewBindings.a(id, rootView);
+      if (imgTab == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      DialogScrollView scrollView = (DialogScrollView) ViewBindings.a(id, rootView);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.space_other_button;
+      Space spaceOtherButton = (Space) ViewBindings.a(id, rootView);
+      if (spaceOtherButton == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_dialog_tip;
+      TextView txtDialogTip = (TextView) ViewBindings.a(id, rootView);
+      if (txtDialogTip == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_dialog_title;
+      TextView txtDialogTitle = (TextView) ViewBindings.a(id, rootView);
+      if (txtDialogTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutDialogxBottomMaterialDarkBinding((DialogXBaseRelativeLayout) rootView, bkg,
+          boxBkg, boxBody, boxButton, boxContent, boxCustom, boxList, boxRoot, btnSelectNegative,
+          btnSelectOther, btnSelectPositive, imgTab, scrollView, spaceOtherButton, txtDialogTip,
+          txtDialogTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
