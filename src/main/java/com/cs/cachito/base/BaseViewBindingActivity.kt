@@ -109,7 +109,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : SupportActivity() {
             return !(baseViewBindingActivity.isDarkTheme())
         }
 
-        private fun applyWindowInsets(
+        fun applyWindowInsets(
             activity: BaseViewBindingActivity<*>,
             view: View,
             windowInsets: WindowInsetsCompat

@@ -20,9 +20,9 @@ class AiCharacterAddActivity : BaseViewBindingActivity<ActivityAiCharacterAddBin
         activityExtras<AiCharacterInfo?>()
     }
 
-    private var sexIndex = DEFAULT_SEX_INDEX
+    var sexIndex = DEFAULT_SEX_INDEX
 
-    private var avatarUrl = ""
+    var avatarUrl = ""
 
     override fun getViewBinding(): ViewBinding = ActivityAiCharacterAddBinding.inflate(layoutInflater)
 

@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 
 class BindPhoneActivity : BaseViewBindingActivity() {
 
-    private var bindType = DEFAULT_TYPE
+    var bindType = DEFAULT_TYPE
 
     private var countdownTask: Any? = null
-    private var isBinding = false
+    var isBinding = false
 
     override fun getViewBinding(): ViewBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)

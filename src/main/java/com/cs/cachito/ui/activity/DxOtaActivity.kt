@@ -34,15 +34,15 @@ import com.galnodor.otalib.utils.HexString
 
 class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
 
-    private lateinit var otaCore: OTACore
+    lateinit var otaCore: OTACore
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    private var firmwarePath: String? = null
+    var firmwarePath: String? = null
 
-    private var otaCompleted = false
+    var otaCompleted = false
 
     override fun getViewBinding(): ActivityDxOtaBinding =
         ActivityDxOtaBinding.inflate(layoutInflater)
@@ -84,7 +84,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     }
 
 
-    private fun startBleScan() {
+    fun startBleScan() {
         otaCore.startScan()
         otaCore.setPhyScanCallback(object : PhyScanCallback {
 

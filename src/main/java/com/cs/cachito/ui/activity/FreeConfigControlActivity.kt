@@ -49,22 +49,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigControlBinding>() {
-    private var mbBadgeBinding: ViewMbBadgeBinding? = null
+    var mbBadgeBinding: ViewMbBadgeBinding? = null
     // 使用关键字 by 后面是委托类
     // 类似的委托类 还有 by lazy
     // 简单说就是由委托类来代理去做一些功能
     // 像这里就是将viewmodel的功能全权交给 by 后的 委托类 ViewModelLazy 来做处理
-    private val viewModel: FreeConfigControlViewModel by viewModels()
+    val viewModel: FreeConfigControlViewModel by viewModels()
 
     private val remoteState by lazy {
         intent.getBooleanExtra("remote_state", false)
     }
 
-    private val remoteCode by lazy {
+    val remoteCode by lazy {
         intent.getStringExtra("remote_code") ?: ""
     }
 
-    private val deviceIds by lazy {
+    val deviceIds by lazy {
         (intent.getIntegerArrayListExtra("device_id") ?: arrayListOf()) as ArrayList<Int>
     }
 
@@ -328,7 +328,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         }
     }
 
-    private fun initBle() {
+    fun initBle() {
         viewModel.hasBlePermission = true
         if (!viewModel.isRemote && (deviceIds.contains(26) || deviceIds.contains(25))) {
             // 绑定蓝牙连接状态回调
@@ -350,7 +350,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         }
     }
     
-    private fun showExitDialog() {
+    fun showExitDialog() {
         MessageDialog.show(
             "提示",
             "您确定要退出当前远程吗？",

@@ -20,12 +20,12 @@ class FreeConfigRemoteActivity : BaseViewBindingActivity() {
         const val initialFlag = 0
     }
 
-    private val viewModel: FreeConfigControlViewModel by viewModels()
-    private val remoteCode by lazy { intent.freeRemoteExtras().remoteCode }
+    val viewModel: FreeConfigControlViewModel by viewModels()
+    val remoteCode by lazy { intent.freeRemoteExtras().remoteCode }
     private val remoteCommand by lazy { intent.freeRemoteExtras().remoteCommand }
     @Volatile
-    private var isPairing = false
-    private var commandJob: Job? = null
+    var isPairing = false
+    var commandJob: Job? = null
 
     override fun getViewBinding(): ViewBinding {
         return ActivityFreeConfigRemoteBinding.inflate(layoutInflater)

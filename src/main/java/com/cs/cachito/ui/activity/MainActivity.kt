@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     private var lastBackPressTime: Long = 0
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     override fun isStatusBarVisible() = false
 
@@ -160,7 +160,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
         }
     }
 
-    private val deviceListAdapter by lazy {
+    val deviceListAdapter by lazy {
         DeviceListAdapter()
     }
 

@@ -29,10 +29,10 @@ class OtaActivity : BaseViewBindingActivity() {
     var current: BluetoothDevice? = null  // 设备
 
     // 开始升级
-    private var otaStarted = false
+    var otaStarted = false
 
     // ufw文件
-    private var fileReady = false
+    var fileReady = false
 
 
     private val otaBinding: ActivityOtaBinding get() = binding as ActivityOtaBinding

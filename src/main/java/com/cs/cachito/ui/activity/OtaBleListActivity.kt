@@ -34,7 +34,7 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
     }
 
     private val bleDevices = arrayListOf<BleDevice>()
-    private lateinit var otaListAdapter: OtaListAdapter
+    lateinit var otaListAdapter: OtaListAdapter
     var progressDialog: ProgressDialog? = null
 
     var newVersion: Int = 0

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * 远程控制
  */
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
-    private val viewModel by viewModels<DeviceControlViewModel>()
+    val viewModel by viewModels<DeviceControlViewModel>()
 
     private var deviceId: Int = 0
 

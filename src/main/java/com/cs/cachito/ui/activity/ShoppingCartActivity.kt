@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 
 class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding>() {
 
-    private val viewModel: ShoppingViewModel by viewModels()
-    private var coupons: List<CouponInfo> = emptyList()
+    val viewModel: ShoppingViewModel by viewModels()
+    var coupons: List<CouponInfo> = emptyList()
 
-    private val adapter: ShoppingCartGoodsAdapter by lazy {
+    val adapter: ShoppingCartGoodsAdapter by lazy {
         ShoppingCartGoodsAdapter()
     }
 
@@ -101,7 +101,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshTotals() {
+    fun refreshTotals() {
         val subtotal = adapter.items.sumOf { if (it.checked) it.unitPrice * it.quantity else 0.0 }
         val discount = if (coupons.isEmpty() || subtotal <= 0.0) 0.0 else {
             coupons.filter { subtotal >= it.threshold }.maxOfOrNull { it.discount } ?: 0.0
@@ -119,7 +119,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
         binding.tvTotal.text = "\uffe5" + formatPrice(total)
     }
 
-    private fun deleteItem(
+    fun deleteItem(
         position: Int,
         itemId: Long,
     ) {
@@ -139,7 +139,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
         result.observe(this, CartResultHandler(this, position))
     }
 
-    private fun updateQuantity(item: ShoppingCartItem, newQuantity: Int, view: View) {
+    fun updateQuantity(item: ShoppingCartItem, newQuantity: Int, view: View) {
         viewModel.editCartGoods(
             item.id,
             item.modelId,

@@ -23,21 +23,21 @@ import kotlin.coroutines.resume
 import kotlin.math.max
 
 class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMallDetailBinding>() {
-    private var productDetail: ProductDetail? = null
-    private val shoppingViewModel: ShoppingViewModel by viewModels()
+    var productDetail: ProductDetail? = null
+    val shoppingViewModel: ShoppingViewModel by viewModels()
 
     //商品id
-    private val productId: Int by lazy {
+    val productId: Int by lazy {
         intent.getIntExtra(EXTRA_PRODUCT_ID, DEFAULT_INT)
     }
 
     //加载状态
-    private var loadState: Int = 1
+    var loadState: Int = 1
 
     //当前改变图片
-    private var bannerPosition: Int = DEFAULT_INT
+    var bannerPosition: Int = DEFAULT_INT
 
-    private val picsAdapter by lazy { ProductDetailPicsAdapter() }
+    val picsAdapter by lazy { ProductDetailPicsAdapter() }
 
     override fun getViewBinding(): ActivityShoppingMallDetailBinding {
         return ActivityShoppingMallDetailBinding.inflate(layoutInflater)
@@ -102,7 +102,7 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     //获取商品详情
-    private suspend fun getProductDetailAwait(): ResponseResult<ProductDetail> =
+    suspend fun getProductDetailAwait(): ResponseResult<ProductDetail> =
         suspendCancellableCoroutine { continuation ->
             lifecycleScope.shopStartGET<ResponseResult<ProductDetail>>("/product/detail?productId=${productId}&onSale=true") { responseResult ->
                 //在出现异步回调返回结果，但是该协程任务已经结束的情况下，resume 的方法将会失败，抛出一个异常，我们需要调用一下 try-catch
@@ -114,7 +114,7 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
             }
         }
 
-    private fun showCouponText() {
+    fun showCouponText() {
 
         val coupons = productDetail?.coupons?.let { couponList ->
             couponList.filter { it.getable }
@@ -132,7 +132,7 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     //领取优惠卷
-    private suspend fun gainCouponAwait(): BaseResult? =
+    suspend fun gainCouponAwait(): BaseResult? =
         suspendCancellableCoroutine { continuation ->
             showLoading("领取优惠券...")
             lifecycleScope.shopStartGET<BaseResult>("/cachito/api/product/gainCoupon?productId=${productId}") { responseResult ->
@@ -144,7 +144,7 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
             }
         }
 
-    private fun updatePrice() {
+    fun updatePrice() {
 
         val canUseCoupons = if (productDetail?.productType == 2) {
             emptyList()
@@ -182,6 +182,6 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }

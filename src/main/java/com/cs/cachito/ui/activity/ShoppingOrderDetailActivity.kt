@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrderInfoBinding>() {
     private val orderNo by lazy { intent.getStringExtra("orderNo") }
     private val goodsAdapter by lazy { OrderDetailsGoodsAdapter() }
-    private var pageIndex = 1
+    var pageIndex = 1
     companion object {
         const val stateCode = 0
     }
@@ -32,7 +32,7 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         return ActivityShoppingOrderInfoBinding.inflate(layoutInflater)
     }
 
-    private val payResultLauncher: ActivityResultLauncher<Intent> =
+    val payResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             OrderDetailResultHandler(this)
         )
@@ -61,7 +61,7 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         EventBus.getDefault().post(1000)
     }
 
-    private fun loadDetail() {
+    fun loadDetail() {
         val url = "/cachito/api/user/order/detail?orderNo=${orderNo}"
         val response = object : Response<OrderDetail>() {
             override fun success(t: OrderDetail) {

@@ -40,7 +40,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity() {
     }
     var couponSelected = false
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CouponListAdapter()
     }
 

@@ -21,13 +21,13 @@ import org.greenrobot.eventbus.EventBus
 
 class ControlFragment : BaseViewBindingFragment<FragmentControlBinding>() {
 
-    private var deviceId: Int = 0
+    var deviceId: Int = 0
     private var useConnection = false
     var count_sx = 0
     var count_pj = 0
-    private val sxDataList = ArrayList<DIYData>()
-    private val pjDataList = ArrayList<DIYData>()
-    private val pjCommands = ArrayList<Command>()
+    val sxDataList = ArrayList<DIYData>()
+    val pjDataList = ArrayList<DIYData>()
+    val pjCommands = ArrayList<Command>()
 
     private val sxAdapter by lazy {
         DiyModeStrengthAdapter()

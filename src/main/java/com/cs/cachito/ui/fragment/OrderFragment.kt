@@ -24,11 +24,11 @@ class OrderFragment : BaseViewBindingFragment() {
 
     private var orderStatus = -1
 
-    private var page = 1
+    var page = 1
 
     private val pageSize = 20
 
-    private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
+    val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
 
     private lateinit var helper: QuickAdapterHelper
 

@@ -19,7 +19,7 @@ import dev.utils.app.SpanUtils
 /**
  * 用户协议弹窗
  */
-class AgreeXieyiPopup(context: Context, private val callback: (Boolean) -> Unit = {}) : CenterPopupView(context) {
+class AgreeXieyiPopup(context: Context, val callback: (Boolean) -> Unit = {}) : CenterPopupView(context) {
 
     /** 应用 */
     private lateinit var tvApp: TextView

@@ -16,7 +16,7 @@ import dev.utils.app.SpanUtils
 
 class DisAgreeXieyiPopup(
     context: Context,
-    private val callback: (Boolean) -> Unit = {}
+    val callback: (Boolean) -> Unit = {}
 ) :
     CenterPopupView(context) {
     private lateinit var tvContent: TextView

@@ -53,22 +53,22 @@ import org.greenrobot.eventbus.EventBus
 class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBinding>() {
 
     // 使用 activityViewModels() 委托获取与Activity共享的ViewModel
-    private val viewModel by activityViewModels<DeviceControlViewModel>()
+    val viewModel by activityViewModels<DeviceControlViewModel>()
 
 
-    private var deviceId = 0
-    private var isRemote = false
-    private var isModeActive = false
-    private var baseTilt = 0f
+    var deviceId = 0
+    var isRemote = false
+    var isModeActive = false
+    var baseTilt = 0f
     var temp_dw = 0f
-    private var remoteCode = ""
+    var remoteCode = ""
     private val modeAdapterLazy = lazy(AdapterFactory2(2))
-    private val modeAdapter: DeviceModeListAdapter
+    val modeAdapter: DeviceModeListAdapter
         get() = modeAdapterLazy.value as DeviceModeListAdapter
-    private var sxCode = ""
-    private var pjCode = ""
+    var sxCode = ""
+    var pjCode = ""
     private val sensorManagerLazy = lazy(ControlCommonLazyValues(this, 0))
-    private val sensorManager: SensorManager?
+    val sensorManager: SensorManager?
         get() = sensorManagerLazy.value as SensorManager?
     private val accelerometerLazy = lazy(ControlCommonLazyValues(this, 1))
 

@@ -47,7 +47,7 @@ import kotlin.math.roundToInt
 
 class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding>() {
 
-    private var deviceId = 0
+    var deviceId = 0
     private var isRemote = false
     private var isTab1Playing = false
     private var isTab1Paused = false
@@ -65,14 +65,14 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     private var countdownTimer: ProgressTimer? = null
 
 
-    private var rtdRunning = false
-    private var rtdProgress = 0
+    var rtdRunning = false
+    var rtdProgress = 0
     private var isInitialized = false
 
-    private val deviceViewModel by activityViewModels<DeviceControlViewModel>()
-    private var remoteCode = ""
+    val deviceViewModel by activityViewModels<DeviceControlViewModel>()
+    var remoteCode = ""
 
-    private val modeAdapter by lazy {
+    val modeAdapter by lazy {
         DeviceModeListAdapter()
     }
 
@@ -122,7 +122,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 重置滑块值
      */
-    private fun resetSliderValues() {
+    fun resetSliderValues() {
         binding.sbDistance.progress = 0
         binding.sbDistance.setThumbText("0")
         binding.sbSpeedOut.progress = 0
@@ -132,7 +132,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         binding.layoutStop.isSelected = false
     }
 
-    private fun resetEnterStrength() {
+    fun resetEnterStrength() {
         binding.sbEnterStrength.progress = 0
         binding.sbEnterStrength.setThumbText("暂停")
         rtdRunning = false
@@ -143,7 +143,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 重置第一个标签页状态
      */
-    private fun resetTab1State() {
+    fun resetTab1State() {
         isTab1Playing = false
         isTab1Paused = false
         if (binding.cachitoModeHeader.tab1.isSelected) {
@@ -155,7 +155,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 重置第二个标签页状态
      */
-    private fun resetTab2State() {
+    fun resetTab2State() {
         isTab2Playing = false
         isTab2Paused = false
         if (binding.cachitoModeHeader.tab2.isSelected) {
@@ -182,7 +182,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 停止右侧模式（除加热外）
      */
-    private fun stopMeiriMode() {
+    fun stopMeiriMode() {
         modeAdapter.clearPjSelection()
         binding.ivPlayRight.isSelected = false
         updateVoiceWave()
@@ -497,7 +497,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 检查蓝牙权限后打开模式发现页
      */
-    private fun openDiscoveryMode() {
+    fun openDiscoveryMode() {
         if (!mContext.isGrantedBlePermissions()) {
             (mContext as? DeviceControlActivity)?.checkBlePermission()
         } else {
@@ -512,7 +512,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 绑定网络模式列表，存在“探索”和“每日一试”时显示头部
      */
-    private fun bindCachitoModes(modeByNetList: List<CachitoMode>, cachitoModeByNetList: List<CachitoMode>) {
+    fun bindCachitoModes(modeByNetList: List<CachitoMode>, cachitoModeByNetList: List<CachitoMode>) {
         val modeTansuo = modeByNetList.find { it.name == "探索" }
         val modeMeiri = modeByNetList.find { it.name == "每日一试" }
         val cachitoTansuo = cachitoModeByNetList.find { it.name == "探索" }
@@ -585,7 +585,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 更新模式背景图片
      */
-    private fun updateModeBackgrounds(tansuo: CachitoMode?, meiri: CachitoMode?, cachitoTansuo: CachitoMode?, cachitoMeiri: CachitoMode?) {
+    fun updateModeBackgrounds(tansuo: CachitoMode?, meiri: CachitoMode?, cachitoTansuo: CachitoMode?, cachitoMeiri: CachitoMode?) {
         binding.cachitoModeHeader.ivCollectMeiri.isSelected = false
         if (binding.cachitoModeHeader.tab1.isSelected) {
             Glide.with(this).load(tansuo?.pic ?: "").into(binding.cachitoModeHeader.ivTansuoBg)
@@ -660,7 +660,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 重置所有Diy模式
      */
-    private fun resetDiyModes() {
+    fun resetDiyModes() {
         binding.diyMode1.isSelected = false
         binding.diyMode2.isSelected = false
         binding.diyMode3.isSelected = false
@@ -724,7 +724,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 更新语音波形动画状态
      */
-    private fun updateVoiceWave() {
+    fun updateVoiceWave() {
         if (binding.ivPlayLeft.isSelected || binding.ivPlayRight.isSelected) {
             binding.voiceWaveView.visibility = View.VISIBLE
             binding.voiceWaveView.start()
@@ -734,7 +734,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         }
     }
 
-    private fun stopTemperature() {
+    fun stopTemperature() {
         // 停止计时器
         countdownTimer?.cancelTimer()
         countdownTimer = null
@@ -768,7 +768,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 重置所有控制
      */
-    private fun resetAllControls() {
+    fun resetAllControls() {
         binding.layoutStop.setSelected(false)
         stopAllControl()
         resetDiyModes()
@@ -912,7 +912,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 停止左侧模式（除加热外）
      */
-    private fun stopLeftMode() {
+    fun stopLeftMode() {
         modeAdapter.clearSxSelection()
         binding.ivPlayLeft.isSelected = false
         updateVoiceWave()

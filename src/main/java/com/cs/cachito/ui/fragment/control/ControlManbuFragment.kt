@@ -45,27 +45,27 @@ import kotlin.jvm.internal.Ref
 
 @SuppressLint("SetTextI18n")
 class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding>() {
-    private var deviceId = 0
+    var deviceId = 0
 
     /**远程控制 */
-    private var remote = false
+    var remote = false
 
     /**已设置定时关闭时间 */
-    private var remainingTime = 0
+    var remainingTime = 0
 
     /**计时器 */
     private var countdownTimer: Timer? = null
 
     /**当前是否为激活状态 */
-    private var active = false
+    var active = false
 
-    private val viewModel by activityViewModels<DeviceControlViewModel>()
-    private var remoteCode = ""
-    private val modeAdapter by lazy { DeviceModeListAdapter(mutableListOf(), mutableListOf()) }
-    private var modeCode = ""
-    private var lastCommand = ""
+    val viewModel by activityViewModels<DeviceControlViewModel>()
+    var remoteCode = ""
+    val modeAdapter by lazy { DeviceModeListAdapter(mutableListOf(), mutableListOf()) }
+    var modeCode = ""
+    var lastCommand = ""
 
-    private val gearManager by lazy {
+    val gearManager by lazy {
         AccelerometerGearManager(mContext) { value ->
             if (binding.hfOpenBtn.isChecked) {
                 binding.hfValueTv.text = "${value}°"
@@ -240,7 +240,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
      * @param command 连续指令
      * @param toDiy 连续指令类型
      */
-    private fun sendCommand(code: String, command: MutableList<Command>?, toDiy: Boolean) {
+    fun sendCommand(code: String, command: MutableList<Command>?, toDiy: Boolean) {
         if (remote) {
             if (code.isEmpty() && command != null) {
                 BLEConnect.getInstance().sendConnectLooperCommand(command)
@@ -264,7 +264,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         }
     }
 
-    private fun startCountdown(seconds: Int) {
+    fun startCountdown(seconds: Int) {
         if (seconds <= 0) {
             binding.txDeviceDjs.text = "00:00:00"
             countdownTimer?.cancel()
@@ -277,7 +277,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         countdownTimer?.schedule(SetAlarmTask(seconds, this@ControlManbuFragment), 0, 1000)
     }
 
-    private fun updateAlarmClock(delayTime: Int, runTime: Int) {
+    fun updateAlarmClock(delayTime: Int, runTime: Int) {
         val map = mutableMapOf("userId" to userAccount, "deviceId" to deviceId, "delayTime" to delayTime, "runTime" to runTime)
         viewModel.setAlarmClock(map)
     }
@@ -348,13 +348,13 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         modeAdapter.resetPjMode()
     }
 
-    private fun resetDiyModeSelection() {
+    fun resetDiyModeSelection() {
         binding.diyMode1.isSelected = false
         binding.diyMode2.isSelected = false
         binding.diyMode3.isSelected = false
     }
 
-    private fun resetCachitoHeaderSelection() {
+    fun resetCachitoHeaderSelection() {
         binding.cachitoModeHeader.ivPlayTansuo.isSelected = false
         binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
     }
@@ -406,7 +406,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         }
     }
 
-    private fun openDiscoveryMode() {
+    fun openDiscoveryMode() {
         if (mContext.isGrantedBlePermissions().not()) {
             (mContext as? DeviceControlActivity)?.checkBlePermission()
             return

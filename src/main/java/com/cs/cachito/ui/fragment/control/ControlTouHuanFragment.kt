@@ -42,11 +42,11 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
     companion object
 
     private var deviceId = 0 //设备id
-    private var isRemote = false //是否为遥控模式
-    private var remoteCode = "" //遥控模式蓝牙厂商码
+    var isRemote = false //是否为遥控模式
+    var remoteCode = "" //遥控模式蓝牙厂商码
 
-    private val viewModel: DeviceControlViewModel by activityViewModels()
-    private val modeAdapter by lazy {
+    val viewModel: DeviceControlViewModel by activityViewModels()
+    val modeAdapter by lazy {
         DeviceModeListAdapter()
     }
 
@@ -283,7 +283,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
         mBinding.cachitoModeHeader.ivPlayMeiri.isSelected = false
     }
 
-    private val sensorManager: SensorManager? by lazy {
+    val sensorManager: SensorManager? by lazy {
         mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
     }
 
@@ -291,7 +291,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
         sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
 
-    private var lastSensorValue = 0.0F
+    var lastSensorValue = 0.0F
     var temp_dw = 0.0F
 
     //加速度传感器监听

@@ -28,13 +28,13 @@ class CollectionModeFragment : BaseViewBindingFragment<FragmentCollectionModeBin
 
     private var type = 1
 
-    private val viewModel: DiscoveryModeViewModel by activityViewModels()
-    private val customAdapter: CustomModeListAdapter by lazy {
+    val viewModel: DiscoveryModeViewModel by activityViewModels()
+    val customAdapter: CustomModeListAdapter by lazy {
         CustomModeListAdapter()
     }
-    private var page = 1
+    var page = 1
     private val pageSize = 20
-    private val discoverAdapter: DiscoverModeListAdapter by lazy { DiscoverModeListAdapter() }
+    val discoverAdapter: DiscoverModeListAdapter by lazy { DiscoverModeListAdapter() }
     private val helper: QuickAdapterHelper by lazy {
         QuickAdapterHelper.Builder(discoverAdapter)
             .setTrailingLoadStateAdapter(CollectionModeFragmentHelperClosure2x1(this))

@@ -25,11 +25,11 @@ class MineModeFragment : BaseViewBindingFragment() {
     companion object
 
     private var type = 1
-    private val viewModel by activityViewModels<DiscoveryModeViewModel>()
+    val viewModel by activityViewModels<DiscoveryModeViewModel>()
 
-    private val customAdapter: CustomModeListAdapter by lazy(AdapterFactory2(10))
+    val customAdapter: CustomModeListAdapter by lazy(AdapterFactory2(10))
 
-    private val discoverAdapter: DiscoverModeListAdapter by lazy(AdapterFactory2(11))
+    val discoverAdapter: DiscoverModeListAdapter by lazy(AdapterFactory2(11))
 
     val trailingHelper by lazy {
         QuickAdapterHelper.Builder(discoverAdapter).setTrailingLoadStateAdapter(
@@ -37,7 +37,7 @@ class MineModeFragment : BaseViewBindingFragment() {
         ).build()
     }
 
-    private var page = 1
+    var page = 1
     private val pageSize = 20
 
 

@@ -34,10 +34,10 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
     private var stopLevel: Int = 0
     private var afterLevel: Int = 0
 
-    private var deviceId: Int = 0x23
+    var deviceId: Int = 0x23
 
-    private val suckAdapter by lazy { DiyModeCustomStrengthAdapter() }
-    private val enterAdapter by lazy { DiyModeCustomStrengthAdapter() }
+    val suckAdapter by lazy { DiyModeCustomStrengthAdapter() }
+    val enterAdapter by lazy { DiyModeCustomStrengthAdapter() }
 
     override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentDiyModeSkBinding =
         FragmentDiyModeSkBinding.inflate(inflater, parent, false)
@@ -250,7 +250,7 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
         c.k(300, EventBus.getDefault())
     }
 
-    private fun broadcastSuckCommands() {
+    fun broadcastSuckCommands() {
         val commands = suckAdapter.items.map {
             Command(it.command, it.time, it.progress)
         }
@@ -261,7 +261,7 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
         }
     }
 
-    private fun broadcastEnterCommands() {
+    fun broadcastEnterCommands() {
         val commands = enterAdapter.items.map {
             Command(it.command, it.time, it.progress)
         }
@@ -272,7 +272,7 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
         }
     }
 
-    private fun updateEmptyHints() {
+    fun updateEmptyHints() {
         binding.tvSuckDesc.visibility =
             if (suckAdapter.itemCount > 0) View.GONE else View.VISIBLE
         binding.tvEnterDesc.visibility =

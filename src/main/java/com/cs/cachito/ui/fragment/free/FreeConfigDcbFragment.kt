@@ -26,7 +26,7 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     }
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
-    private val bleManager by lazy {
+    val bleManager by lazy {
         BleAdvertiserManager.getInstance(
             requireActivity(),
             viewModel.getUtilsStatus().value as DeviceBleInstances
@@ -35,7 +35,7 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     private val modeFragment by lazy {
         childFragmentManager.fragments.firstOrNull() as? FreeConfigModeDcbFragment
     }
-    private var deviceId = 0
+    var deviceId = 0
     override fun initView() {
         binding.sbStrength1.setThumbText("暂停")
     }

@@ -21,28 +21,28 @@ import kotlin.math.roundToInt
 class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding>() {
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
-    private val serviceUuid = "710003**-1F00-####-0000-0000000000"
+    val serviceUuid = "710003**-1F00-####-0000-0000000000"
 
-    private val bleManager by lazy {
+    val bleManager by lazy {
         if (!viewModel.isRemote()) {
             BleAdvertiserManager(requireContext(),)
         }else{
             null
         }
     }
-    private val modeFragment by lazy {
+    val modeFragment by lazy {
         viewModel.data.value?.let {
             if (it.isRemote) null else FreeConfigModeDxFragment()
         }
     }
 
     private var deviceId: Int = 0
-    private var strength1 = 0
+    var strength1 = 0
     private var strength2 = 0
     private var strength3 = 0
     private var strength4 = 0
 
-    private var rtdType = 0
+    var rtdType = 0
 
     companion object {
         private fun broadcastStrengths(fragment: FreeConfigDxFragment) {

@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding>() {
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
-    private var deviceId = 0
+    var deviceId = 0
     private var progress = 0
 
     //模式组件

@@ -17,10 +17,10 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private val commands: ArrayList<Command> = ArrayList()
-    private val randomCommands: ArrayList<Command> = ArrayList()
+    val commands: ArrayList<Command> = ArrayList()
+    val randomCommands: ArrayList<Command> = ArrayList()
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
-    private var deviceId = 0
+    var deviceId = 0
     private val bleManager by lazy { BleAdvertiserManager.getInstance()}
 
     //强度组件

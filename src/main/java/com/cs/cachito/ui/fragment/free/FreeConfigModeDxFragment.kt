@@ -13,14 +13,14 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModelLazy:FreeConfigControlViewModel by activityViewModels()
 
-    private val commandList1 = ArrayList<Command>()
-    private val commandList2 = ArrayList<Command>()
-    private val commandList3 = ArrayList<Command>()
-    private val commandList4 = ArrayList<Command>()
+    val commandList1 = ArrayList<Command>()
+    val commandList2 = ArrayList<Command>()
+    val commandList3 = ArrayList<Command>()
+    val commandList4 = ArrayList<Command>()
 
     private val bleAdvertiserLazy = lazy {
         BleAdvertiserManager.instance(requireContext())

@@ -14,15 +14,15 @@ import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private var deviceId = 0
+    var deviceId = 0
     private val viewModelLazy:FreeConfigControlViewModel by activityViewModels()
 
     private val bleConnectLazy = lazy {
         BLEConnect.instance
     }
 
-    private val commandList1 = ArrayList<Command>()
-    private val commandList2 = ArrayList<Command>()
+    val commandList1 = ArrayList<Command>()
+    val commandList2 = ArrayList<Command>()
 
     private val mbFragmentLazy = lazy { getParentFragment() as FreeConfigMbFragment? }
     val mbFragment get() = mbFragmentLazy.value

@@ -33,15 +33,15 @@ class FreeConfigModeSkFragment :
         }
     }
 
-    private val commandsTs = ArrayList<Command>()
-    private val commandsMr = ArrayList<Command>()
-    private val commandsTs2 = ArrayList<Command>()
-    private val commandsMr2 = ArrayList<Command>()
+    val commandsTs = ArrayList<Command>()
+    val commandsMr = ArrayList<Command>()
+    val commandsTs2 = ArrayList<Command>()
+    val commandsMr2 = ArrayList<Command>()
 
-    private val bleManager: BleAdvertiserManager? by lazy {
+    val bleManager: BleAdvertiserManager? by lazy {
         (activity as FreeConfigControlActivity).bleManager
     }
-    private val skFragment by lazy {
+    val skFragment by lazy {
         parentFragment as FreeConfigSkFragment
     }
 

@@ -30,8 +30,8 @@ class FreeConfigModeThFragment :
         }
     }
 
-    private val commandsTs = ArrayList<Command>()
-    private val commandsMr = ArrayList<Command>()
+    val commandsTs = ArrayList<Command>()
+    val commandsMr = ArrayList<Command>()
 
     private val bleManager: BleAdvertiserManager? by lazy {
         (activity as FreeConfigControlActivity).bleManager
@@ -60,7 +60,7 @@ class FreeConfigModeThFragment :
         }
     }
 
-    private fun toggleModeBroadcast(
+    fun toggleModeBroadcast(
         activeView: CardView,
         inactiveView: CardView,
         commands: ArrayList<Command>,

@@ -22,7 +22,7 @@ class FreeConfigModeXgFragment(
 
     private val uuidPattern = "710000**-0400-####-0601-0000000000"
 
-    private var deviceId = 0
+    var deviceId = 0
 
 
     private val modeMzFragment by lazy {
@@ -30,9 +30,9 @@ class FreeConfigModeXgFragment(
     }
 
     /** 命令列表 */
-    private val commandList = ArrayList<Command>()
+    val commandList = ArrayList<Command>()
 
-    private val pendingCommands = ArrayList<Command>()
+    val pendingCommands = ArrayList<Command>()
 
     /** 蓝牙广播管理类 */
     private val bleAdvertiserManager: BleAdvertiserManager? by lazy {

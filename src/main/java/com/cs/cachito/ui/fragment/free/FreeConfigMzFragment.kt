@@ -16,11 +16,11 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding>() {
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
 
-    private val bleAdvertiserManager: BleAdvertiserManager? by lazy {
+    val bleAdvertiserManager: BleAdvertiserManager? by lazy {
         context?.let {
             BleAdvertiserManager(it, onFailure = {
             })

@@ -26,28 +26,28 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
 
     private fun getControlViewModel() = viewModelLazy.value
 
-    private val controlUuid = "710017**-0F00-####-0100-6400000002"
+    val controlUuid = "710017**-0F00-####-0100-6400000002"
 
     private var deviceId = 0 //设备的id
 
     private var strength1Progress = 0 //强度一进度
 
-    private var strength2Progress = 0 //强度二进度
+    var strength2Progress = 0 //强度二进度
 
-    private var pulseMode = 0 //震动模式
+    var pulseMode = 0 //震动模式
 
-    private val bleManagerLazy =
+    val bleManagerLazy =
         lazy<BleAdvertiserManager?> { context?.let { BleAdvertiserManager(it) } }
 
     private val hideSecondSeekbarLazy = lazy { deviceId == 1 || deviceId == 3 }
 
     //已添加的模式选择页面
-    private val modeFragmentLazy =
+    val modeFragmentLazy =
         lazy<FreeConfigModeSk4Fragment?> {
             parentFragmentManager.fragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
         }
 
-    private fun updatePulseMode(position: Int) {
+    fun updatePulseMode(position: Int) {
         this.pulseMode = position
         // 设置脉冲类型
         setSk4PulseType(

@@ -30,7 +30,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
     private var strength1 = 0
     private var strength2 = 0
 
-    private val bleManager: BleAdvertiserManager? by lazy {
+    val bleManager: BleAdvertiserManager? by lazy {
         BleAdvertiserManager()
     }
 

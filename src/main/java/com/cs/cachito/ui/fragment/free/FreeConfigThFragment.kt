@@ -25,7 +25,7 @@ class FreeConfigThFragment : BaseViewBindingFragment() {
 
     private var strength1 = 0
 
-    private val bleManager: BleAdvertiserManager? by lazy {
+    val bleManager: BleAdvertiserManager? by lazy {
         BleAdvertiserManager()
     }
 

@@ -18,7 +18,7 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
         const val DEVICE_ID = "device_id"
     }
 
-    private val bleManager by lazy { BleAdvertiserManager.getInstance() }
+    val bleManager by lazy { BleAdvertiserManager.getInstance() }
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
     private val modeFragment by lazy { parentFragmentManager.findFragmentByTag("f1") as FreeConfigModeXgFragment? }

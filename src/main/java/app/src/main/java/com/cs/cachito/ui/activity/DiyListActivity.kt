@@ -34,7 +34,7 @@ class DiyListActivity : BaseViewBindingActivity() {
           EventBus.getDefault().post(MessageEvent(300, "discoverable"))
         }
     }
-    private var deviceId: Int = 0
+    var deviceId: Int = 0
 
     override fun getViewBinding(): ViewBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
@@ -134,7 +134,7 @@ class DiyListActivity : BaseViewBindingActivity() {
     }
 
 
-    private fun loadDiyData(){
+    fun loadDiyData(){
         val userId = getUserAccount()
         val param = mutableMapOf("deviceId" to deviceId,
             "userId" to userId
