@@ -6,13 +6,13 @@ import java.lang.reflect.Type
 import kotlinx.coroutines.flow.FlowCollector
 
 class CartGoodsResultCollector(
-    private val collector: FlowCollector<BaseResult<*>?>,
+    private val collector: FlowCollector<BaseResult?>,
     private val type: Type
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
-        var result: BaseResult<*>? = null
+        var result: BaseResult? = null
         try {
-            result = GsonFactory.getSingletonGson().fromJson<BaseResult<*>?>(value, type)
+            result = GsonFactory.getSingletonGson().fromJson<BaseResult?>(value, type)
         } catch (e: Exception) {
             // an unparseable body is passed on as null
         }

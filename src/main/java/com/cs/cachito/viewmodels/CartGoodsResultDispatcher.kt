@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class CartGoodsResultDispatcher(
     private val callback: Response<Result>
-) : FlowCollector<BaseResult<*>?> {
-    override suspend fun emit(value: BaseResult<*>?) {
+) : FlowCollector<BaseResult?> {
+    override suspend fun emit(value: BaseResult?) {
         value
             .let { r ->
                 if (r == null || r.code != 0) {

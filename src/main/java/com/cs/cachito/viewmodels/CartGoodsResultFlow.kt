@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class CartGoodsResultFlow(
     private val flow: Flow<String>,
     private val type: Type
-) : Flow<BaseResult<*>?> {
-    override suspend fun collect(collector: FlowCollector<BaseResult<*>?>) {
+) : Flow<BaseResult?> {
+    override suspend fun collect(collector: FlowCollector<BaseResult?>) {
         flow.collect(CartGoodsResultCollector(collector, type))
     }
 }

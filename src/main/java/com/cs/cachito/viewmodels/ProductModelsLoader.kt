@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.map
 suspend fun loadProductModels(
     projectId: String, response: Response
 ) {
-    val typeToken = object : TypeToken<BaseResult<ShopDetail>>() {}.type
+    val typeToken = object : TypeToken<ShopDetail>() {}.type
     val connect = CsGO
     val token = userToken
     val account = userAccount
@@ -26,7 +26,7 @@ suspend fun loadProductModels(
     }
         .map { result ->
             try {
-                GsonFactory.getSingletonGson().fromJson<BaseResult<ShopDetail>>(result, typeToken)
+                GsonFactory.getSingletonGson().fromJson<ShopDetail>(result, typeToken)
             } catch (e: Exception) {
                 null
             }

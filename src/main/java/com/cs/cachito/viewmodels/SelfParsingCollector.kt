@@ -10,7 +10,7 @@ internal class SelfParsingCollector(private val downstream: FlowCollector<Self>)
         val self: Self = try {
             GsonFactory.getSingletonGson().fromJson(value, SelfTypeToken().type)
         } catch (e: Exception) {
-            BaseResult<Self>()
+            BaseResult()
             Self(null)
         }
         downstream.emit(self)

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-suspend inline fun <reified T : BaseResult<*>> shopStartPOST(path: String, parameters: Any, response: Response<T>) {
+suspend inline fun <reified T : BaseResult> shopStartPOST(path: String, parameters: Any, response: Response<T>) {
     return withContext(Dispatchers.IO) {
         val type = object : TypeToken<T>() {}.type
         val token = userToken

@@ -17,7 +17,7 @@ import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.visible
 import com.cs.cachito.net.DownloadResponse
 import com.cs.cachito.net.download
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.cs.cachito.utils.permission.PermissionDescription
 import com.hjq.permissions.XXPermissions
@@ -112,7 +112,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
             }
 
             override fun onBatchScanResults(results: MutableList<ScanResult>) {
-                Logger.d("onBatchScanResults: ${GsonUtils.toJson(results)}")
+                Logger.d("onBatchScanResults: ${GsonFactory.getSingletonGson().toJson(results)}")
             }
 
             override fun onScanFailed(failed: String) {
@@ -170,9 +170,9 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     }
 
 
-    private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse {
+    private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse<Result>() {
 
-        override fun success(result: BaseResult<*>) {
+        override fun success(result: Result) {
             Logger.d("fileDownloadOk: $result")
             if (caller.isFinishing || caller.isDestroyed) return
             caller.runOnUiThread {

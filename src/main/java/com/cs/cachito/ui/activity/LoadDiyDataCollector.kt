@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class LoadDiyDataCollector<T>(val response: Response) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        val result = value as BaseResult<*>?
+        val result = value as BaseResult?
         // Code 0 means success; anything else, including a missing result, is a failure
         if (result != null && result.code == 0) {
             withContext(Dispatchers.Main, DiyListActivityLoadDiyDataInlinedStartPostClosure1x5x1(response, result))
