@@ -9,16 +9,24 @@ fun setUserToken(token: String) {
     MMKVUtil.userToken = token
 }
 
+// 属性形式（与 get/set 函数同源，JVM 名另取以免冲突）
+var userToken: String
+    @JvmName("userTokenProperty") get() = getUserToken()
+    @JvmName("userTokenProperty") set(token) = setUserToken(token)
+
 
 
 //用户账号相关
 fun getUserAccount() = MMKVUtil.userAccount
 fun setUserAccount(account: String) {
     MMKVUtil.userAccount = account
-    MMKVUtil.setHistoryAccount(account)
+    MMKVUtil.historyAccount = account
 }
 
-fun getIsBindMobile() = MMKVUtil.isBindMobile
+val userAccount: String
+    @JvmName("userAccountProperty") get() = getUserAccount()
+
+fun getIsBindMobile() = MMKVUtil.getIsBindMobile()
 fun setIsBindMobile(isBindMobile: Boolean) {
-    MMKVUtil.isBindMobile = isBindMobile
+    MMKVUtil.setIsBindMobile(isBindMobile)
 }
