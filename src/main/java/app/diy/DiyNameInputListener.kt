@@ -18,7 +18,7 @@ import com.cs.cachito.ui.fragment.diymode.DiyModeSk4Fragment
 import com.cs.cachito.ui.fragment.diymode.DiyModeSkFragment
 import com.cs.cachito.ui.fragment.diymode.DiyModeSkFragmentSaveDiyClosure
 import com.cs.cachito.ui.fragment.diymode.DiyModeSkFragmentSaveDiyInlinedStartPostClosure
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
@@ -100,11 +100,11 @@ class DiyNameInputListener(
                     val map = mutableMapOf(
                         "deviceId" to skFragment.deviceId,
                         "userId" to userAccount,
-                        "sxCommands" to GsonUtils.toJson(sxCommands),
-                        "commands" to GsonUtils.toJson(commands),
+                        "sxCommands" to GsonFactory.getSingletonGson().toJson(sxCommands),
+                        "commands" to GsonFactory.getSingletonGson().toJson(commands),
                         "loveName" to inputStr,
-                        "sxWaveform" to GsonUtils.toJson(sxWaveform),
-                        "pjWaveform" to GsonUtils.toJson(pjWaveform),
+                        "sxWaveform" to GsonFactory.getSingletonGson().toJson(sxWaveform),
+                        "pjWaveform" to GsonFactory.getSingletonGson().toJson(pjWaveform),
                         "editable" to 1
                     )
                     val onResult = DiyModeSkFragmentSaveDiyClosure(skFragment)
@@ -136,12 +136,12 @@ class DiyNameInputListener(
                     val map = mutableMapOf(
                         "deviceId" to controlFragment.deviceId,
                         "userId" to userAccount,
-                        "commands" to GsonUtils.toJson(commands),
-                        "sxCommands" to GsonUtils.toJson(sxCommands),
+                        "commands" to GsonFactory.getSingletonGson().toJson(commands),
+                        "sxCommands" to GsonFactory.getSingletonGson().toJson(sxCommands),
                         "loveName" to inputStr,
                         "pj3Commands" to controlFragment.pj3Commands,
-                        "sxWaveform" to GsonUtils.toJson(sxWaveform),
-                        "pjWaveform" to GsonUtils.toJson(pjWaveform)
+                        "sxWaveform" to GsonFactory.getSingletonGson().toJson(sxWaveform),
+                        "pjWaveform" to GsonFactory.getSingletonGson().toJson(pjWaveform)
                     )
                     val onResult = ControlFragmentSaveDiyClosure(controlFragment)
                     controlFragment.lifecycleScope.launch(

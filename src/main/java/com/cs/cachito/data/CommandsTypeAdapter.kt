@@ -1,6 +1,6 @@
 package com.cs.cachito.data
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -16,9 +16,9 @@ class CommandsTypeAdapter: TypeAdapter<List<Command>>() {
                 // Commands may arrive as a JSON string holding an array
                 JsonToken.STRING -> {
                     val json = input.nextString()
-                    try { GsonUtils.getGson().fromJson(json, Array<Command>::class.java)?.toList() ?: emptyList() } catch (_: Exception) { emptyList() }
+                    try { GsonFactory.getSingletonGson().fromJson(json, Array<Command>::class.java)?.toList() ?: emptyList() } catch (_: Exception) { emptyList() }
                 }
-                JsonToken.BEGIN_ARRAY -> GsonUtils.getGson().fromJson(input, Array<Command>::class.java)?.toList() ?: emptyList()
+                JsonToken.BEGIN_ARRAY -> GsonFactory.getSingletonGson().fromJson(input, Array<Command>::class.java)?.toList() ?: emptyList()
                 JsonToken.NULL -> {
                     input.nextNull(); emptyList()
                 }
@@ -34,6 +34,6 @@ class CommandsTypeAdapter: TypeAdapter<List<Command>>() {
 
     override fun write(out: JsonWriter?, value: List<Command>?) {
         if (value == null) { out?.nullValue(); return }
-        GsonUtils.getGson().toJson(value, value::class.java, out)
+        GsonFactory.getSingletonGson().toJson(value, value::class.java, out)
     }
 }

@@ -1,6 +1,6 @@
 package com.cs.cachito.data
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -31,7 +31,7 @@ class RemoteTypeAdapter: TypeAdapter<RemoteSend>() {
         }
 
         try {
-            return GsonUtils.getGson().fromJson<RemoteSend>(json, RemoteSend::class.java);
+            return GsonFactory.getSingletonGson().fromJson<RemoteSend>(json, RemoteSend::class.java);
         } catch (throwable: Exception) {
         }
 
@@ -43,6 +43,6 @@ class RemoteTypeAdapter: TypeAdapter<RemoteSend>() {
             jsonWriter?.nullValue()
             return
         }
-        GsonUtils.getGson().toJson(t, RemoteSend::class.java, jsonWriter)
+        GsonFactory.getSingletonGson().toJson(t, RemoteSend::class.java, jsonWriter)
     }
 }

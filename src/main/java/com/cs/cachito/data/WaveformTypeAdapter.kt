@@ -1,6 +1,6 @@
 package com.cs.cachito.data
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
@@ -16,7 +16,7 @@ class WaveformTypeAdapter : TypeAdapter<List<WavePoint>>() {
                 JsonToken.STRING -> {
                     val jsonString = input.nextString()
                     try {
-                        GsonUtils.getGson().fromJson(jsonString, Array<WavePoint>::class.java)?.toList()
+                        GsonFactory.getSingletonGson().fromJson(jsonString, Array<WavePoint>::class.java)?.toList()
                             ?: emptyList()
                     } catch (e: Exception) {
                         emptyList()
@@ -24,7 +24,7 @@ class WaveformTypeAdapter : TypeAdapter<List<WavePoint>>() {
                 }
 
                 JsonToken.BEGIN_ARRAY -> {
-                    GsonUtils.getGson().fromJson(input, Array<WavePoint>::class.java)?.toList()
+                    GsonFactory.getSingletonGson().fromJson(input, Array<WavePoint>::class.java)?.toList()
                         ?: emptyList()
                 }
 
@@ -53,6 +53,6 @@ class WaveformTypeAdapter : TypeAdapter<List<WavePoint>>() {
             return
         }
 
-        GsonUtils.getGson().toJson(value, value::class.java, out)
+        GsonFactory.getSingletonGson().toJson(value, value::class.java, out)
     }
 }

@@ -3,7 +3,7 @@ package com.cs.cachito.net
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.google.gson.reflect.TypeToken
 import dev.utils.app.PathUtils
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartGET(
                 }.let { type ->
                     CsGO.shopGet(path, userToken, userAccount)
                         .map {
-                            GsonUtils.getGson().fromJson<T?>(it, type)
+                            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                         }
                 }
                 .catch {
@@ -52,7 +52,7 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartPOST(
             }.let { type ->
                 CsGO.shopPost(path, userToken, userAccount, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
@@ -77,7 +77,7 @@ inline fun <reified T : BaseResult> CoroutineScope.startGET(
             }.let { type ->
                 CsGO.get(path)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
@@ -102,7 +102,7 @@ inline fun <reified T : BaseResult> CoroutineScope.startPost(
             }.let { type ->
                 CsGO.post(path, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
@@ -126,7 +126,7 @@ inline fun <reified T : BaseResult> CoroutineScope.testGET(
             }.let { type ->
                 CsGO.testGet(url)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
@@ -151,7 +151,7 @@ inline fun <reified T : BaseResult> CoroutineScope.testPost(
             }.let { type ->
                 CsGO.testPost(url, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
@@ -168,7 +168,7 @@ suspend inline fun <reified T : BaseResult> shopStartGET(path: String): T? {
     val type = object : TypeToken<T>() {}.type
     return CsGO.shopGet(path, userToken, userAccount)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -184,7 +184,7 @@ suspend inline fun <reified T : BaseResult> shopStartPOST(
     val type = object : TypeToken<T>() {}.type
     return CsGO.shopPost(path, userToken, userAccount, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -197,7 +197,7 @@ suspend inline fun <reified T : BaseResult> startGET(path: String): T? {
     val type = object : TypeToken<T>() {}.type
     return CsGO.get(path)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -213,7 +213,7 @@ suspend inline fun <reified T : BaseResult> startPost(
     val type = object : TypeToken<T>() {}.type // 获取泛型 T 的 Type
     return CsGO.post(path, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -228,7 +228,7 @@ suspend inline fun <reified T : BaseResult> testGET(
     val type = object : TypeToken<T>() {}.type
     return CsGO.testGet(url)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -244,7 +244,7 @@ suspend inline fun <reified T : BaseResult> testPost(
     val type = object : TypeToken<T>() {}.type // 获取泛型 T 的 Type
     return CsGO.testPost(url, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -292,7 +292,7 @@ suspend inline fun <reified T : BaseResult> uploadFile(
     val type = object : TypeToken<T>() {}.type
     return CsGO.uploadFile(url, file, params, fileKey, callback)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.request
@@ -28,7 +28,7 @@ class ApiServiceShopStartPOSTInlinedShopPostDefaultClosure(
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
 
-            val toJsonTree = GsonUtils.getGson().toJsonTree(requestObj)
+            val toJsonTree = GsonFactory.getSingletonGson().toJsonTree(requestObj)
 
             setBody(toJsonTree)
 

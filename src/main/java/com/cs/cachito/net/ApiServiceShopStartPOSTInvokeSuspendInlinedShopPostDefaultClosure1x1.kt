@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -22,7 +22,7 @@ class ApiServiceShopStartPOSTInvokeSuspendInlinedShopPostDefaultClosure1x1(
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
         }
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -22,7 +22,7 @@ class ApiServiceStartPostInlinedPostDefaultClosure(
         CsGO.client.post {
             url("${CsGO.baseUrl}$path")
             contentType(ContentType.Application.Json)
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
         }.let {
             if (!it.status.isSuccess()) {
                 throw Exception("failed with status: ${it.status}")

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -23,7 +23,7 @@ class ApiServiceStartPostInvokeSuspendInlinedPostDefaultClosure1x1(
         val res = CsGO.client.post {
             url(CsGO.baseUrl + path)
             contentType(ContentType.Application.Json)
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
         }
         if (res.status.isSuccess()) {
             collector.emit(res.body<String>())

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -23,7 +23,7 @@ class CsGOPostClosure3(
     override suspend fun invoke(collector: FlowCollector<Any?>) {
         val response = CsGO.client.post(CsGO.main_host + path) {
             contentType(ContentType.Application.Json)
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             block()
         }
         if (!response.status.isSuccess()) {

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -29,7 +29,7 @@ class CsGOShopPostClosure3(
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             block()
         }
 

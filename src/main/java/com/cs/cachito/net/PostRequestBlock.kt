@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.request
@@ -19,7 +19,7 @@ class PostRequestBlock(private val url: String, private val requestObj: Any?) {
             url(this@PostRequestBlock.url)
             contentType(ContentType.Application.Json)
 
-            val requestJson = GsonUtils.getGson().toJsonTree(requestObj)
+            val requestJson = GsonFactory.getSingletonGson().toJsonTree(requestObj)
             setBody(requestJson)
         })
 

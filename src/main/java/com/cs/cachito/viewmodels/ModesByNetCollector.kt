@@ -6,7 +6,7 @@ import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.CachitoModeDb
 import com.cs.cachito.data.Mode
 import com.cs.cachito.data.ModeDb
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 
 import java.util.ArrayList
 
@@ -34,7 +34,7 @@ internal class ModesByNetCollector<T>(
             for (mode in modeList.modes) {
                 modeDbList.add(
                     ModeDb(
-                        GsonUtils.toJson(mode.commands),
+                        GsonFactory.getSingletonGson().toJson(mode.commands),
                         null,
                         mode.device_id,
                         mode.id,
@@ -42,7 +42,7 @@ internal class ModesByNetCollector<T>(
                         mode.name,
                         0,
                         mode.pic,
-                        GsonUtils.toJson(mode.qds),
+                        GsonFactory.getSingletonGson().toJson(mode.qds),
                         0
                     )
                 )
@@ -58,7 +58,7 @@ internal class ModesByNetCollector<T>(
             for (mode in modeList.cachitoModes) {
                 cachitoModeDbList.add(
                     CachitoModeDb(
-                        GsonUtils.toJson(mode.commands),
+                        GsonFactory.getSingletonGson().toJson(mode.commands),
                         null,
                         mode.device_id,
                         mode.id,
@@ -66,7 +66,7 @@ internal class ModesByNetCollector<T>(
                         mode.name,
                         0,
                         mode.pic,
-                        GsonUtils.toJson(mode.qds),
+                        GsonFactory.getSingletonGson().toJson(mode.qds),
                         0
                     )
                 )

@@ -6,7 +6,6 @@ import com.elroren.openapi.client.connversations.message.model.MessageRole
 import com.cs.cachito.data.ChatContent
 import com.cs.cachito.data.ChatMessage
 import com.cs.cachito.data.ChatMessageType
-import com.cs.cachito.utils.GsonUtils
 import com.hjq.gson.factory.GsonFactory
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
@@ -42,7 +41,7 @@ internal class AiAgentChatActivityGetChatDataClosure(
                         .build()
                 }
             val respMsgList = activity.cozeAPI.conversations().messages().list(reqBuilder)
-            Logger.d("respMsgList: ${GsonUtils.toJson(respMsgList)}")
+            Logger.d("respMsgList: ${GsonFactory.getSingletonGson().toJson(respMsgList)}")
             val dataList = mutableListOf<ChatMessage>()
             respMsgList.items.forEach { item ->
                 val content = item?.content ?: ""

@@ -3,7 +3,7 @@ package com.cs.cachito.ui.activity
 import com.elroren.openapi.client.variables.RetrieveVariableReq
 import com.elroren.openapi.client.variables.UpdateVariableReq
 import com.elroren.openapi.client.variables.model.VariableValue
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope
 
@@ -44,7 +44,7 @@ class AiAgentChatActivitySetDefaultUserVariableClosure(
                     .build()
             )
 
-            Logger.d("retrieveResp: ${GsonUtils.toJson(retrieveResp)}")
+            Logger.d("retrieveResp: ${GsonFactory.getSingletonGson().toJson(retrieveResp)}")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,13 +5,13 @@ import android.view.View
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.cs.cachito.data.AppInfoDetail
 import com.cs.cachito.data.BannerData
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.orhanobut.logger.Logger
 import com.youth.banner.indicator.CircleIndicator
 
 private val MainActivity.branch0Callback: (Any?) -> Unit get() = {
     val devices = it as List<BleDevice>?
-    Logger.d("getDevicesByNet: " + GsonUtils.toJson(devices))
+    Logger.d("getDevicesByNet: " + GsonFactory.getSingletonGson().toJson(devices))
     if (devices!!.isNotEmpty()) deviceListAdapter.value.r(devices)
 }
 
@@ -58,7 +58,7 @@ private val MainActivity.branch7Callback: (Any?) -> Unit get() = {
 
 private val MainActivity.branch8Callback: (Any?) -> Unit get() = {
     val devices = it as List<BleDevice>?
-    Logger.d("getDevicesByDb: " + GsonUtils.toJson(devices))
+    Logger.d("getDevicesByDb: " + GsonFactory.getSingletonGson().toJson(devices))
     if (devices!!.isNotEmpty()) deviceListAdapter.value.r(devices)
 }
 

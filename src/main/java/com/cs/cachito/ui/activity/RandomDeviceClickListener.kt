@@ -3,7 +3,7 @@ package com.cs.cachito.ui.activity
 import android.content.Intent
 import android.view.View
 import com.cs.cachito.databinding.ActivityRandomBinding
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.orhanobut.logger.Logger
@@ -23,7 +23,7 @@ class RandomDeviceClickListener(val activity: RandomDeviceActivity, val type: In
                     val deviceList = selectedPositions.mapNotNull {
                         activity.deviceItems.getOrNull(it)?.id
                     }
-                    Logger.d("设备列表: ${GsonUtils.toJson(deviceList)}")
+                    Logger.d("设备列表: ${GsonFactory.getSingletonGson().toJson(deviceList)}")
 
                     var hasDaxiu = deviceList.contains(14)
                     val luckyGroup = setOf(15, 33, 36)

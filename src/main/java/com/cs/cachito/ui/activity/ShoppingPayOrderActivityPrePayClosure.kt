@@ -9,7 +9,7 @@ import com.cs.cachito.data.WxPay
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.net.Response
 import com.cs.cachito.service.WeChatService
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ class ShoppingPayOrderActivityPrePayClosure(private val payType: Int, private va
             // 支付宝支付
             activity.lifecycleScope.launch (Dispatchers.IO){
                 val map = PayTask(activity).payV2(result.data.orderStr,true)
-                Logger.e("resultInfo: ${GsonUtils.toJson(map)}")
+                Logger.e("resultInfo: ${GsonFactory.getSingletonGson().toJson(map)}")
                 val payResult = PayResult(map)
                 withContext(Dispatchers.Main){
                     val resultInfo = payResult.result

@@ -16,7 +16,7 @@ import com.cs.cachito.data.AiConversationListData
 import com.cs.cachito.ext.loadImage
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ui.adapter.AiConversationListAdapter
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.lxj.xpopup.core.DrawerPopupView
 import com.orhanobut.logger.Logger
@@ -72,7 +72,7 @@ class AiChatDrawerPopup(
         rvData.layoutManager = LinearLayoutManager(context)
         rvData.adapter = adapter
 
-        Logger.d("conversationListData: ${GsonUtils.toJson(this.conversationListData)}")
+        Logger.d("conversationListData: ${GsonFactory.getSingletonGson().toJson(this.conversationListData)}")
 
         btnNewChat.setOnDebouncedClick {
             add()

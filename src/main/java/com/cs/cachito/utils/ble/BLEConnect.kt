@@ -25,7 +25,7 @@ import com.cs.cachito.ext.makeCheckSum
 import com.cs.cachito.ext.toFourHexString
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import java.util.Random
 import java.util.UUID
@@ -598,9 +598,9 @@ class BLEConnect private constructor() {
             "account" to userAccount,
             "code" to remoteCode,
             "command" to if (isPj) {
-                RemoteSend(deviceId, "", GsonUtils.toJson(filteredCommands))
+                RemoteSend(deviceId, "", GsonFactory.getSingletonGson().toJson(filteredCommands))
             } else {
-                RemoteSend(deviceId, GsonUtils.toJson(filteredCommands), "")
+                RemoteSend(deviceId, GsonFactory.getSingletonGson().toJson(filteredCommands), "")
             },
         )
 

@@ -3,7 +3,6 @@ package com.cs.cachito.utils.ble
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -37,7 +36,7 @@ class BLEConnectExitRemoteInlinedStartPostClosure(
                 url("${CsGO.urlBase}$path")
                 contentType(ContentType.Application.Json)
 
-                setBody(GsonUtils.getGson().toJsonTree(requestObj))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }.let {
                 if (it.status.isSuccess()) {
                     emit(it.body<String>())

@@ -3,7 +3,6 @@ package com.cs.cachito.utils.ble
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -30,7 +29,7 @@ class BLEConnectSendRemoteCommandInlinedStartPostClosure(
         flow {
             val response = CsGO.client.post(CsGO.baseUrl + path) {
                 contentType(ContentType.Application.Json)
-                setBody(GsonUtils.getGson().toJsonTree(requestObj))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }
 
             if (!response.status.isSuccess()) {

@@ -8,7 +8,7 @@ import com.cs.cachito.data.BleDeviceOptions
 import com.cs.cachito.data.Command
 import com.cs.cachito.data.RemoteSend
 import com.cs.cachito.ext.userAccount
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import com.tencent.bugly.crashreport.CrashReport
 import kotlinx.coroutines.CoroutineScope
@@ -287,9 +287,9 @@ object BleAdvertiserHelper {
             }
             if (filteredCommands.isNotEmpty()) {
                 val remoteSend = if (isPj) {
-                    RemoteSend(deviceId, "", GsonUtils.toJson(filteredCommands))
+                    RemoteSend(deviceId, "", GsonFactory.getSingletonGson().toJson(filteredCommands))
                 } else {
-                    RemoteSend(deviceId, GsonUtils.toJson(filteredCommands), "")
+                    RemoteSend(deviceId, GsonFactory.getSingletonGson().toJson(filteredCommands), "")
                 }
                 val params = mutableMapOf("account" to userAccount, "code" to remoteCode, "command" to remoteSend)
                 // 清理已完成的Job

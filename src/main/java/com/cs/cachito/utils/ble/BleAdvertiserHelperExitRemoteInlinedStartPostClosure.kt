@@ -4,7 +4,6 @@ import androidx.room.util.WaveUpdateListener
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -37,7 +36,7 @@ class BleAdvertiserHelperExitRemoteInlinedStartPostClosure(
             val builder = HttpRequestBuilder()
             builder.url(WaveUpdateListener.urlPrefix(HttpMethod.Companion, builder, go) + path)
             builder.contentType(ContentType.Application.Json)
-            builder.setBody(GsonUtils.gson.toJsonTree(requestObj))
+            builder.setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             val response = WaveUpdateListener.newStatement(HttpMethod.Companion, builder, builder, client).execute()
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")

@@ -10,7 +10,7 @@ import com.cs.cachito.data.RemoteSend
 import com.cs.cachito.data.Result
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import com.tencent.bugly.crashreport.CrashReport
 
@@ -258,7 +258,7 @@ class BleAdvertiserManager(context: Context, options: BleDeviceOptions = BleDevi
         val params = mutableMapOf(
             "account" to getUserAccount(),
             "code" to remoteCode,
-            "command" to if (isPj) RemoteSend(deviceId, "", GsonUtils.toJson(validCommands)) else RemoteSend(deviceId, GsonUtils.toJson(validCommands), "")
+            "command" to if (isPj) RemoteSend(deviceId, "", GsonFactory.getSingletonGson().toJson(validCommands)) else RemoteSend(deviceId, GsonFactory.getSingletonGson().toJson(validCommands), "")
         )
 
         // 移除已结束的任务

@@ -4,7 +4,6 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
@@ -32,7 +31,7 @@ class BleAdvertiserManagerExitRemoteInlinedStartPostClosure(
         flow {
             val response = CsGO.client.post(CsGO.host + path) {
                 contentType(ContentType.Application.Json)
-                setBody(GsonUtils.getGson().toJsonTree(requestObj))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }
             if (response.status.isSuccess()) {
                 emit(response.body<String>())

@@ -29,7 +29,7 @@ import com.cs.cachito.ext.visible
 import com.cs.cachito.ext.showLoading
 import com.cs.cachito.ui.adapter.DiyModeCustomStrengthAdapter
 import com.cs.cachito.utils.CountDownUtil
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
@@ -319,22 +319,22 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
                 Pair("id", item.id),
                 Pair("deviceId", deviceId),
                 Pair("userId", userId),
-                Pair("sxCommands", GsonUtils.toJson(sxData)),
-                Pair("commands", GsonUtils.toJson(pjData)),
+                Pair("sxCommands", GsonFactory.getSingletonGson().toJson(sxData)),
+                Pair("commands", GsonFactory.getSingletonGson().toJson(pjData)),
                 Pair("loveName", name),
-                Pair("sxWaveform", GsonUtils.toJson(sxWaveform)),
-                Pair("pjWaveform", GsonUtils.toJson(pjWaveform)),
+                Pair("sxWaveform", GsonFactory.getSingletonGson().toJson(sxWaveform)),
+                Pair("pjWaveform", GsonFactory.getSingletonGson().toJson(pjWaveform)),
                 Pair("editable", 1),
             )
         } ?: run {
             mutableMapOf(
                 Pair("deviceId", deviceId),
                 Pair("userId", userId),
-                Pair("sxCommands", GsonUtils.toJson(sxData)),
-                Pair("commands", GsonUtils.toJson(pjData)),
+                Pair("sxCommands", GsonFactory.getSingletonGson().toJson(sxData)),
+                Pair("commands", GsonFactory.getSingletonGson().toJson(pjData)),
                 Pair("loveName", name),
-                Pair("sxWaveform", GsonUtils.toJson(sxWaveform)),
-                Pair("pjWaveform", GsonUtils.toJson(pjWaveform)),
+                Pair("sxWaveform", GsonFactory.getSingletonGson().toJson(sxWaveform)),
+                Pair("pjWaveform", GsonFactory.getSingletonGson().toJson(pjWaveform)),
                 Pair("editable", 1),
             )
         }

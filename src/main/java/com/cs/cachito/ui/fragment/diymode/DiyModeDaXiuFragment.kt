@@ -29,7 +29,7 @@ import com.cs.cachito.ext.toTwoHexString
 import com.cs.cachito.ui.adapter.DiyModeCustomStrengthAdapter
 import com.cs.cachito.ui.view.CustomSeekBar
 import com.cs.cachito.utils.CountDownUtil
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
@@ -421,22 +421,22 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment(), View.OnClickListener {
                 "id" to diyItem?.id, //id,编辑时传
                 "deviceId" to deviceId,
                 "userId" to userId,
-                "commands" to GsonUtils.toJson(pjCommands),
-                "sxCommands" to GsonUtils.toJson(sxCommands),
+                "commands" to GsonFactory.getSingletonGson().toJson(pjCommands),
+                "sxCommands" to GsonFactory.getSingletonGson().toJson(sxCommands),
                 "loveName" to name,
-                "sxWaveform" to GsonUtils.toJson(sxPoints),
-                "pjWaveform" to GsonUtils.toJson(pjPoints),
+                "sxWaveform" to GsonFactory.getSingletonGson().toJson(sxPoints),
+                "pjWaveform" to GsonFactory.getSingletonGson().toJson(pjPoints),
                 "editable" to 1,
             )
         } else {
             mutableMapOf(
                 "deviceId" to deviceId,
                 "userId" to userId,
-                "commands" to GsonUtils.toJson(pjCommands),
-                "sxCommands" to GsonUtils.toJson(sxCommands),
+                "commands" to GsonFactory.getSingletonGson().toJson(pjCommands),
+                "sxCommands" to GsonFactory.getSingletonGson().toJson(sxCommands),
                 "loveName" to name,
-                "sxWaveform" to GsonUtils.toJson(sxPoints),
-                "pjWaveform" to GsonUtils.toJson(pjPoints),
+                "sxWaveform" to GsonFactory.getSingletonGson().toJson(sxPoints),
+                "pjWaveform" to GsonFactory.getSingletonGson().toJson(pjPoints),
                 "editable" to 1,
             )
         }

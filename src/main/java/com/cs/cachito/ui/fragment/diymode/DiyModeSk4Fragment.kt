@@ -27,7 +27,7 @@ import com.cs.cachito.ext.showLoading
 import com.cs.cachito.ui.adapter.DiyModeCustomStrengthAdapter
 import com.cs.cachito.ui.view.CustomSeekBar
 import com.cs.cachito.utils.CountDownUtil
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
@@ -394,15 +394,15 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
                 "id" to diyItem!!.id,
                 "deviceId" to deviceId,
                 "userId" to userId,
-                "sxCommands" to GsonUtils.toJson(suckCommands),
-                "commands" to GsonUtils.toJson(enterCommands),
+                "sxCommands" to GsonFactory.getSingletonGson().toJson(suckCommands),
+                "commands" to GsonFactory.getSingletonGson().toJson(enterCommands),
                 "loveName" to name,
-                "sxWaveform" to GsonUtils.toJson(suckAdapter.items.map {
+                "sxWaveform" to GsonFactory.getSingletonGson().toJson(suckAdapter.items.map {
                     WavePoint(
                         value = it.progress, duration = it.time
                     )
                 }),
-                "pjWaveform" to GsonUtils.toJson(enterAdapter.items.map {
+                "pjWaveform" to GsonFactory.getSingletonGson().toJson(enterAdapter.items.map {
                     WavePoint(
                         value = it.progress, duration = it.time
                     )
@@ -413,15 +413,15 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
             mutableMapOf(
                 "deviceId" to deviceId,
                 "userId" to userId,
-                "sxCommands" to GsonUtils.toJson(suckCommands),
-                "commands" to GsonUtils.toJson(enterCommands),
+                "sxCommands" to GsonFactory.getSingletonGson().toJson(suckCommands),
+                "commands" to GsonFactory.getSingletonGson().toJson(enterCommands),
                 "loveName" to name,
-                "sxWaveform" to GsonUtils.toJson(suckAdapter.items.map {
+                "sxWaveform" to GsonFactory.getSingletonGson().toJson(suckAdapter.items.map {
                     WavePoint(
                         value = it.progress, duration = it.time
                     )
                 }),
-                "pjWaveform" to GsonUtils.toJson(enterAdapter.items.map {
+                "pjWaveform" to GsonFactory.getSingletonGson().toJson(enterAdapter.items.map {
                     WavePoint(
                         value = it.progress, duration = it.time
                     )
