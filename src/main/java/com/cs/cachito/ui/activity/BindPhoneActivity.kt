@@ -31,7 +31,7 @@ class BindPhoneActivity : BaseViewBindingActivity() {
 
     override fun initListener() {
         (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 0)
+            callback = BindPhoneClickHandler(this, 0)
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -45,13 +45,13 @@ class BindPhoneActivity : BaseViewBindingActivity() {
             }
         })
         (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 1)
+            callback = BindPhoneClickHandler(this, 1)
         )
         (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 2)
+            callback = BindPhoneClickHandler(this, 2)
         )
         (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 3)
+            callback = BindPhoneClickHandler(this, 3)
         )
     }
 

@@ -22,9 +22,9 @@ class GiftActivity : BaseViewBindingActivity<ActivityGiftBinding>() {
     override fun getViewBinding(): ActivityGiftBinding = ActivityGiftBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(block = { finish() })
-        binding.btnSubmit.setOnDebouncedClick(block = { fetchGiftCode(true) })
-        binding.tvGiftCode.setOnDebouncedClick(block = { copyGiftCode() })
+        binding.backBtn.setOnDebouncedClick(callback = { finish() })
+        binding.btnSubmit.setOnDebouncedClick(callback = { fetchGiftCode(true) })
+        binding.tvGiftCode.setOnDebouncedClick(callback = { copyGiftCode() })
     }
 
     override fun initView() {

@@ -14,11 +14,11 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
     override fun getViewBinding(): ActivityLoginBinding = ActivityLoginBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        binding.btnToRegister.setOnDebouncedClick(func = LoginClickListener(this, 0))
-        binding.btnForgetPwd.setOnDebouncedClick(func = LoginClickListener(this, 1))
-        binding.btnLogin.setOnDebouncedClick(func = LoginClickListener(this, 2))
-        binding.tvUserAgreement.setOnDebouncedClick(func = LoginClickListener(this, 3))
-        binding.tvUserPrivacy.setOnDebouncedClick(func = LoginClickListener(this, 4))
+        binding.btnToRegister.setOnDebouncedClick(callback = LoginClickListener(this, 0))
+        binding.btnForgetPwd.setOnDebouncedClick(callback = LoginClickListener(this, 1))
+        binding.btnLogin.setOnDebouncedClick(callback = LoginClickListener(this, 2))
+        binding.tvUserAgreement.setOnDebouncedClick(callback = LoginClickListener(this, 3))
+        binding.tvUserPrivacy.setOnDebouncedClick(callback = LoginClickListener(this, 4))
     }
 
     override fun initView() {

@@ -37,20 +37,20 @@ class MyActivity : BaseViewBindingActivity(), SensorEventListener {
     }
 
     override fun initListener() {
-        (binding as ActivityMyBinding).backBtn.setOnDebouncedClick(action = MyActivityAction(this, 6))
-        (binding as ActivityMyBinding).txJifen.setOnDebouncedClick(action = MyActivityAction(this, 9))
-        (binding as ActivityMyBinding).rlJifen.setOnDebouncedClick(action = MyActivityAction(this, 10))
-        (binding as ActivityMyBinding).rlXiaoHuali.setOnDebouncedClick(action = MyActivityAction(this, 11))
-        (binding as ActivityMyBinding).rlDakajil.setOnDebouncedClick(action = MyActivityAction(this, 12))
-        (binding as ActivityMyBinding).otaRl.setOnDebouncedClick(action = MyActivityAction(this, 1))
-        (binding as ActivityMyBinding).rlKefu.setOnDebouncedClick(action = MyActivityAction(this, 2))
-        (binding as ActivityMyBinding).rlJiaoc.setOnDebouncedClick(action = MyActivityAction(this, 3))
-        (binding as ActivityMyBinding).rlSet.setOnDebouncedClick(action = MyActivityAction(this, 4))
-        (binding as ActivityMyBinding).rlCoupon.setOnDebouncedClick(action = MyActivityAction(this, 5))
-        (binding as ActivityMyBinding).rlOrder.setOnDebouncedClick(action = MyActivityAction(this, 7))
-        (binding as ActivityMyBinding).txCachito.setOnDebouncedClick(action = ClientCallbackDispatcher(7))
-        (binding as ActivityMyBinding).collisionView.setOnDebouncedClick(action = MyActivityAction(this, 8))
-        (binding as ActivityMyBinding).rlCount.setOnDebouncedClick(action = ClientCallbackDispatcher(8))
+        (binding as ActivityMyBinding).backBtn.setOnDebouncedClick(callback = MyActivityAction(this, 6))
+        (binding as ActivityMyBinding).txJifen.setOnDebouncedClick(callback = MyActivityAction(this, 9))
+        (binding as ActivityMyBinding).rlJifen.setOnDebouncedClick(callback = MyActivityAction(this, 10))
+        (binding as ActivityMyBinding).rlXiaoHuali.setOnDebouncedClick(callback = MyActivityAction(this, 11))
+        (binding as ActivityMyBinding).rlDakajil.setOnDebouncedClick(callback = MyActivityAction(this, 12))
+        (binding as ActivityMyBinding).otaRl.setOnDebouncedClick(callback = MyActivityAction(this, 1))
+        (binding as ActivityMyBinding).rlKefu.setOnDebouncedClick(callback = MyActivityAction(this, 2))
+        (binding as ActivityMyBinding).rlJiaoc.setOnDebouncedClick(callback = MyActivityAction(this, 3))
+        (binding as ActivityMyBinding).rlSet.setOnDebouncedClick(callback = MyActivityAction(this, 4))
+        (binding as ActivityMyBinding).rlCoupon.setOnDebouncedClick(callback = MyActivityAction(this, 5))
+        (binding as ActivityMyBinding).rlOrder.setOnDebouncedClick(callback = MyActivityAction(this, 7))
+        (binding as ActivityMyBinding).txCachito.setOnDebouncedClick(callback = ClientCallbackDispatcher(7))
+        (binding as ActivityMyBinding).collisionView.setOnDebouncedClick(callback = MyActivityAction(this, 8))
+        (binding as ActivityMyBinding).rlCount.setOnDebouncedClick(callback = ClientCallbackDispatcher(8))
     }
 
     override fun isStatusBarVisible(): Boolean {

@@ -42,8 +42,8 @@ class RegisterActivity : BaseViewBindingActivity() {
         (binding as ActivityRegisterBinding).btnRegister.setOnClickListener(RegisterClickListener(this, 0))
         (binding as ActivityRegisterBinding).btnToLogin.setOnClickListener(RegisterClickListener(this, 1))
         (binding as ActivityRegisterBinding).refreshAccount.setOnClickListener(RegisterClickListener(this, 2))
-        (binding as ActivityRegisterBinding).tvUserAgreement.setOnDebouncedClick(listener = DebouncedClickListener(this, 0))
-        (binding as ActivityRegisterBinding).tvUserPrivacy.setOnDebouncedClick(listener = DebouncedClickListener(this, 1))
+        (binding as ActivityRegisterBinding).tvUserAgreement.setOnDebouncedClick(callback = DebouncedClickListener(this, 0))
+        (binding as ActivityRegisterBinding).tvUserPrivacy.setOnDebouncedClick(callback = DebouncedClickListener(this, 1))
     }
 
     fun loadRandomAccount() {

@@ -88,11 +88,11 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 3))
-        binding.flShoppingCart.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 4))
-        binding.btnBuyNow.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 5))
-        binding.btnAddCart.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 6))
-        binding.lingQuBtn.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 0))
+        binding.backBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 3))
+        binding.flShoppingCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 4))
+        binding.btnBuyNow.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 5))
+        binding.btnAddCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 6))
+        binding.lingQuBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 0))
     }
 
     override fun onResume() {

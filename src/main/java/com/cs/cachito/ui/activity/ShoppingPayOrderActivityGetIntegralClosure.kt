@@ -14,7 +14,7 @@ class ShoppingPayOrderActivityGetIntegralClosure(val activity: ShoppingPayOrderA
         }else{
             activity.binding.jifenTv.text = "可抵扣积分数${formatPrice(activity.totalPrice)}"
             activity.binding.jifenTv.setOnDebouncedClick(
-                listener = ShoppingPayOrderClickHandler(1, activity)
+                callback = ShoppingPayOrderClickHandler(1, activity)
             )
         }
 

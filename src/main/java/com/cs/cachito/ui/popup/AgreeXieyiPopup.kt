@@ -89,7 +89,7 @@ class AgreeXieyiPopup(context: Context, val callback: (Boolean) -> Unit = {}) : 
     }
 
     private fun initListener() {
-        btnDisagree.setOnDebouncedClick(listener = AgreeXieyiClickListener(this, 0))
-        btnAgree.setOnDebouncedClick(listener = AgreeXieyiClickListener(this, 1))
+        btnDisagree.setOnDebouncedClick(callback = AgreeXieyiClickListener(this, 0))
+        btnAgree.setOnDebouncedClick(callback = AgreeXieyiClickListener(this, 1))
     }
 }

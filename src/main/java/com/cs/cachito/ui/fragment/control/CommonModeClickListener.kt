@@ -51,7 +51,7 @@ class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAd
                 fragment.binding.ivPlayLeft.isSelected = false
                 fragment.updateVoiceWave()
             }
-            fragment.binding.ivPlayLeft.setOnDebouncedClick(actions = ClickActions.ActionClick(10,mode,fragment))
+            fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = ClickActions.ActionClick(10,mode,fragment))
         }
     }
 

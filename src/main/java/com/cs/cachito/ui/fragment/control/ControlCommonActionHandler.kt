@@ -59,9 +59,9 @@ class ControlCommonActionHandler(
                     }
                 }
                 if (diyItems.size >= 3) fragment.binding.diyToAdd.visibility = View.GONE
-                fragment.binding.diyMode1.setOnDebouncedClick(action = DiyModeClickHandler(fragment, diyItems, 0))
-                fragment.binding.diyMode2.setOnDebouncedClick(action = DiyModeClickHandler(fragment, diyItems, 1))
-                fragment.binding.diyMode3.setOnDebouncedClick(action = DiyModeClickHandler(fragment, diyItems, 2))
+                fragment.binding.diyMode1.setOnDebouncedClick(callback = DiyModeClickHandler(fragment, diyItems, 0))
+                fragment.binding.diyMode2.setOnDebouncedClick(callback = DiyModeClickHandler(fragment, diyItems, 1))
+                fragment.binding.diyMode3.setOnDebouncedClick(callback = DiyModeClickHandler(fragment, diyItems, 2))
             }
             2 -> {
                 val isAdded = p1 as Boolean

@@ -194,9 +194,9 @@ class ControlManbuCallback(
                     main.binding.diyToAdd.visibility = View.GONE
                 }
 
-                main.binding.diyMode1.setOnDebouncedClick(actions = ManbuDiyClickActions(main, mCachitoList, 0))
-                main.binding.diyMode2.setOnDebouncedClick(actions = ManbuDiyClickActions(main, mCachitoList, 1))
-                main.binding.diyMode3.setOnDebouncedClick(actions = ManbuDiyClickActions(main, mCachitoList, 2))
+                main.binding.diyMode1.setOnDebouncedClick(callback = ManbuDiyClickActions(main, mCachitoList, 0))
+                main.binding.diyMode2.setOnDebouncedClick(callback = ManbuDiyClickActions(main, mCachitoList, 1))
+                main.binding.diyMode3.setOnDebouncedClick(callback = ManbuDiyClickActions(main, mCachitoList, 2))
             }
 
             12 -> {

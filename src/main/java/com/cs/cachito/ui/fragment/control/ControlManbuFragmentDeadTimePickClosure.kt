@@ -47,16 +47,16 @@ class ControlManbuFragmentDeadTimePickClosure(
         var firstSelected = Ref.IntRef()
         var secondSelected = Ref.IntRef()
 
-        binding.ivClose.setOnDebouncedClick(action = TouHuanCallback(dialog, 8))
+        binding.ivClose.setOnDebouncedClick(callback = TouHuanCallback(dialog, 8))
         binding.wheelView1.addChangingListener(CountdownWheelListener(firstSelected, binding, firstItems, secondItems, secondSelected))
         binding.wheelView2.addChangingListener(CountdownWheelListener(secondSelected, binding, firstItems, firstSelected, secondItems))
         binding.btnConfirm.setOnDebouncedClick(
-            action = SendTimerCommandAction(
+            callback = SendTimerCommandAction(
                 dialog, firstValues, firstSelected,
                 secondValues, secondSelected, fragment
             )
         )
 
-        binding.btnClose.setOnDebouncedClick(action = ClickActions.ActionClick(11, dialog, fragment))
+        binding.btnClose.setOnDebouncedClick(callback = ClickActions.ActionClick(11, dialog, fragment))
     }
 }

@@ -253,15 +253,15 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
     }
 
     override fun initListener() {
-        binding.layoutRemote.setOnDebouncedClick(handler = ControlCallback(this, 9))
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlCallback(this, 9))
 
-        binding.intentDiyBtn.setOnDebouncedClick(handler = ControlCallback(this, 10))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCallback(this, 10))
 
-        binding.diyToAdd.setOnDebouncedClick(handler = ControlCallback(this, 1))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlCallback(this, 1))
 
-        binding.layoutAi.setOnDebouncedClick(handler = ControlCallback(this, 2))
+        binding.layoutAi.setOnDebouncedClick(callback = ControlCallback(this, 2))
 
-        binding.layoutStop.setOnDebouncedClick(handler = ControlCallback(this, 3))
+        binding.layoutStop.setOnDebouncedClick(callback = ControlCallback(this, 3))
 
         modeListAdapter.b(
             Control4ModeListItemHandler(this)
@@ -397,22 +397,22 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
         )
 
         binding.cachitoModeHeader.tab1.setOnDebouncedClick(
-            handler = ModeTabClickHandler(this, tansuo, meiri, tansuo2, meiri2, 0)
+            callback = ModeTabClickHandler(this, tansuo, meiri, tansuo2, meiri2, 0)
         )
         binding.cachitoModeHeader.tab2.setOnDebouncedClick(
-            handler = ModeTabClickHandler(this, tansuo, meiri, tansuo2, meiri2, 1)
+            callback = ModeTabClickHandler(this, tansuo, meiri, tansuo2, meiri2, 1)
         )
 
         binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
-            handler = PlayButtonClickHandler(this, meiri, meiri2, 0)
+            callback = PlayButtonClickHandler(this, meiri, meiri2, 0)
         )
 
         binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(
-            handler = PlayButtonClickHandler(this, tansuo, tansuo2, 1)
+            callback = PlayButtonClickHandler(this, tansuo, tansuo2, 1)
         )
 
         binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(
-            handler = PlayButtonClickHandler(this, meiri, meiri2, 2)
+            callback = PlayButtonClickHandler(this, meiri, meiri2, 2)
         )
 
     }
@@ -846,7 +846,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
             binding.ivPlayRight.setSelected(false)
             updateVoiceWave()
         }
-        binding.ivPlayRight.setOnDebouncedClick(handler = ModeItemClickHandler(this, currentMode, 0))
+        binding.ivPlayRight.setOnDebouncedClick(callback = ModeItemClickHandler(this, currentMode, 0))
     }
 
     fun openDiscoveryMode() {

@@ -59,7 +59,7 @@ class DaXiuModeClickListener(val fragment: ControlDaXiuFragment) : BaseQuickAdap
                 fragment.binding.ivPlayLeft.isSelected = false
                 fragment.updateVoiceWave()
             }
-            fragment.binding.ivPlayLeft.setOnDebouncedClick(actions = DaXiuPlayAction(fragment,mode,0))
+            fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = DaXiuPlayAction(fragment,mode,0))
         }
     }
 

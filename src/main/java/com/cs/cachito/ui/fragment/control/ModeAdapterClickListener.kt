@@ -50,7 +50,7 @@ class ModeAdapterClickListener(val main: ControlManbuFragment) :
                 main.updateVoiceWave()
             }
 
-            main.binding.ivPlayLeft.setOnDebouncedClick(actions = ManbuClickActions(this, main, 0))
+            main.binding.ivPlayLeft.setOnDebouncedClick(callback = ManbuClickActions(this, main, 0))
         }
 
     }

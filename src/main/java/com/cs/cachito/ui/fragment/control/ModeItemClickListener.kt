@@ -67,7 +67,7 @@ class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
                 false
             fragment.toggleVoiceWave()
         }
-        fragment.binding.ivPlayLeft.setOnDebouncedClick(action = ControlClickAction(fragment, mode, 3))
+        fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = ControlClickAction(fragment, mode, 3))
     }
 
     override fun c(

@@ -62,7 +62,7 @@ class RecommendModeFragment : BaseViewBindingFragment<FragmentRecommendModeBindi
         viewModel.refreshCollectionModeData.observe(this, RecommendCallbackHandler(this, 0))
         adapter.a(R.id.iv_play, ItemChildClickHandler(this, 0))
         adapter.a(R.id.ll_like, ItemChildClickHandler(this, 1))
-        binding.btnCreate.setOnDebouncedClick(block = RecommendCallbackHandler(this, 1))
+        binding.btnCreate.setOnDebouncedClick(callback = RecommendCallbackHandler(this, 1))
     }
 
     override fun lazyInit() {
