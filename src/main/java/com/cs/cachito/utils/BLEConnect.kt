@@ -20,7 +20,7 @@ import com.cs.cachito.ext.makeCheckSum
 import com.cs.cachito.ext.toFourHexString
 import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
-import messagebus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import java.util.Random
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -133,7 +133,7 @@ class BLEConnect private constructor() {
                 currectConnectBleDevice = device
                 stopScan()
                 scanJob?.cancel()
-                MessageBus.getDefault().post(MessageEvent(200))
+                EventBus.getDefault().post(MessageEvent(200))
                 enableNotify(device)
             }
 

@@ -154,7 +154,7 @@ class DiscoveryModeViewModel : BaseViewModel() {
 
     class DeleteResponse(private val eventFlag: Boolean) : Response<Result>() {
         override fun success(t: Result) {
-            EventBus.getDefault().e(MessageEvent(100).apply { obj = eventFlag })
+            EventBus.getDefault().post(MessageEvent(100).apply { obj = eventFlag })
             Toaster.show("删除成功")
         }
 

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 
 class RenameModeResponse (private val changed:Boolean): Response<Result>(){
     override fun success(t:Result) {
-        EventBus.getDefault().e(MessageEvent(100).apply { obj = changed })
+        EventBus.getDefault().post(MessageEvent(100).apply { obj = changed })
         Toaster.show("重命名成功")
     }
 

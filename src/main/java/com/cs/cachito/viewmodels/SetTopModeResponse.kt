@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 private class SetTopModeResponse(private val isTop: Boolean) : Response<Result>() {
 
     override fun success(t: Result) {
-        EventBus.getDefault().e(MessageEvent(100).also { it.obj = this@SetTopModeResponse.isTop })
+        EventBus.getDefault().post(MessageEvent(100).also { it.obj = this@SetTopModeResponse.isTop })
         Toaster.show("置顶成功")
     }
 

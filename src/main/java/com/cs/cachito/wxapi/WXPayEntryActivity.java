@@ -45,19 +45,19 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
             switch (baseResp.errCode) {
                 default:
                     Toaster.show("支付未知异常");
-                    EventBus.getDefault().e(new WXMessageEvent(10001));
+                    EventBus.getDefault().post(new WXMessageEvent(10001));
                     break;
                 case BaseResp.ErrCode.ERR_OK:
                     Toaster.show("支付成功");
-                    EventBus.getDefault().e(new WXMessageEvent(10000));
+                    EventBus.getDefault().post(new WXMessageEvent(10000));
                     break;
                 case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toaster.show("支付取消");
-                    EventBus.getDefault().e(new WXMessageEvent(10001));
+                    EventBus.getDefault().post(new WXMessageEvent(10001));
                     break;
                 case -1:
                     Toaster.show("支付失败");
-                    EventBus.getDefault().e(new WXMessageEvent(10001));
+                    EventBus.getDefault().post(new WXMessageEvent(10001));
                     break;
             }
         }

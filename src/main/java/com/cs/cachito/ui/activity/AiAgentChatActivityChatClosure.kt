@@ -1,8 +1,8 @@
 package com.cs.cachito.ui.activity
 
-import com.elroren.openapi.client.chat.CreateChatReq
-import com.elroren.openapi.client.chat.model.ChatEvent
-import com.elroren.openapi.client.connversations.message.model.Message
+import com.coze.openapi.client.chat.CreateChatReq
+import com.coze.openapi.client.chat.model.ChatEvent
+import com.coze.openapi.client.connversations.message.model.Message
 import io.reactivex.Flowable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

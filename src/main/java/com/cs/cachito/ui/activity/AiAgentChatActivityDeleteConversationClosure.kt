@@ -1,6 +1,6 @@
 package com.cs.cachito.ui.activity
 
-import com.elroren.openapi.client.connversations.ClearConversationReq
+import com.coze.openapi.client.connversations.ClearConversationReq
 import com.cs.cachito.data.Result
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.ext.userAccount

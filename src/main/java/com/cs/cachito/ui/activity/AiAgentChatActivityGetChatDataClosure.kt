@@ -1,8 +1,8 @@
 package com.cs.cachito.ui.activity
 
 import com.chad.library.adapter4.loadState.LoadState
-import com.elroren.openapi.client.connversations.message.ListMessageReq
-import com.elroren.openapi.client.connversations.message.model.MessageRole
+import com.coze.openapi.client.connversations.message.ListMessageReq
+import com.coze.openapi.client.connversations.message.model.MessageRole
 import com.cs.cachito.data.ChatContent
 import com.cs.cachito.data.ChatMessage
 import com.cs.cachito.data.ChatMessageType

@@ -1,8 +1,8 @@
 package com.cs.cachito.ui.activity
 
-import com.elroren.openapi.client.variables.RetrieveVariableReq
-import com.elroren.openapi.client.variables.UpdateVariableReq
-import com.elroren.openapi.client.variables.model.VariableValue
+import com.coze.openapi.client.variables.RetrieveVariableReq
+import com.coze.openapi.client.variables.UpdateVariableReq
+import com.coze.openapi.client.variables.model.VariableValue
 import com.hjq.gson.factory.GsonFactory
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.CoroutineScope

@@ -121,7 +121,7 @@ internal class AiCharacterAddActivityEditAiCharacterClosure(
         withContext(Dispatchers.Main, AiCharacterAddActivityEditAiCharacterClosure1x1())
         if (result != null && result.code == 0) {
             Toaster.show("编辑人物成功")
-            EventBus.getDefault().e(MessageEvent(1001))
+            EventBus.getDefault().post(MessageEvent(1001))
             activity.finish()
         } else {
             val msg = result?.message ?: "编辑人物失败"

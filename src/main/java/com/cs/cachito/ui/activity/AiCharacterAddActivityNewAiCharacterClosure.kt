@@ -99,7 +99,7 @@ internal class AiCharacterAddActivityNewAiCharacterClosure(
 
         if (result != null && result.code == 0) {
             Toaster.show("添加人物成功")
-            EventBus.getDefault().e(
+            EventBus.getDefault().post(
                 MessageEvent(
                     1001
                 )

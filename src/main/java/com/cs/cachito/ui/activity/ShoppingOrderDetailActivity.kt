@@ -38,15 +38,15 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         )
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(block = OrderDetailClickListener(this, 0))
-        binding.rlPayType.setOnDebouncedClick(block = OrderDetailClickListener(this, 1))
-        binding.btnCancel.setOnDebouncedClick(block = OrderDetailClickListener(this, 2))
-        binding.btnPay.setOnDebouncedClick(block = OrderDetailClickListener(this, 3))
-        binding.btnRefund.setOnDebouncedClick(block = OrderDetailClickListener(this, 4))
-        binding.btnConfirm.setOnDebouncedClick(block = OrderDetailClickListener(this, 5))
-        binding.layoutWuliu.setOnDebouncedClick(block = OrderDetailClickListener(this, 6))
-        binding.btnChangeAddress.setOnDebouncedClick(block = OrderDetailClickListener(this, 7))
-        binding.btnCancelAftersale.setOnDebouncedClick(block = OrderDetailClickListener(this, 8))
+        binding.backBtn.setOnDebouncedClick(callback = OrderDetailClickListener(this, 0))
+        binding.rlPayType.setOnDebouncedClick(callback = OrderDetailClickListener(this, 1))
+        binding.btnCancel.setOnDebouncedClick(callback = OrderDetailClickListener(this, 2))
+        binding.btnPay.setOnDebouncedClick(callback = OrderDetailClickListener(this, 3))
+        binding.btnRefund.setOnDebouncedClick(callback = OrderDetailClickListener(this, 4))
+        binding.btnConfirm.setOnDebouncedClick(callback = OrderDetailClickListener(this, 5))
+        binding.layoutWuliu.setOnDebouncedClick(callback = OrderDetailClickListener(this, 6))
+        binding.btnChangeAddress.setOnDebouncedClick(callback = OrderDetailClickListener(this, 7))
+        binding.btnCancelAftersale.setOnDebouncedClick(callback = OrderDetailClickListener(this, 8))
     }
 
     override fun initView() {

@@ -14,7 +14,7 @@ class ShoppingOrderDetailActivityAffirmOrderClosure(private val activity: Shoppi
 
     override fun success(t: BaseResult) {
         dismissLoading()
-        EventBus.getDefault().e(MessageEvent(1000))
+        EventBus.getDefault().post(MessageEvent(1000))
         Toaster.show("确认收货成功")
         activity.loadDetail()
     }

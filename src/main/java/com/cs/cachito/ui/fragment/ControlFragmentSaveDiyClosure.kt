@@ -14,7 +14,7 @@ class ControlFragmentSaveDiyClosure(private val fragment: ControlFragment) : Res
     }
     override fun success(t: BaseResult) {
         dismissLoading()
-        EventBus.getDefault().e(MessageEvent(100))
+        EventBus.getDefault().post(MessageEvent(100))
         Toaster.show("保存成功")
         fragment.activity?.finish()
     }

@@ -30,7 +30,7 @@ import com.hjq.toast.Toaster
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import kotlin.collections.c
+import com.cs.cachito.event.MessageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -171,7 +171,7 @@ class BLEConnect private constructor() {
                 currentConnectBleDevice = device
                 stopScan()
                 scanJob?.cancel()
-                c.k(200, EventBus.getDefault())
+                EventBus.getDefault().post(MessageEvent(200))
                 enableNotify(device)
             }
         }

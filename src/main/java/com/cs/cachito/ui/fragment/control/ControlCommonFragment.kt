@@ -122,16 +122,16 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
 
     override fun initListener() {
         // 遥控器
-        binding.layoutRemote.setOnDebouncedClick(action = ControlCommonActions(this, 5))
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlCommonActions(this, 5))
 
         // 自定义
-        binding.intentDiyBtn.setOnDebouncedClick(action = ControlCommonActions(this, 6))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCommonActions(this, 6))
 
         //创建
-        binding.diyToAdd.setOnDebouncedClick(action = ControlCommonActions(this, 7))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlCommonActions(this, 7))
 
         // 音量调节
-        binding.layoutVolume.setOnDebouncedClick(action = ControlCommonActions(this, 8))
+        binding.layoutVolume.setOnDebouncedClick(callback = ControlCommonActions(this, 8))
 
         // 基础模式 -- 体感手持
         binding.hfOpenBtn.setOnCheckedChangeListener(HfCheckedChangeListener(this, 0))
@@ -268,13 +268,13 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
                 updateModeIcons(mode1, mode2, r_mode1, r_mode2)
             }
             binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode2, r_mode2, 0)
+                callback = ModeHeaderClickAction(this, mode2, r_mode2, 0)
             )
             binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode1, r_mode1, 1)
+                callback = ModeHeaderClickAction(this, mode1, r_mode1, 1)
             )
             binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode2, r_mode2, 2)
+                callback = ModeHeaderClickAction(this, mode2, r_mode2, 2)
             )
         }
     }

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 class DiyModeDaXiuFragmentSaveDiyClosure constructor(private val fragment: DiyModeDaXiuFragment) : Response<BaseResult>() {
     override fun success(t: com.cs.cachito.data.BaseResult) {
         dismissLoading()
-        EventBus.getDefault().e(MessageEvent(100))
+        EventBus.getDefault().post(MessageEvent(100))
         Toaster.show("保存成功")
         fragment.activity?.finish()
     }
