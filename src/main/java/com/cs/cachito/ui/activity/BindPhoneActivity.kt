@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 
 class BindPhoneActivity : BaseViewBindingActivity() {
 
-    private var bindType = DEFAULT_TYPE
+    var bindType = DEFAULT_TYPE
 
     private var countdownTask: Any? = null
-    private var isBinding = false
+    var isBinding = false
 
     override fun getViewBinding(): ViewBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
@@ -31,7 +31,7 @@ class BindPhoneActivity : BaseViewBindingActivity() {
 
     override fun initListener() {
         (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 0)
+            callback = BindPhoneClickHandler(this, 0)
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -45,13 +45,13 @@ class BindPhoneActivity : BaseViewBindingActivity() {
             }
         })
         (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 1)
+            callback = BindPhoneClickHandler(this, 1)
         )
         (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 2)
+            callback = BindPhoneClickHandler(this, 2)
         )
         (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 3)
+            callback = BindPhoneClickHandler(this, 3)
         )
     }
 
