@@ -10,10 +10,11 @@ import com.cs.cachito.data.Command
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.DiyLoveData
 import com.cs.cachito.data.ModeDb
-import com.cs.cachito.data.ModeListBean
+import com.cs.cachito.data.Clock
+import com.cs.cachito.data.Mode
 import com.cs.cachito.data.Result
 import com.cs.cachito.ext.getUserAccount
-import com.cs.cachito.ext.sk4PulseType
+import com.cs.cachito.ext.getSk4PulseType
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
 import com.cs.cachito.net.startPost
@@ -21,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import org.litepal.LitePal
 
@@ -55,7 +56,7 @@ class DeviceControlViewModel : BaseViewModel() {
             } else {
                 val diyList = ArrayList<DiyItem>()
                 val pulseType = try {
-                    sk4PulseType.toString().slice(1..1)
+                    getSk4PulseType().toString().slice(1..1)
                 } catch (e: Exception) {
                     ""
                 }
@@ -108,7 +109,7 @@ class DeviceControlViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     ArrayList<Command>()
                 }
-                diyModes.add(CachitoMode(commands!!, device_id = it.device_id, name = it.name, pic = it.pic, bluetoothLongRangeC = false, selectGradientColors = listOf(0), selectMvGradientColors = listOf(0)))
+                diyModes.add(CachitoMode(commands!!, device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
             }
             diyDataList2.forEach {
                 val commands: ArrayList<Command>? = try {
@@ -117,7 +118,7 @@ class DeviceControlViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     ArrayList<Command>()
                 }
-                modes.add(CachitoMode(commands!!, device_id = it.device_id, name = it.name, pic = it.pic, bluetoothLongRangeC = false, selectGradientColors = listOf(0)))
+                modes.add(CachitoMode(commands!!, device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
             }
 
             data.postValue(Pair(diyModes, modes))
@@ -126,145 +127,32 @@ class DeviceControlViewModel : BaseViewModel() {
 
     }
 
+    private fun qdsOf(json: String?): List<Int>? = try {
+        GsonFactory.getSingletonGson().fromJson(json, object : TypeToken<List<Int>>() {}.type)
+    } catch (e: Exception) {
+        null
+    }
+
     /**
      * 获取模式
      */
     fun getModesByNet(): MutableLiveData<Pair<List<CachitoMode>, List<CachitoMode>>> {
         val data = MutableLiveData<Pair<List<CachitoMode>, List<CachitoMode>>>()
         viewModelScope.launch(Dispatchers.IO) {
-            CsGO.post(
-                "/mode/list",
-                mutableMapOf(
-                    "deviceId" to deviceId,
-                    "userId" to getUserAccount(),
+            ModesByNetMapFlow(
+                flow(
+                    DeviceControlViewModelGetModesByNetInvokeSuspendInlinedPostDefaultClosure1x1(
+                        "/mode/list",
+                        mutableMapOf(
+                            "deviceId" to deviceId,
+                            "userId" to getUserAccount(),
+                        )
+                    )
                 )
-            ).map {
-                GsonFactory.getSingletonGson().fromJson(it, ModeListBean::class.java)
-            }
-                // request errors are ignored
-                .catch { }
-                .collect { bean ->
-                    // 没有登录缓存的DIY模式
-                    if (bean.App2_diyCommandGroups.isNullOrEmpty()) {
-                        val diyDataList =
-                            LitePal.where("device_id=?", "$deviceId")
-                                .find(ModeDb::class.java)
-                        val diyList = ArrayList<CachitoMode>()
-                        for (i in diyDataList.indices) {
-                            try {
-                                if (diyDataList[i].commands.contains("selectGradientColors")) {
-                                    var selectGradientColors = listOf(0)
-                                    if (diyDataList[i].commands.contains("selectGradientColors")) {
-                                        selectGradientColors = GsonFactory.getSingletonGson()
-                                            .fromJson(
-                                                diyDataList[i].commands,
-                                                CachitoMode::class.java
-                                            ).selectGradientColors
-                                    }
-
-                                    var selectMvgradientcolors = listOf(0)
-                                    if (diyDataList[i].commands.contains("selectMvgradientcolors")) {
-                                        selectMvgradientcolors = GsonFactory.getSingletonGson()
-                                            .fromJson(
-                                                diyDataList[i].commands,
-                                                CachitoMode::class.java
-                                            ).selectMvGradientColors
-                                    }
-                                    diyList.add(
-                                        CachitoMode(
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).arrayList,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).excuteCommands,
-                                            diyDataList[i].device_id,
-                                            diyDataList[i].mode_id,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp1,
-                                            diyDataList[i].name,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp2,
-                                            diyDataList[i].pic,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp3,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).bluetoothLongRangeC,
-                                            selectGradientColors = selectGradientColors,
-                                            selectMvGradientColors = selectMvgradientcolors
-                                        )
-                                    )
-                                } else {
-                                    diyList.add(
-                                        CachitoMode(
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).arrayList,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).excuteCommands,
-                                            diyDataList[i].device_id,
-                                            diyDataList[i].mode_id,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp1,
-                                            diyDataList[i].name,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp2,
-                                            diyDataList[i].pic,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).temp3,
-                                            GsonFactory.getSingletonGson()
-                                                .fromJson(
-                                                    diyDataList[i].commands,
-                                                    CachitoMode::class.java
-                                                ).bluetoothLongRangeC
-                                        )
-                                    )
-                                }
-                            } catch (e: Exception) {
-                                // entries that cannot be parsed are skipped
-                            }
-
-                        }
-                        if (diyList.isNullOrEmpty()) {
-                            data.postValue(Pair(bean.App1_modeCommands, bean.App3_cachitoCommands))
-                        } else {
-                            data.postValue(Pair(bean.App1_modeCommands, diyList))
-                        }
-
-                    } else {
-                        data.postValue(Pair(bean.App1_modeCommands, bean.App2_diyCommandGroups))
-                    }
-                }
+            )
+                // request errors give an empty list (the fragments then read the cached modes)
+                .catch { ModesByNetFallback().handle(this, it) }
+                .collect(ModesByNetCollector<Mode>(data, this@DeviceControlViewModel))
         }
         return data
     }
@@ -303,15 +191,11 @@ class DeviceControlViewModel : BaseViewModel() {
     fun launchRemote(type: Int): MutableLiveData<String> {
         val data = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/remote/launch", mutableMapOf("type" to type), object : Response<Result>() {
-                override fun fail(msg: String) {
-                    data.postValue("")
-                }
-
-                override fun success(t: Result) {
-                    data.postValue(t.data ?: "")
-                }
-            })
+            startPost(
+                "/appRemote/launchRemote",
+                mutableMapOf("account" to getUserAccount(), "deviceId" to type, "deviceIds" to intArrayOf(type)),
+                DeviceControlViewModelLaunchRemoteClosure1x1(data)
+            )
         }
         return data
     }
@@ -323,15 +207,11 @@ class DeviceControlViewModel : BaseViewModel() {
     fun joinRemote(remoteCode: String): MutableLiveData<Pair<Boolean, String>> {
         val data = MutableLiveData<Pair<Boolean, String>>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/remote/join", mutableMapOf("remoteCode" to remoteCode), object : Response<Result>() {
-                override fun fail(msg: String) {
-                    data.postValue(Pair(false, msg))
-                }
-
-                override fun success(t: Result) {
-                    data.postValue(Pair(true, t.data ?: ""))
-                }
-            })
+            startPost(
+                "/appRemote/joinRemote",
+                mutableMapOf("account" to getUserAccount(), "code" to remoteCode),
+                DeviceControlViewModelJoinRemoteClosure1x1(data)
+            )
         }
         return data
     }
@@ -340,17 +220,14 @@ class DeviceControlViewModel : BaseViewModel() {
      * 获取遥控信息
      */
 
-    fun getRemoteInfo(remoteCode: String): MutableLiveData<AppRemoteItem> {
-        val data = MutableLiveData<AppRemoteItem>()
+    fun getRemoteInfo(remoteCode: String): MutableLiveData<AppRemoteItem?> {
+        val data = MutableLiveData<AppRemoteItem?>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/remote/info", mutableMapOf("remoteCode" to remoteCode), object : Response<AppRemoteItem>() {
-                override fun fail(msg: String) {
-                }
-
-                override fun success(t: AppRemoteItem) {
-                    data.postValue(t)
-                }
-            })
+            startPost(
+                "/appRemote/getRemoteInfo",
+                mutableMapOf("account" to getUserAccount(), "code" to remoteCode),
+                DeviceControlViewModelGetRemoteInfoClosure1x1(data)
+            )
         }
         return data
     }
@@ -362,7 +239,7 @@ class DeviceControlViewModel : BaseViewModel() {
     fun closeRemote(remoteCode: String): MutableLiveData<String> {
         val data = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/remote/close", mutableMapOf("remoteCode" to remoteCode), object : Response<Result>() {
+            startPost("/appRemote/closeRemote", mutableMapOf("account" to getUserAccount(), "code" to remoteCode), object : Response<Result>() {
                 override fun fail(msg: String) {
                     data.postValue("")
                 }
@@ -372,6 +249,21 @@ class DeviceControlViewModel : BaseViewModel() {
                 }
             })
         }
+        return data
+    }
+
+    /**
+     * 读取设备闹钟
+     */
+    fun loadAlarmClock(deviceId: Int): MutableLiveData<Clock?> {
+        val data = MutableLiveData<Clock?>()
+        viewModelScope.launch(
+            block = DeviceControlViewModelLoadAlarmClockInlinedStartPostClosure(
+                "/mode/getAlarmClock",
+                mutableMapOf("userId" to getUserAccount(), "deviceId" to deviceId),
+                DeviceControlViewModelLoadAlarmClockClosure(data)
+            )
+        )
         return data
     }
 

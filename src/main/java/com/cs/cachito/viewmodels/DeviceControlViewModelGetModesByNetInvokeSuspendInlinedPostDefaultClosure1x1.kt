@@ -19,7 +19,7 @@ class DeviceControlViewModelGetModesByNetInvokeSuspendInlinedPostDefaultClosure1
     override suspend fun invoke(collector: FlowCollector<String>) {
         CsGO.client.request {
             method = HttpMethod.Post
-            url(CsGO.baseUrl + path)
+            url(CsGO.main_host + path)
             contentType(ContentType.Application.Json)
             setBody(
                 GsonFactory.getSingletonGson()

@@ -34,7 +34,7 @@ class DeviceControlViewModelLoadAlarmClockInlinedStartPostClosure(
         val flow = flow {
             val httpClient = CsGO.client
             val responseData = httpClient.post {
-                url(urlString = "${CsGO.baseUrl}$path")
+                url(urlString = "${CsGO.main_host}$path")
                 contentType(ContentType.Application.Json)
                 setBody(Gson().toJsonTree(body))
             }
