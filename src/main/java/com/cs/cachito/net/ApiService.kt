@@ -1,6 +1,7 @@
 package com.cs.cachito.net
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.Result
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
 import com.hjq.gson.factory.GsonFactory
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.File
@@ -33,9 +35,7 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartGET(
                     it.printStackTrace()
                     emit(null)
                 }
-                .collect {
-                    callback.onResponse(it)
-                }
+                .collect(ApiServiceShopStartGETClosure1x3(callback))
     }
 }
 
@@ -59,9 +59,7 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartPOST(
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceShopStartPOSTClosure1x3(callback))
     }
 }
 
@@ -84,9 +82,7 @@ inline fun <reified T : BaseResult> CoroutineScope.startGET(
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceStartGETClosure1x3(callback))
     }
 }
 
@@ -109,9 +105,7 @@ inline fun <reified T : BaseResult> CoroutineScope.startPost(
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceStartPostClosure1x3(callback))
     }
 
 inline fun <reified T : BaseResult> CoroutineScope.testGET(
@@ -133,9 +127,7 @@ inline fun <reified T : BaseResult> CoroutineScope.testGET(
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceTestGETClosure1x3(callback))
     }
 }
 
@@ -158,9 +150,7 @@ inline fun <reified T : BaseResult> CoroutineScope.testPost(
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ResultCollector(callback))
     }
 
 
@@ -261,10 +251,10 @@ inline fun <reified T : BaseResult> CoroutineScope.download(
     url: String,
     saveDir: File = getDefaultDownloadDir(),
     fileName: String = getFileNameFromUrl(url),
-    callback: DownloadResponse<T>?
+    callback: DownloadResponse<Result>?
 ) {
     launch(Dispatchers.IO) {
-        downloadFile(saveDir, fileName, url, callback)
+        ApiServiceDownloadClosure(saveDir, fileName, url, callback)(this)
     }
 }
 
@@ -286,11 +276,11 @@ suspend inline fun <reified T : BaseResult> uploadFile(
     url: String,
     file: File? = null,
     fileKey: String = "file",
-    params: Map<String, Any?> = emptyMap(),
+    params: Map<String, Any> = emptyMap(),
     callback: UploadFileResponse<T>? = null
 ): T? {
     val type = object : TypeToken<T>() {}.type
-    return CsGO.uploadFile(url, file, params, fileKey, callback)
+    return flow { emitUploadBody(url, file, params, fileKey, callback) }
         .map {
             GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }

@@ -1,5 +1,7 @@
 package com.cs.cachito.net
 
+import com.cs.cachito.data.Result
+
 import com.cs.cachito.data.BaseResult
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
@@ -17,7 +19,7 @@ class ApiServiceDownloadClosure(
     private val saveDir: File,
     private val fileName: String,
     private val url: String,
-    private val callback: DownloadResponse?
+    private val callback: DownloadResponse<Result>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -37,9 +39,9 @@ class ApiServiceDownloadClosure(
             } as String
 
             // Wrap the saved file path in a success envelope
-            val successResult: BaseResult? = GsonFactory.getSingletonGson().fromJson<BaseResult>(
+            val successResult: Result? = GsonFactory.getSingletonGson().fromJson<Result>(
                 "{\"code\":0,\"data\":\"$filePath\",\"message\":\"success\"}",
-                object : TypeToken<BaseResult>() {}.type
+                object : TypeToken<Result>() {}.type
             )
 
             withContext(Dispatchers.Main) {

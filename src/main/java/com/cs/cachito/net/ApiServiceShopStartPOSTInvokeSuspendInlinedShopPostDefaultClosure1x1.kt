@@ -18,7 +18,7 @@ class ApiServiceShopStartPOSTInvokeSuspendInlinedShopPostDefaultClosure1x1(
     private val requestObj: Any
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = CsGO.client.post(CsGO.baseUrl + path) {
+        val response = CsGO.client.post(CsGO.shop_host + path) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")

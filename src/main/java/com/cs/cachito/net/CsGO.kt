@@ -27,9 +27,14 @@ import kotlin.coroutines.coroutineContext
 
 object CsGO {
 
-    val main_host = "https://www.backend.example/api"
+    // 后端地址取自系统属性 cachito.backend（测试时指向本地替身服务），每次访问重新读取
+    private val backend: String get() = System.getProperty("cachito.backend") ?: "https://www.backend.example"
 
-    val shop_host = "https://www.backend.example/cachito"
+    val main_host: String get() = "$backend/api"
+
+    val shop_host: String get() = "$backend/cachito"
+
+    val baseUrl: String get() = main_host
 
     val client = HttpClient(OkHttp) {
         defaultRequest {
@@ -123,54 +128,50 @@ object CsGO {
         }
     }
 
-    suspend inline fun <reified T> get(
+    suspend fun get(
         path: String,
-        noinline block: HttpRequestBuilder.() -> Unit = {},
-    ): Flow<T?> = flow(CsGOGetClosure3(path, block))
+        block: HttpRequestBuilder.() -> Unit = {},
+    ): Flow<String> = flow(CsGOGetClosure3(path, block))
 
-    suspend inline fun <reified T> post(
-        path: String,
-        requestObj: Any,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOPostClosure2,
-    ): Flow<T?> = flow(CsGOPostClosure3(path, requestObj, block))
-
-    suspend inline fun <reified T> shopGet(
-        path: String,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOShopGetClosure2,
-    ): Flow<T?> {
-        val userToken = getUserToken()
-        val userAccount = getUserAccount()
-        return flow(CsGOShopGetClosure3(path, userToken, userAccount, block))
-    }
-
-    suspend inline fun <reified T> shopPost(
+    suspend fun post(
         path: String,
         requestObj: Any,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOShopPostClosure2,
-    ): Flow<T?> {
-        val userToken = getUserToken()
-        val userAccount = getUserAccount()
-        return flow(CsGOShopPostClosure3(path, userToken, userAccount, requestObj, block))
-    }
+        block: HttpRequestBuilder.() -> Unit = CsGOPostClosure2,
+    ): Flow<String> = flow(CsGOPostClosure3(path, requestObj, block))
 
-    suspend inline fun <reified T> testGet(
+    suspend fun shopGet(
+        path: String,
+        userToken: String = getUserToken(),
+        userAccount: String = getUserAccount(),
+        block: HttpRequestBuilder.() -> Unit = CsGOShopGetClosure2,
+    ): Flow<String> = flow(CsGOShopGetClosure3(path, userToken, userAccount, block))
+
+    suspend fun shopPost(
+        path: String,
+        userToken: String = getUserToken(),
+        userAccount: String = getUserAccount(),
+        requestObj: Any,
+        block: HttpRequestBuilder.() -> Unit = CsGOShopPostClosure2,
+    ): Flow<String> = flow(CsGOShopPostClosure3(path, userToken, userAccount, requestObj, block))
+
+    suspend fun testGet(
         url: String,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOTestGetClosure2,
-    ): Flow<T?> = flow(CsGOTestGetClosure3(url, block))
+        block: HttpRequestBuilder.() -> Unit = CsGOTestGetClosure2,
+    ): Flow<String> = flow(CsGOTestGetClosure3(url, block))
 
-    suspend inline fun <reified T> testPost(
+    suspend fun testPost(
         url: String,
         requestObj: Any,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOTestPostClosure2,
-    ): Flow<T?> = flow(CsGOTestPostClosure3(url, requestObj, block))
+        block: HttpRequestBuilder.() -> Unit = CsGOTestPostClosure2,
+    ): Flow<String> = flow(CsGOTestPostClosure3(url, requestObj, block))
 
     // 文件上传
-    suspend inline fun <reified T> uploadFile(
+    suspend fun uploadFile(
         url: String,
         file: File,
         fileKey: String = "file",
         params: Map<String, Any> = emptyMap(),
-        noinline onProgress: (Long, Long) -> Unit = CsGOUploadFileClosure2,
-        noinline block: HttpRequestBuilder.() -> Unit = CsGOUploadFileClosure3
-    ): Flow<T?> = flow(CsGOUploadFileClosure4(url, block, file, params, fileKey, onProgress))
+        onProgress: (Long, Long) -> Unit = CsGOUploadFileClosure2,
+        block: HttpRequestBuilder.() -> Unit = CsGOUploadFileClosure3
+    ): Flow<String> = flow(CsGOUploadFileClosure4(url, block, file, params, fileKey, onProgress))
 }

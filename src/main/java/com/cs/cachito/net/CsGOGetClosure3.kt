@@ -3,7 +3,7 @@ package com.cs.cachito.net
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class CsGOGetClosure3(
     private val path: String,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.get(CsGO.main_host + path) {
             block()
         }
@@ -22,7 +22,7 @@ class CsGOGetClosure3(
             throw Exception("failed with status: ${response.status}")
         }
         collector.emit(
-            response.call.bodyNullable(TypeInfo(Any::class, null))
+            response.body<String>()
         )
     }
 }

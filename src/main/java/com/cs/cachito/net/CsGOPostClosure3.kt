@@ -7,7 +7,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,9 +18,9 @@ class CsGOPostClosure3(
     private val path: String,
     private val requestObj: Any?,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post(CsGO.main_host + path) {
             contentType(ContentType.Application.Json)
             setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
@@ -30,7 +30,7 @@ class CsGOPostClosure3(
             throw Exception("failed with status: ${response.status}")
         }
         collector.emit(
-            response.call.bodyNullable(TypeInfo(Any::class, null))
+            response.body<String>()
         )
     }
 }

@@ -5,7 +5,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,9 +17,9 @@ class CsGOShopGetClosure3(
     private val token: String,
     private val account: String,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.get(CsGO.shop_host + path) {
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
@@ -29,7 +29,7 @@ class CsGOShopGetClosure3(
             throw Exception("failed with status: ${response.status}")
         }
         collector.emit(
-            response.call.bodyNullable(TypeInfo(Any::class, null))
+            response.body<String>()
         )
     }
 }

@@ -10,7 +10,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 // Posts the request object as JSON to the shop path with session cookies and emits the decoded body.
@@ -20,12 +20,12 @@ class CsGOShopPostClosure3(
     private val account: String,
     private val requestObj: Any?,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
         val builder = HttpRequestBuilder().apply {
-            url(CsGO.baseUrl + path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
@@ -37,6 +37,6 @@ class CsGOShopPostClosure3(
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")
         }
-        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+        collector.emit(response.body<String>())
     }
 }

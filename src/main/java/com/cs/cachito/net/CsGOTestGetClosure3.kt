@@ -4,16 +4,16 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.client.request.url
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 // Sends a GET request to the given URL and emits the decoded body.
 class CsGOTestGetClosure3(
     private val url: String,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
         val builder = HttpRequestBuilder().apply {
             url(this@CsGOTestGetClosure3.url)
@@ -23,6 +23,6 @@ class CsGOTestGetClosure3(
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")
         }
-        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+        collector.emit(response.body<String>())
     }
 }

@@ -7,7 +7,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,9 +17,9 @@ class CsGOTestPostClosure3(
     private val url: String,
     private val requestObj: Any?,
     private val block: HttpRequestBuilder.() -> Unit
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
         val response = client.post(url) {
             contentType(ContentType.Application.Json)
@@ -29,6 +29,6 @@ class CsGOTestPostClosure3(
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")
         }
-        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+        collector.emit(response.body<String>())
     }
 }

@@ -9,7 +9,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.File
 
@@ -24,9 +24,9 @@ class CsGOUploadFileClosure4(
     private val params: Map<String, Any>,
     private val fileKey: String,
     private val onProgress: (uploadedBytes: Long, totalBytes: Long) -> Unit
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
 
         val response = client.post(url) {
@@ -59,6 +59,6 @@ class CsGOUploadFileClosure4(
         if (!response.status.isSuccess()) {
             throw Exception("Upload failed with status: ${response.status}")
         }
-        collector.emit(response.call.bodyNullable(TypeInfo(Any::class, null)))
+        collector.emit(response.body<String>())
     }
 }

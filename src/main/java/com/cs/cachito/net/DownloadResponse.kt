@@ -1,5 +1,5 @@
 package com.cs.cachito.net
 
-abstract class DownloadResponse<T> : Response<T>() {
+abstract class DownloadResponse<out T> : Response<T>() {
     open fun onProgress(downloadedBytes: Long, totalBytes: Long) {}
 }

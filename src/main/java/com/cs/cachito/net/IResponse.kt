@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-interface IResponse<T> {
-    fun success(t: T)
+interface IResponse<out T> {
+    fun success(t: @UnsafeVariance T)
     fun fail(msg: String)
 }

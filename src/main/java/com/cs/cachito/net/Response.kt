@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-abstract class Response<T> : IResponse<T> {
+abstract class Response<out T> : IResponse<T> {
 
     override fun fail(msg: String) {}
 }

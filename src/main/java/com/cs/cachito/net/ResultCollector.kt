@@ -9,7 +9,7 @@ class ResultCollector<T : BaseResult>(private val callback: Response<T>) :FlowCo
     override suspend fun emit(value: T?) {
         if (value != null && value.code == 0) {
             withContext(Dispatchers.Main) {
-                callback.onSuccess(value)
+                callback.success(value)
             }
         } else {
             withContext(Dispatchers.Main) {

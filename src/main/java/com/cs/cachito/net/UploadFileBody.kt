@@ -1,5 +1,7 @@
 package com.cs.cachito.net
 
+import com.cs.cachito.data.BaseResult
+
 import io.ktor.client.call.body
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.forms.MultiPartFormDataContent
@@ -16,7 +18,7 @@ suspend fun FlowCollector<String>.emitUploadBody(
     file: File?,
     params: Map<String, Any>,
     fileKey: String,
-    callback: UploadFileResponse?
+    callback: UploadFileResponse<BaseResult>?
 ) {
     val response = CsGO.client.preparePost {
         url(url)

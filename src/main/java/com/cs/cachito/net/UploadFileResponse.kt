@@ -1,7 +1,7 @@
 package com.cs.cachito.net
 
-abstract class UploadFileResponse<T> : Response<T>() {
-    override fun success(t: T) {
+abstract class UploadFileResponse<out T> : Response<T>() {
+    override fun success(t: @UnsafeVariance T) {
 
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class CloseRemoteStartPost(private val label: String,private val data:Any?,private val response: Response) {
+class CloseRemoteStartPost(private val label: String,private val data:Any?,private val response: Response<BaseResult>) {
 
 
     suspend operator fun invoke() {

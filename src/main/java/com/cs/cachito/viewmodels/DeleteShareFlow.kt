@@ -18,7 +18,7 @@ suspend inline fun FlowCollector<String>.deleteShareFlow(urlString: String, user
     val client = CsGO.client
     val response = client.preparePost {
         method = HttpMethod.Post
-        url(CsGO.shopBaseUrl + urlString)
+        url(CsGO.shop_host + urlString)
         contentType(ContentType.Application.Json)
         headers.append(HttpHeaders.Cookie, "SESS=$userCookie")
         headers.append(HttpHeaders.Cookie, "user_id=$userId")

@@ -5,7 +5,7 @@ import com.cs.cachito.net.Response
 import kotlinx.coroutines.CoroutineScope
 
 class DeviceControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosure1x1x5x1(
-    private val response: Response,
+    private val response: Response<BaseResult>,
     private val result: BaseResult
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 class FreeConfigControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosure1x1(
     private val path: String,
     private val requestBody: Any?,
-    private val response: Response
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,5 +1,7 @@
 package com.cs.cachito.viewmodels
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
 import java.lang.reflect.Type
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 class FreeConfigControlViewModelSendRemoteCommandInvokeSuspendInlinedStartPostClosure1x1(
     val url: String,
     val body: Any?,
-    val response: Response
+    val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(self: CoroutineScope) {
         val type: Type = FreeConfigControlViewModelSendRemoteCommandInvokeSuspendInlinedStartPostClosure1x1x1().type

@@ -1,5 +1,7 @@
 package com.cs.cachito.viewmodels
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.data.AppInfo
 import com.cs.cachito.net.Response
 import com.google.gson.reflect.TypeToken
@@ -8,7 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-suspend fun postAndDeliver(url: String, body: Any?, response: Response) {
+suspend fun postAndDeliver(url: String, body: Any?, response: Response<BaseResult>) {
     // region response parse
     val type = object : TypeToken<AppInfo>() {}.type
     val responseFlow =

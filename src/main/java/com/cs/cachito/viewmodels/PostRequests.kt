@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 
 fun startPost(path: String,body:Any?) = flow {
     val response = CsGO.client.post() {
-        url(CsGO.domain+path)
+        url(CsGO.main_host+path)
         contentType(ContentType.Application.Json)
         setBody(GsonFactory.getSingletonGson().toJsonTree(body))
     }

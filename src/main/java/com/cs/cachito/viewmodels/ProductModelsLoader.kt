@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 suspend fun loadProductModels(
-    projectId: String, response: Response
+    projectId: String, response: Response<BaseResult>
 ) {
     val typeToken = object : TypeToken<ShopDetail>() {}.type
     val connect = CsGO

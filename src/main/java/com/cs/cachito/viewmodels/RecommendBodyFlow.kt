@@ -25,7 +25,7 @@ internal fun recommendBodyFlow(
     val httpClient = CsGO.client
     val request = HttpRequestBuilder().apply {
         method = HttpMethod.Post
-        url(CsGO.baseUrl + path)
+        url(CsGO.shop_host + path)
         contentType(ContentType.Application.Json)
 
         // The session and the user id are sent as two separate Cookie header values.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Posts [data] as JSON to [command], parses the reply as [BaseResult] and
  * reports it to [response] on the main thread.
  */
-internal suspend fun postRemoteCommand(command: String, data: Any, response: Response) {
+internal suspend fun postRemoteCommand(command: String, data: Any, response: Response<BaseResult>) {
     val type = object : TypeToken<BaseResult>() {}.type
     flow {
         CsGO.client.post {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class ResponseCollector(val response: Response) : FlowCollector<BaseResult?> {
+class ResponseCollector(val response: Response<BaseResult>) : FlowCollector<BaseResult?> {
     override suspend fun emit(result: BaseResult?) {
         if (result != null && result.code == 0) {
             withContext(

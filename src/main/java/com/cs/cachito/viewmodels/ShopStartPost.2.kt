@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-internal suspend inline fun <reified T : Any> shopStartPOST(urlString: String, data: Any?, response: Response) {
+internal suspend inline fun <reified T : Any> shopStartPOST(urlString: String, data: Any?, response: Response<BaseResult>) {
     withContext(Dispatchers.IO) {
         val type = object : TypeToken<BaseResult<T?>>(){}.type
         val token = userToken

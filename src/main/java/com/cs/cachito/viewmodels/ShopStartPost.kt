@@ -28,7 +28,7 @@ suspend inline fun <reified T : BaseResult> shopStartPOST(path: String, paramete
         val userId = userAccount
         flow {
             val client = CsGO.client
-            val body = client.post(CsGO.baseUrl + path) {
+            val body = client.post(CsGO.shop_host + path) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$token")
                 header(HttpHeaders.Cookie, "user_id=$userId")

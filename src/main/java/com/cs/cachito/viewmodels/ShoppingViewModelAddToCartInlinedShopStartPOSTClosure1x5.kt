@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class ShoppingViewModelAddToCartInlinedShopStartPOSTClosure1x5(val response: Response) : FlowCollector<BaseResult?> {
+class ShoppingViewModelAddToCartInlinedShopStartPOSTClosure1x5(val response: Response<BaseResult>) : FlowCollector<BaseResult?> {
       override suspend fun emit(value: BaseResult?) {
             if (value != null && value.code == 0) {
                   withContext(Dispatchers.Main) {

@@ -55,7 +55,7 @@ internal class AiCharacterAddActivityEditAiCharacterClosure(
             // 前端流式上传并解析（无文件）
             val type = object : TypeToken<Result?>() {}.type
             val file: File? = null
-            val uploadResponse: UploadFileResponse? = null
+            val uploadResponse: UploadFileResponse<BaseResult>? = null
 
             flow {
                 val client = CsGO.client

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.UploadFileResponse
 import io.ktor.client.call.body
@@ -20,7 +22,7 @@ class AiCharacterAddActivityEditAiCharacterInvokeSuspendInlinedUploadFileDefault
     private val file: File?,
     private val fields: Map<String, Any>,
     private val partName: String,
-    private val response: UploadFileResponse?
+    private val response: UploadFileResponse<BaseResult>?
 ) : suspend (FlowCollector<String>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<String>) {

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.UploadFileResponse
 import io.ktor.client.call.body
@@ -21,7 +23,7 @@ class AiCharacterAddActivityNewAiCharacterInvokeSuspendInlinedUploadFileDefaultC
     private val file: File?,
     private val fields: Map<String, Any>,
     private val fileName: String,
-    private val onProgressListener: UploadFileResponse?
+    private val onProgressListener: UploadFileResponse<BaseResult>?
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client

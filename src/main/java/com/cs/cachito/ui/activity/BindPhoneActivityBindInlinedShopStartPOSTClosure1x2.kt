@@ -20,7 +20,7 @@ class BindPhoneActivityBindInlinedShopStartPOSTClosure1x2(
 ) : suspend (FlowCollector<String>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = CsGO.client.preparePost("${CsGO.baseUrl}$path") {
+        val response = CsGO.client.preparePost("${CsGO.shop_host}$path") {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")

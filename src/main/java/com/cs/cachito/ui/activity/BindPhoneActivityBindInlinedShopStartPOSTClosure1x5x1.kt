@@ -5,7 +5,7 @@ import com.cs.cachito.net.Response
 import kotlinx.coroutines.CoroutineScope
 
 class BindPhoneActivityBindInlinedShopStartPOSTClosure1x5x1(
-    val response: Response,
+    val response: Response<BaseResult>,
     val result: BaseResult
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -24,7 +24,7 @@ class BindPhoneActivitySendInlinedShopStartPOSTClosure1x2(
         val client = CsGO.client
         val response = client.post {
             method = HttpMethod.Post
-            url(CsGO.baseUrl + this@BindPhoneActivitySendInlinedShopStartPOSTClosure1x2.url)
+            url(CsGO.shop_host + this@BindPhoneActivitySendInlinedShopStartPOSTClosure1x2.url)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")

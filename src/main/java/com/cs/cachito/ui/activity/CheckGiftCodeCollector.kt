@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class CheckGiftCodeCollector(private val response: Response) : FlowCollector<BaseResult?> {
+class CheckGiftCodeCollector(private val response: Response<BaseResult>) : FlowCollector<BaseResult?> {
     override suspend fun emit(value: BaseResult?) {
         if (value != null && value.code == 0) {
             withContext(Dispatchers.Main, GiftActivityCheckGiftCodeInlinedShopStartPOSTClosure1x5x1(response, value))

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -11,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 class DiyListActivityLoadDiyDataInlinedStartPostClosure(
     private val key: String,
     private val extra: Any?,
-    private val response: Response
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = DiyListActivityLoadDiyDataInlinedStartPostClosure1x1().type

@@ -106,7 +106,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
                     otaCore.setShouldDisconnected(true)
                     // 下载OTA固件（在 IO 线程执行）
                     val url = "https://firmware.example/ota/ML_0710107A1_SN_SDK_V663_CFC374F0_251126_OTA.hex16"
-                    lifecycleScope.download<Result>(url, response = DownloadFileCallback(this@DxOtaActivity))
+                    lifecycleScope.download<Result>(url, callback = DownloadFileCallback(this@DxOtaActivity))
                 }
 
             }

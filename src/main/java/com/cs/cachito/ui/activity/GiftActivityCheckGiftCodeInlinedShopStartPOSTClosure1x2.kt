@@ -25,7 +25,7 @@ class GiftActivityCheckGiftCodeInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post {
             method = HttpMethod.Post
-            url(CsGO.baseUrl + path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")

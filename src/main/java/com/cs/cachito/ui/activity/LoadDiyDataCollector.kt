@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class LoadDiyDataCollector<T>(val response: Response) : FlowCollector<T> {
+class LoadDiyDataCollector<T>(val response: Response<BaseResult>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val result = value as BaseResult?
         // Code 0 means success; anything else, including a missing result, is a failure

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.data.ShopDetail
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
@@ -13,7 +15,7 @@ import java.lang.reflect.Type
 
 internal suspend fun loadProductDetail(
   json: String,
-  response: Response
+  response: Response<BaseResult>
 ) {
   val type: Type = object : TypeToken<ShopDetail>() {}.type
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * 在主线程回调 [response]：code 为 0 时成功，否则失败并带上返回的提示信息。
  */
-internal class ProductDetailResultCollector(private val response: Response) : FlowCollector<Any?> {
+internal class ProductDetailResultCollector(private val response: Response<BaseResult>) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
 
     val t: BaseResult? = value as BaseResult?

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class ShoppingAddAddressActivitySaveAddressInlinedShopStartPOSTClosure1x5(
-    val response: Response,
+    val response: Response<BaseResult>,
 ) : FlowCollector<BaseResult?> {
 
     override suspend fun emit(value: BaseResult?) {

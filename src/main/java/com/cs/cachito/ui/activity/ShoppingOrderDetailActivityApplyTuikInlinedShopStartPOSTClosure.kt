@@ -35,7 +35,7 @@ class ShoppingOrderDetailActivityApplyTuikInlinedShopStartPOSTClosure(
         val userAccount = userAccount
 
         flow {
-            val response: HttpResponse = go.client.post(go.baseUrl + endpoint) {
+            val response: HttpResponse = go.client.post(go.shop_host + endpoint) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$session")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")

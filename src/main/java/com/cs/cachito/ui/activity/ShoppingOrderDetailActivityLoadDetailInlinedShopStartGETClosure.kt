@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 
 class ShoppingOrderDetailActivityLoadDetailInlinedShopStartGETClosure(
     private val url: String,
-    private val response: Response
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.getUserToken
 import com.cs.cachito.net.CsGO
@@ -19,7 +21,7 @@ import kotlinx.coroutines.withContext
 class ShoppingPayOrderActivityPreComputeInlinedShopStartPOSTClosure(
     private val path: String,
     private val payload: Any?,
-    private val response: Response
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = ShoppingPayOrderActivityPreComputeInlinedShopStartPOSTClosure1x1().type

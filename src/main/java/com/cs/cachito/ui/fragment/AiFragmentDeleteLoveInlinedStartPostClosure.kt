@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.Response
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class AiFragmentDeleteLoveInlinedStartPostClosure(
     private val url: String,
     private val requestObj: Any?,
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type: Type = AiFragmentDeleteLoveInlinedStartPostClosure1x1().type

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-class OrderDataCollector(private val response: Response) : FlowCollector<BaseResult?> {
+class OrderDataCollector(private val response: Response<BaseResult>) : FlowCollector<BaseResult?> {
     override suspend fun emit(result: BaseResult?) {
         if (result?.code == 0) {
             withContext(

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
 import com.cs.cachito.net.Response
@@ -9,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 
 class OrderFragmentGetOrderDataInlinedShopStartGETClosure(
     private val path: String,
-    private val response: Response,
+    private val response: Response<BaseResult>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.transform
  * A failed request or an unreadable response is reported as a failure.
  */
 class BLEConnectExitRemoteInlinedStartPostClosure(
-        private val path: String, private val requestObj: Any?, private val callback: Response
+        private val path: String, private val requestObj: Any?, private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -33,7 +33,7 @@ class BLEConnectExitRemoteInlinedStartPostClosure(
         flow {
 
             CsGO.client.post {
-                url("${CsGO.urlBase}$path")
+                url("${CsGO.main_host}$path")
                 contentType(ContentType.Application.Json)
 
                 setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))

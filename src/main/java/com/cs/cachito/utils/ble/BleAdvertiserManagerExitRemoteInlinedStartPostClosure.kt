@@ -23,13 +23,13 @@ import kotlinx.coroutines.flow.map
 class BleAdvertiserManagerExitRemoteInlinedStartPostClosure(
     private val path: String,
     private val requestObj: Any?,
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val resultType: Type = object : TypeToken<Result>() {}.type
         flow {
-            val response = CsGO.client.post(CsGO.host + path) {
+            val response = CsGO.client.post(CsGO.main_host + path) {
                 contentType(ContentType.Application.Json)
                 setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 class ControlCommonFragmentLoveMeiyisInlinedStartPostClosure(
     private val path: String,
     private val body: Any?,
-    private val response: Response
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,10 +1,12 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.data.Result
+
 import com.cs.cachito.net.DownloadResponse
 import kotlinx.coroutines.CoroutineScope
 
 class ControlShikong4FragmentStartOtaUpgradeInlinedDownloadDefaultClosure1x4(
-    private val response: DownloadResponse?,
+    private val response: DownloadResponse<Result>?,
     private val error: Exception
 ) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? = response?.fail(error.message ?: "Download failed")

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class ModifyStartPostResultCollector(
-    private val response: Response,
+    private val response: Response<BaseResult>,
 ) : FlowCollector<BaseResult?> {
     override suspend fun emit(value: BaseResult?) {
         if (value != null && value.code == 0)

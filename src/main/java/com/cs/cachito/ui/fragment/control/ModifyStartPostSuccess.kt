@@ -4,7 +4,7 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 
 internal class ModifyStartPostSuccess(
-    private val response: Response,
+    private val response: Response<BaseResult>,
     private val result: BaseResult
 ) {
     fun run() {

@@ -15,7 +15,7 @@ suspend fun ControlShikong4Fragment.startOtaDownload(
     file: File,
     fileName: String,
     url: String,
-    response: DownloadResponse
+    response: DownloadResponse<Result>
 ) {
     try {
         if (!file.exists()) {

@@ -32,7 +32,7 @@ class DiyModeSkFragmentSaveDiyInlinedStartPostClosure(
             val client = CsGO.client
             val httpResponse = client.prepareRequest {
                 method = HttpMethod.Post
-                url(CsGO.BASE_URL + path)
+                url(CsGO.main_host + path)
                 contentType(ContentType.Application.Json)
                 setBody(GsonFactory.getSingletonGson().toJsonTree(bean))
             }.execute()
