@@ -18,14 +18,14 @@ import javax.crypto.Cipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BindPhoneActivity : BaseViewBindingActivity() {
+class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     var bindType = DEFAULT_TYPE
 
     private var countdownTask: Any? = null
     var isBinding = false
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityBindPhoneBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
     }
 

@@ -5,7 +5,7 @@ import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityDiyModifyBinding
 import com.orhanobut.logger.Logger
 
-class DiyModifyActivity : BaseViewBindingActivity() {
+class DiyModifyActivity : BaseViewBindingActivity<ActivityDiyModifyBinding>() {
 
     var loveBaseId: Int = 0
 
@@ -13,7 +13,7 @@ class DiyModifyActivity : BaseViewBindingActivity() {
         const val defaultId = 0
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityDiyModifyBinding {
         return ActivityDiyModifyBinding.inflate(layoutInflater)
     }
 

@@ -4,7 +4,7 @@ import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityFindpwdBinding
 
-class FindPwdActivity : BaseViewBindingActivity() {
+class FindPwdActivity : BaseViewBindingActivity<ActivityFindpwdBinding>() {
 
     companion object {
         @JvmField
@@ -13,7 +13,7 @@ class FindPwdActivity : BaseViewBindingActivity() {
 
     var account: String = ""
 
-    override fun getViewBinding(): ViewBinding = ActivityFindpwdBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityFindpwdBinding = ActivityFindpwdBinding.inflate(layoutInflater)
 
     override fun initView() {
 

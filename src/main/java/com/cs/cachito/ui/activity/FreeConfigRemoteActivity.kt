@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class FreeConfigRemoteActivity : BaseViewBindingActivity() {
+class FreeConfigRemoteActivity : BaseViewBindingActivity<ActivityFreeConfigRemoteBinding>() {
     companion object {
         const val initialFlag = 0
     }
@@ -27,7 +27,7 @@ class FreeConfigRemoteActivity : BaseViewBindingActivity() {
     var isPairing = false
     var commandJob: Job? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityFreeConfigRemoteBinding {
         return ActivityFreeConfigRemoteBinding.inflate(layoutInflater)
     }
 

@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class JifenActivity : BaseViewBindingActivity() {
+class JifenActivity : BaseViewBindingActivity<ActivityShoppingJifenBinding>() {
 
     companion object {
         const val defaultCode: Int = 0;
     }
 
-    override fun getViewBinding(): ViewBinding =
+    override fun getViewBinding(): ActivityShoppingJifenBinding =
         ActivityShoppingJifenBinding.inflate(layoutInflater)
 
     override fun initListener() {

@@ -19,12 +19,12 @@ import dev.utils.app.BarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MyActivity : BaseViewBindingActivity(), SensorEventListener {
+class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventListener {
     private val viewModel:MainViewModel by viewModels()
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityMyBinding {
         return ActivityMyBinding.inflate(layoutInflater)
     }
 

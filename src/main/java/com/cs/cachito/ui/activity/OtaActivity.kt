@@ -22,7 +22,7 @@ import com.jieli.jl_bt_ota.util.JL_Log
 import com.orhanobut.logger.Logger
 import kotlin.math.roundToInt
 
-class OtaActivity : BaseViewBindingActivity() {
+class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
 
     var otaManager: OTAManager? = null // OTA升级实例
     var progressDialog: ProgressDialog? = null

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class RegisterActivity : BaseViewBindingActivity() {
+class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
 
     var account = ""
 
@@ -32,7 +32,7 @@ class RegisterActivity : BaseViewBindingActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityRegisterBinding {
         return ActivityRegisterBinding.inflate(layoutInflater)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
-class ShoppingAddAddressActivity : BaseViewBindingActivity() {
+class ShoppingAddAddressActivity : BaseViewBindingActivity<ActivityShoppingAddressAddBinding>() {
 
     var isDefaultAddress: Boolean = false
     var addressId: Int = -1
@@ -22,7 +22,7 @@ class ShoppingAddAddressActivity : BaseViewBindingActivity() {
     var city = ""
     var district = ""
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingAddressAddBinding {
         return ActivityShoppingAddressAddBinding.inflate(layoutInflater)
     }
 

@@ -17,7 +17,7 @@ import com.cs.cachito.ui.adapter.AddressListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ShoppingAddressListActivity : BaseViewBindingActivity() {
+class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddressListBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -27,7 +27,7 @@ class ShoppingAddressListActivity : BaseViewBindingActivity() {
         AddressListAdapter()
     }
 
-    override fun getViewBinding(): ViewBinding? =
+    override fun getViewBinding(): ActivityShoppingAddressListBinding =
         ActivityShoppingAddressListBinding.inflate(layoutInflater)
 
     override fun initListener() {

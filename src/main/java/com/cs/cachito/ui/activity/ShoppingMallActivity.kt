@@ -12,14 +12,14 @@ import com.cs.cachito.ui.fragment.MallFragment
 import com.cs.cachito.viewmodels.ShoppingViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ShoppingMallActivity : BaseViewBindingActivity() {
+class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding>() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
 
     private val viewModel: ShoppingViewModel by viewModels()
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingMallBinding {
         return ActivityShoppingMallBinding.inflate(layoutInflater)
     }
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShoppingQuanActivity : BaseViewBindingActivity() {
+class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -44,7 +44,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity() {
         CouponListAdapter()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingYouhuiBinding {
         return ActivityShoppingYouhuiBinding.inflate(layoutInflater)
     }
 

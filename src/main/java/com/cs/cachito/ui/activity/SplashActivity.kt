@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseViewBindingActivity() {
-   override fun getViewBinding(): ViewBinding = ActivitySplashBinding.inflate(layoutInflater)
+class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
+   override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
    override fun isStatusBarVisible(): Boolean = false
 

@@ -10,7 +10,7 @@ import com.cs.cachito.utils.ble.BLEConnect
 import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.EventBus
 
-class VoiceVolumeAnimationActivity : BaseViewBindingActivity() {
+class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolumeAnimationBinding>() {
 
     var deviceId = 0
     var recording = false
@@ -20,7 +20,7 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity() {
     val recorder = AudioRecorder()
     val delayMillis = 300L
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityVoiceVolumeAnimationBinding {
         return ActivityVoiceVolumeAnimationBinding.inflate(layoutInflater)
     }
 

@@ -7,7 +7,7 @@ import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityWebviewBinding
 import com.just.agentweb.AgentWeb
 
-class WebViewActivity : BaseViewBindingActivity() {
+class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>() {
     //////////////////////////////////////////变量//////////////////////////////////////////
     /**
      * 网页地址
@@ -23,7 +23,7 @@ class WebViewActivity : BaseViewBindingActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getViewBinding(): ViewBinding = ActivityWebviewBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityWebviewBinding = ActivityWebviewBinding.inflate(layoutInflater)
 
     override fun initView() {
         binding<ActivityWebviewBinding> {

@@ -20,7 +20,7 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrderFragment : BaseViewBindingFragment() {
+class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
 
     private var orderStatus = -1
 
@@ -41,7 +41,7 @@ class OrderFragment : BaseViewBindingFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentOrderBinding {
         return FragmentOrderBinding.inflate(inflater, container, false)
     }
 

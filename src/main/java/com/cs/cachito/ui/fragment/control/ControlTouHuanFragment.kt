@@ -37,7 +37,7 @@ import com.cs.cachito.viewmodels.DeviceControlViewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 
-class ControlTouHuanFragment : BaseViewBindingFragment() {
+class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBinding>() {
 
     companion object
 
@@ -55,7 +55,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentControlTouhuanBinding {
         return FragmentControlTouhuanBinding.inflate(inflater, container, false)
 
     }

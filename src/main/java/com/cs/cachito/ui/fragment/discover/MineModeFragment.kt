@@ -20,7 +20,7 @@ import com.cs.cachito.ui.adapter.CustomModeListAdapter
 import com.cs.cachito.ui.adapter.DiscoverModeListAdapter
 import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 
-class MineModeFragment : BaseViewBindingFragment() {
+class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
 
     companion object
 
@@ -100,7 +100,7 @@ class MineModeFragment : BaseViewBindingFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentMineModeBinding {
         return FragmentMineModeBinding.inflate(inflater, container, false)
     }
 

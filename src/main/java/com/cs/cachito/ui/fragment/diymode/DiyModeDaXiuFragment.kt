@@ -43,7 +43,7 @@ import kotlin.math.roundToInt
 /**
  * DIY大秀模式
  */
-class DiyModeDaXiuFragment : BaseViewBindingFragment(), View.OnClickListener {
+class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding>(), View.OnClickListener {
     companion object
     
     var diyItem: DiyItem? = null
@@ -71,7 +71,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment(), View.OnClickListener {
         }
     }
     
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentDiyModeDaXiuBinding =
         FragmentDiyModeDaXiuBinding.inflate(inflater, container, false)
     
     override fun initView() {

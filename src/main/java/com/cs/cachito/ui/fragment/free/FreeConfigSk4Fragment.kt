@@ -20,7 +20,7 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.orhanobut.logger.Logger
 
-class FreeConfigSk4Fragment : BaseViewBindingFragment() {
+class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Binding>() {
 
     private val viewModelLazy = activityViewModels<FreeConfigControlViewModel>()
 
@@ -81,7 +81,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
         (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentFreeConfigSk4Binding {
         return FragmentFreeConfigSk4Binding.inflate(inflater, parent, false)
     }
 

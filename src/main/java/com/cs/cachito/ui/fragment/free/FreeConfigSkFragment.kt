@@ -19,7 +19,7 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.orhanobut.logger.Logger
 
-class FreeConfigSkFragment : BaseViewBindingFragment() {
+class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding>() {
 
     companion object
 
@@ -47,7 +47,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
         deviceId = arguments?.getInt("device_id", 0) ?: 0
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigSkBinding {
         return FragmentFreeConfigSkBinding.inflate(inflater, container, false)
     }
 

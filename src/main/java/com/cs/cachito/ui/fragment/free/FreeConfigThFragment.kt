@@ -15,7 +15,7 @@ import com.cs.cachito.ui.view.CustomSeekBar
 import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
-class FreeConfigThFragment : BaseViewBindingFragment() {
+class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding>() {
 
     companion object
 
@@ -38,7 +38,7 @@ class FreeConfigThFragment : BaseViewBindingFragment() {
         deviceId = arguments?.getInt("device_id", 0) ?: 0
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigThBinding {
         return FragmentFreeConfigThBinding.inflate(inflater, container, false)
     }
 

@@ -26,13 +26,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DakaActivity: BaseViewBindingActivity() {
+class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
 
     companion object {
         const val initialIndex = 0;
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityDakaBinding {
         return ActivityDakaBinding.inflate(layoutInflater)
     }
 

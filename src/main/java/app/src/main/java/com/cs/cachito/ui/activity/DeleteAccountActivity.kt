@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 /**
  * 注销
  */
-class DeleteAccountActivity : BaseViewBindingActivity() {
+class DeleteAccountActivity : BaseViewBindingActivity<ActivityDeleteAccountBinding>() {
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityDeleteAccountBinding {
         return ActivityDeleteAccountBinding.inflate(layoutInflater)
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-class DiyListActivity : BaseViewBindingActivity() {
+class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -36,7 +36,7 @@ class DiyListActivity : BaseViewBindingActivity() {
     }
     var deviceId: Int = 0
 
-    override fun getViewBinding(): ViewBinding = ActivityDiyListBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDiyListBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
     override fun initListener() {
         with(binding as ActivityDiyListBinding){
