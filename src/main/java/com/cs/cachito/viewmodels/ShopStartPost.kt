@@ -11,8 +11,10 @@ import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.Dispatchers
@@ -57,6 +59,50 @@ suspend inline fun <reified T : BaseResult> shopStartPOST(path: String, paramete
             } else {
                 withContext(Dispatchers.Main) {
                     response.success(it)
+                }
+            }
+        }
+    }
+}
+
+// 结果统一按 BaseResult 交给回调（T 为调用处标明的数据类型；JVM 名另取，与上面的重载区分）
+@JvmName("shopStartPOSTBaseResult")
+internal suspend inline fun <reified T : Any> shopStartPOST(urlString: String, data: Any?, response: Response<BaseResult>) {
+    withContext(Dispatchers.IO) {
+        val type = object : TypeToken<BaseResult>(){}.type
+        val token = userToken
+        val account = userAccount
+        val res = flow {
+            val httpResponse = CsGO.client.post {
+                method = HttpMethod.Post
+                url(urlString)
+                contentType(ContentType.Application.Json)
+                header(HttpHeaders.Cookie, "SESS=${token}")
+                header(HttpHeaders.Cookie, "user_id=${account}")
+                setBody(GsonFactory.getSingletonGson().toJsonTree(data))
+            }
+            if (!httpResponse.status.isSuccess()) {
+                throw Exception("failed with status: ${httpResponse.status}")
+            }
+            emit(httpResponse.body<String>())
+        }
+        res.map {
+            try {
+                GsonFactory.getSingletonGson().fromJson<BaseResult>(it, type)
+            } catch (e: Exception) {
+                null
+            }
+        }.catch { e ->
+            e.printStackTrace()
+            emit(null)
+        }.collect {
+            if (it != null && it.code == 0) {
+                withContext(Dispatchers.Main) {
+                    response.success(it)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    response.fail(it?.message ?: "")
                 }
             }
         }

@@ -3,5 +3,4 @@ package com.cs.cachito.ui.activity
 import com.cs.cachito.data.BaseResult
 import com.google.gson.reflect.TypeToken
 
-class BaseResultTypeToken : TypeToken<BaseResult>() {
-}
+class BaseResultTypeToken : TypeToken<BaseResult>()

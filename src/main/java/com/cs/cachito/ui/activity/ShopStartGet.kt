@@ -1,6 +1,7 @@
 package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.ShopDetail
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
 import com.cs.cachito.net.CsGO
@@ -16,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 suspend fun shopStartGET( path:String,response: Response<BaseResult>){
@@ -59,3 +62,27 @@ suspend fun shopStartGET( path:String,response: Response<BaseResult>){
         }
     }
 }
+
+// 商品详情：按 ShopDetail 解析（JVM 名另取，与上面的 BaseResult 版本同名重载）
+@JvmName("shopStartGETShopDetail")
+suspend fun shopStartGET(path : String, callback: Response<ShopDetail>) {
+    val type = object : TypeToken<ShopDetail?>() {}.type
+    val source = flow { emit(shopDetailRequest(path, userToken, userAccount)) }
+    ShopDetailDecodingFlow(source, type)
+        .catch { e -> e.printStackTrace(); emit(null) }
+        .collect { result ->
+            if (result != null && result.code == 0) {
+                withContext(Dispatchers.Main) {
+                    callback.success(result)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    callback.fail(result?.message ?: "")
+                }
+            }
+        }
+}
+
+// 带会话 Cookie 的商城 GET，返回响应正文
+private suspend fun shopDetailRequest(path: String, token: String, account: String): String =
+    CsGO.shopGet(path, token, account).first()

@@ -1,6 +1,0 @@
-package com.cs.cachito.ui.activity
-
-import com.cs.cachito.data.BaseResult
-import com.google.gson.reflect.TypeToken
-
-class BaseResultTypeToken : TypeToken<BaseResult>()
