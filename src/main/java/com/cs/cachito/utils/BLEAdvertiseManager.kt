@@ -27,7 +27,7 @@ class BLEAdvertiseManager {
     init {
         if (mBluetoothAdapter == null) {
             val mBluetoothManager =
-                App.getContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                App.appContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             mBluetoothAdapter = mBluetoothManager.adapter
         }
         mBluetoothAdapter?.let {

@@ -173,7 +173,7 @@ object MMKVUtil {
         // 从SharedPreferences导入数据并清空
         if (!app.decodeBool(IS_MIGRATED_SP, false)) {
             app.encode(IS_MIGRATED_SP, true)
-            val sp: SharedPreferences = App.getInstance().getSharedPreferences("cachito_info", Context.MODE_PRIVATE)
+            val sp: SharedPreferences = App.instance.getSharedPreferences("cachito_info", Context.MODE_PRIVATE)
             val accountSp = sp.getString(ACCOUNT_USER_ACCOUNT, "") ?: ""
             val userTokenSp = sp.getString(ACCOUNT_USER_TOKEN, "") ?: ""
             val isBindMobileSp = sp.getBoolean(ACCOUNT_BIND_MOBILE, false)
