@@ -31,7 +31,7 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     override fun initListener() {
         (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 0)
+            callback = BindPhoneClickHandler(this, 0)::invoke
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -45,13 +45,13 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
             }
         })
         (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 1)
+            callback = BindPhoneClickHandler(this, 1)::invoke
         )
         (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 2)
+            callback = BindPhoneClickHandler(this, 2)::invoke
         )
         (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 3)
+            callback = BindPhoneClickHandler(this, 3)::invoke
         )
     }
 

@@ -13,7 +13,9 @@ import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityMyBinding
 import com.cs.cachito.ext.getIsBindMobile
 import com.cs.cachito.ext.setOnDebouncedClick
-import com.cs.cachito.net.ClientCallbackDispatcher
+import com.cs.cachito.ext.getUserAccount
+import com.hjq.toast.Toaster
+import dev.utils.app.ClipboardUtils
 import com.cs.cachito.viewmodels.MainViewModel
 import dev.utils.app.BarUtils
 import kotlinx.coroutines.Dispatchers
@@ -48,9 +50,12 @@ class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventList
         (binding as ActivityMyBinding).rlSet.setOnDebouncedClick(callback = MyActivityAction(this, 4))
         (binding as ActivityMyBinding).rlCoupon.setOnDebouncedClick(callback = MyActivityAction(this, 5))
         (binding as ActivityMyBinding).rlOrder.setOnDebouncedClick(callback = MyActivityAction(this, 7))
-        (binding as ActivityMyBinding).txCachito.setOnDebouncedClick(callback = ClientCallbackDispatcher(7))
+        (binding as ActivityMyBinding).txCachito.setOnDebouncedClick {
+            ClipboardUtils.copyText(getUserAccount())
+            Toaster.show("已复制到剪切板")
+        }
         (binding as ActivityMyBinding).collisionView.setOnDebouncedClick(callback = MyActivityAction(this, 8))
-        (binding as ActivityMyBinding).rlCount.setOnDebouncedClick(callback = ClientCallbackDispatcher(8))
+        (binding as ActivityMyBinding).rlCount.setOnDebouncedClick { }
     }
 
     override fun isStatusBarVisible(): Boolean {
