@@ -5,12 +5,12 @@ import com.cs.cachito.data.AppRemote
 import com.cs.cachito.data.AppRemoteItem
 import com.cs.cachito.net.Response
 
-class DeviceControlViewModelGetRemoteInfoClosure1x1(private val liveData: MutableLiveData<AppRemoteItem?>) : Response() {
+class DeviceControlViewModelGetRemoteInfoClosure1x1(private val liveData: MutableLiveData<AppRemoteItem?>) : Response<AppRemote>() {
     override fun fail(msg: String) {
         liveData.postValue(null)
     }
 
-    override fun success(t: Any) {
+    override fun success(t: AppRemote) {
         val remote: AppRemote = t as AppRemote
         liveData.postValue(remote.data)
     }

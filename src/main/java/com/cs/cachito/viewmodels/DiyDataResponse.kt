@@ -4,14 +4,14 @@ import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.DiyLoveData
 import com.cs.cachito.net.Response
 
-class DiyDataResponse(private val model: DiscoveryModeViewModel) : Response() {
+class DiyDataResponse(private val model: DiscoveryModeViewModel) : Response<DiyLoveData>() {
     override fun fail(msg: String) {
         super.fail(msg)
         model.customModeData.postValue(emptyList())
         model.mrysModeData.postValue(emptyList())
     }
 
-    override fun success(t: Any) {
+    override fun success(t: DiyLoveData) {
         t as DiyLoveData
         val list = t.data ?: arrayListOf()
         val customMode = arrayListOf<DiyItem>()

@@ -7,12 +7,12 @@ import com.cs.cachito.net.Response
 class FollowShareCallback(
     private val model: DiscoveryModeViewModel,
     private val data: MutableLiveData<Pair<Boolean, String>>
-) : Response() {
+) : Response<Result>() {
     override fun fail(msg: String) {
         data.postValue(Pair(false, msg.ifEmpty { "收藏失败" }))
     }
 
-    override fun success(result: Any) {
+    override fun success(result: Result) {
         result as Result
         model.refreshCollectionModeData.postValue(true)
         data.postValue(Pair(true, "收藏成功"))

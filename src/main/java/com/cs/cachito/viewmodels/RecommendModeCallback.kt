@@ -7,12 +7,12 @@ import com.cs.cachito.net.Response
 
 class RecommendModeCallback(
     private val liveData: MutableLiveData<Pair<Boolean, DiscoverListData?>>
-) : Response() {
+) : Response<Discover>() {
     override fun fail(msg: String) {
         liveData.postValue(Pair(false, null))
     }
 
-    override fun success(result: Any) {
+    override fun success(result: Discover) {
         val decode = result as Discover
         liveData.postValue(Pair(true, decode.data))
     }

@@ -4,8 +4,8 @@ import com.cs.cachito.R
 import com.cs.cachito.data.CouponList
 import com.cs.cachito.net.Response
 
-class CouponsResponse(val activity: ShoppingQuanActivity) : Response() {
-    override fun success(t: Any) {
+class CouponsResponse(val activity: ShoppingQuanActivity) : Response<CouponList>() {
+    override fun success(t: CouponList) {
         t as CouponList
         val list = t.data?.receivedUsableCoupons ?: emptyList()
         if (list.isEmpty()) {

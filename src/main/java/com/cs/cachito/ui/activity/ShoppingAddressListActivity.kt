@@ -80,7 +80,7 @@ class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddr
 
     fun loadList() {
         adapter.q(this, R.layout.view_loading)
-        val response = object : Response<Address> {
+        val response = object : Response<Address>() {
             override fun success(t: Address) {
                 val shippingAddresss = t.data?.shippingAddresss.orEmpty()
                 if (shippingAddresss.isEmpty()) {

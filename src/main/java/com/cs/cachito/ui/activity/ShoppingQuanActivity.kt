@@ -72,7 +72,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBindi
         }
         if (couponList.isEmpty()) {
             adapter.q(this, R.layout.view_loading)
-            val response = object : Response<CouponList> {
+            val response = object : Response<CouponList>() {
                 override fun success(result: CouponList) {
                     val coupons = result.data
                     if (!coupons.isNullOrEmpty()) {

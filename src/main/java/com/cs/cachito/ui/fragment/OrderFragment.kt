@@ -89,7 +89,7 @@ class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
 
         val orderUrl = "/cachito/api/user/order/list?pageInfo.currentPage=$page&pageInfo.pageSize=$pageSize&orderStatus=$orderStatus"
 
-        val cb = object : Response<Order> {
+        val cb = object : Response<Order>() {
             override fun success(t: Order) {
                 val list = t.data?.userOrders ?: ArrayList()
 

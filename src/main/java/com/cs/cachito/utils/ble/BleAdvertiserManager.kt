@@ -431,7 +431,7 @@ class BleAdvertiserManager(context: Context, options: BleDeviceOptions = BleDevi
         )
 
         // 无论成功或失败都释放遥控资源
-        val callback = object : Response<Result> {
+        val callback = object : Response<Result>() {
             override fun success(remote: Result) { releaseRemoteResources() }
             override fun fail(msg: String) { releaseRemoteResources() }
         }

@@ -7,8 +7,8 @@ class ControlCommonFragmentModifyClosure(
     private val fragment: ControlCommonFragment,
     private val type: Int,
     private val value: String
-) : Response() {
-    override fun success(t: Any?) {
+) : Response<BaseResult>() {
+    override fun success(t: BaseResult) {
         t as BaseResult
         fragment.modeAdapter.updateValue(type, value)
     }
