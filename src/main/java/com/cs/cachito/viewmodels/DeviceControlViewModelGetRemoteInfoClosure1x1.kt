@@ -11,6 +11,7 @@ class DeviceControlViewModelGetRemoteInfoClosure1x1(private val liveData: Mutabl
     }
 
     override fun success(t: AppRemote) {
-        liveData.postValue(t.data)
+        val remote: AppRemote = t as AppRemote
+        liveData.postValue(remote.data)
     }
 }

@@ -18,20 +18,20 @@ import javax.crypto.Cipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BindPhoneActivity : BaseViewBindingActivity() {
+class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     var bindType = DEFAULT_TYPE
 
     private var countdownTask: Any? = null
     var isBinding = false
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityBindPhoneBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
     }
 
     override fun initListener() {
         (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 0)
+            callback = BindPhoneClickHandler(this, 0)::invoke
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -45,13 +45,13 @@ class BindPhoneActivity : BaseViewBindingActivity() {
             }
         })
         (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 1)
+            callback = BindPhoneClickHandler(this, 1)::invoke
         )
         (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 2)
+            callback = BindPhoneClickHandler(this, 2)::invoke
         )
         (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
-            callback = BindPhoneClickHandler(this, 3)
+            callback = BindPhoneClickHandler(this, 3)::invoke
         )
     }
 
