@@ -119,8 +119,8 @@ class DeviceControlActivity : BaseViewBindingActivity<ActivityDeviceControlBindi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_PERMISSION_BLE) {
-            if (isGrantedBlePermissions(this)) {
-                viewModel.hasBlePermission = true
+            if (isGrantedBlePermissions()) {
+                viewModel.setHasBlePermission(true)
                 Toaster.show("已打开位置和蓝牙权限")
             } else {
                 Toaster.show("未授权，请在设置中进行位置和蓝牙授权")
@@ -153,23 +153,23 @@ class DeviceControlActivity : BaseViewBindingActivity<ActivityDeviceControlBindi
                 inputInfo.inputType = InputType.TYPE_CLASS_NUMBER
                 InputDialog.show("记录GC次数", "请真实记录本次GC次数哦", "确定", "取消")
                     .setInputInfo(inputInfo)
-                    .setOkButton(InputDialogOkHandler(this, 2))
+                    .setOkButton(InputDialogClickListener(this, 2))
             }
         }
     }
 
     fun checkBlePermission() {
         if (viewModel.isRemote) {
-            viewModel.hasBlePermission = true
+            viewModel.setHasBlePermission(true)
         } else {
-            if (!isGrantedBlePermissions(this)) {
+            if (!isGrantedBlePermissions()) {
                 val handler = ActivityActionHandler(this, 1)
-                XXPermissions(this)
+                XXPermissions.with(this)
                     .permission(BLUETOOTH_PERMISSIONS)
                     .description(PermissionDescription(BLUETOOTH_REQUEST_DESC))
                     .request(handler)
             } else {
-                viewModel.hasBlePermission = true
+                viewModel.setHasBlePermission(true)
             }
         }
     }
