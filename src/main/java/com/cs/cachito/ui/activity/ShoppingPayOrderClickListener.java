@@ -34,12 +34,12 @@ public final class ShoppingPayOrderClickListener implements View.OnClickListener
                 int initialValue3 = ShoppingPayOrderActivity.initialValue;
                 XPopup.Builder builder = new XPopup.Builder(activity);
                 boolean isDarkTheme = UIExtKt.isDarkTheme(activity);
-                builder.a.k = isDarkTheme;
-                builder.d(!UIExtKt.isDarkTheme(activity));
-                builder.c(!UIExtKt.isDarkTheme(activity));
-                builder.a("选择支付方式",
+                builder.isDarkTheme(isDarkTheme);
+                builder.isLightStatusBar(!UIExtKt.isDarkTheme(activity));
+                builder.isLightNavigationBar(!UIExtKt.isDarkTheme(activity));
+                builder.asCenterList("选择支付方式",
                         CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
-                        new PayOrderSelectListener(2, activity)).r();
+                        new PayOrderSelectListener(2, activity)).show();
                 return;
         }
     }

@@ -25,15 +25,13 @@ class SplashActivity : BaseViewBindingActivity() {
       if (!MMKVUtil.getIsAgreeAgreement()) {
          // configure the popup info, then show the agreement popup with it
          val builder = XPopup.Builder(this)
-         val popupInfo = builder.a
-         popupInfo.a = false
-         popupInfo.b = false
-         popupInfo.k = isDarkTheme
-         builder.d(!isDarkTheme)
-         builder.c(!isDarkTheme)
-         val popup: BasePopupView = AgreeXieyiPopup(this, SplashAgreementCallback(this, 0))
-         popup.a = popupInfo
-         popup.r()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDarkTheme(isDarkTheme)
+            .isLightStatusBar(!isDarkTheme)
+            .isLightNavigationBar(!isDarkTheme)
+         val popup: BasePopupView = builder.asCustom(AgreeXieyiPopup(this, SplashAgreementCallback(this, 0)))
+         popup.show()
       } else {
          agreeXieyi()
       }

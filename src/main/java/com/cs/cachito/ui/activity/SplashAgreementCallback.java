@@ -3,7 +3,6 @@ package com.cs.cachito.ui.activity;
 import com.cs.cachito.ext.UIExtKt;
 import com.cs.cachito.ui.popup.DisAgreeXieyiPopup;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.PopupInfo;
 
 import dev.utils.app.ActivityUtils;
 
@@ -33,16 +32,15 @@ public final class SplashAgreementCallback implements Function1 {
                 } else {
                     XPopup.Builder popupBuilder = new XPopup.Builder(act);
                     boolean isDark = UIExtKt.isDarkTheme(act);
-                    PopupInfo popupInfo = popupBuilder.a;
-                    popupInfo.k = isDark;
-                    popupBuilder.d(!UIExtKt.isDarkTheme(act));
-                    popupBuilder.c(!UIExtKt.isDarkTheme(act));
-                    popupInfo.b = false;
-                    popupInfo.a = false;
+                    popupBuilder.isDarkTheme(isDark);
+                    popupBuilder.isLightStatusBar(!UIExtKt.isDarkTheme(act));
+                    popupBuilder.isLightNavigationBar(!UIExtKt.isDarkTheme(act));
+                    popupBuilder.dismissOnTouchOutside(false);
+                    popupBuilder.dismissOnBackPressed(false);
 
                     DisAgreeXieyiPopup popup = new DisAgreeXieyiPopup(act, new SplashAgreementCallback(act, 1));
-                    popup.a = popupInfo;
-                    popup.r();
+                    popupBuilder.asCustom(popup);
+                    popup.show();
                 }
                 return Unit.INSTANCE;
             default:

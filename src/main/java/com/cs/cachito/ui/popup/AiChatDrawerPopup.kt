@@ -54,7 +54,7 @@ class AiChatDrawerPopup(
         return R.layout.popup_drawer_ai_chat
     }
 
-    override fun n() {
+    override fun onCreate() {
         statusbar = findViewById(R.id.statusbar)
         ivAvatar = findViewById(R.id.iv_avatar)
         tvName = findViewById(R.id.tv_name)

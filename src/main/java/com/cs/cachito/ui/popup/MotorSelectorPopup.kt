@@ -23,7 +23,7 @@ class MotorSelectorPopup(
         return R.layout.popup_motor_selector
     }
 
-    override fun n() {
+    override fun onCreate() {
         val rgMotor = findViewById<RadioGroup>(R.id.rg_motor)
 
         when (index) {

@@ -133,14 +133,14 @@ class ControlShiKongCallback(
             // 5: 选择失控版本
             5 -> {
                 val builder = XPopup.Builder(fragment.mContext)
-                builder.a.k = isDarkTheme(fragment.mContext)
-                builder.d(!isDarkTheme(fragment.mContext))
-                builder.c(!isDarkTheme(fragment.mContext))
-                builder.a(
+                builder.isDarkTheme(isDarkTheme(fragment.mContext))
+                builder.isLightStatusBar(!isDarkTheme(fragment.mContext))
+                builder.isLightNavigationBar(!isDarkTheme(fragment.mContext))
+                builder.asCenterList(
                     "选择失控版本",
                     listOf("失控2.0", "失控2.5").toTypedArray(),
                     VersionSelectListener(fragment)
-                ).r()
+                ).show()
             }
 
             // 6: Pair -> Unit

@@ -36,15 +36,15 @@ class FreeConfigDxCallback(val fragment:FreeConfigDxFragment,private val type:In
                     val view = p as View
                     XPopup.Builder(mContext)
                         .run {
-                            popupInfo.d = binding.sbTitle1
-                            popupInfo.l = true
-                            popupInfo.i = -binding.sbTitle1.height
-                            popupInfo.k = isDarkTheme(mContext)
-                            d(!isDarkTheme(mContext))
-                            c(!isDarkTheme(mContext))
+                            atView(binding.sbTitle1)
+                            isCenterHorizontal(true)
+                            offsetY(-binding.sbTitle1.height)
+                            isDarkTheme(isDarkTheme(mContext))
+                            isLightStatusBar(!isDarkTheme(mContext))
+                            isLightNavigationBar(!isDarkTheme(mContext))
                             val popup = MotorSelectorPopup(mContext,rtdType,FreeConfigDxCallback(fragment,3))
-                            popup.popupInfo = popupInfo
-                            popup.r()
+                            asCustom(popup)
+                            popup.show()
                         }
                 }
             }

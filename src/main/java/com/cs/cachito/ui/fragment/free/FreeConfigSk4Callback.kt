@@ -31,20 +31,19 @@ internal class FreeConfigSk4Callback(
         2 -> with(fragment) {
             // 在模式标题下方弹出模式选择
             val builder = XPopup.Builder(mContext)
-            val popupInfo = builder.a
-            popupInfo.d = binding.sbTitle2
-            popupInfo.l = true
-            popupInfo.k = isDarkTheme(mContext)
-            builder.d(!isDarkTheme(mContext))
-            builder.c(!isDarkTheme(mContext))
-            popupInfo.i = -binding.sbTitle2.height
+            builder.atView(binding.sbTitle2)
+            builder.isCenterHorizontal(true)
+            builder.isDarkTheme(isDarkTheme(mContext))
+            builder.isLightStatusBar(!isDarkTheme(mContext))
+            builder.isLightNavigationBar(!isDarkTheme(mContext))
+            builder.offsetY(-binding.sbTitle2.height)
             val popupView = Sk4EnterSelectorPopup(
                 mContext,
                 pulseMode,
-                onSelect = FreeConfigSk4Callback(this, 3),
+                onSelected = FreeConfigSk4Callback(this, 3),
             )
-            popupView.a = popupInfo
-            popupView.r()
+            builder.asCustom(popupView)
+            popupView.show()
         }
         else -> with(fragment) {
             // 选中了某个脉冲模式
