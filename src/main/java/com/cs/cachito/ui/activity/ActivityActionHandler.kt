@@ -11,6 +11,7 @@ import com.cs.cachito.ext.BLUETOOTH_NOTASK_DESC
 import com.cs.cachito.utils.MMKVUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 class ActivityActionHandler(private val activity: BaseViewBindingActivity, private val type: Int) :
@@ -70,7 +71,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
         }
     }
 
-    override fun d(grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(grantedList: MutableList<IPermission>, deniedList: MutableList<IPermission>) {
         when (type) {
             0 -> {
                 if (deniedList.isEmpty()) {
@@ -78,7 +79,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.startCamera()
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show(
                         "权限申请", "请前往设置开启相机权限，用于摄像头检测功能的正常使用", "去设置", "取消"
                     ).setCancelable(false)
@@ -92,7 +93,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.viewModel.setHasBlePermission(true)
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(ConfirmDialogClickListener(activity, deniedList, 6))
@@ -105,7 +106,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.startBleScan()
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(ConfirmDialogClickListener(activity, deniedList, 7))
@@ -118,7 +119,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.initBle()
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(ConfirmDialogClickListener(activity, deniedList, 8))
@@ -131,7 +132,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.connectDevice()
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(ConfirmDialogClickListener(activity, deniedList, 9))
@@ -139,7 +140,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
             }
 
             6 -> {
-                if (deniedList.isNotEmpty() && XXPermissions.a(activity as RemoteActivity, deniedList)) {
+                if (deniedList.isNotEmpty() && XXPermissions.isDoNotAskAgainPermissions(activity as RemoteActivity, deniedList)) {
                     MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(
@@ -158,7 +159,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity, priva
                     activity.startRecording()
                     return
                 }
-                if (XXPermissions.a(activity, deniedList)) {
+                if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                     MessageDialog.show("权限申请", "请前往设置开启麦克风权限，用于识音模式功能的正常使用", "去设置", "取消")
                         .setCancelable(false)
                         .setOkButton(ConfirmDialogClickListener(activity, deniedList, 13))

@@ -42,10 +42,10 @@ class ActivityTaskRunnable : Runnable {
             }
             2 -> {
                 val activity = target as OtaActivity
-                val permissions = XXPermissions(activity)
-                permissions.c(BLUETOOTH_PERMISSIONS)
-                permissions.d = PermissionDescription()
-                permissions.d(ActivityActionHandler(activity, 5))
+                val permissions = XXPermissions.with(activity)
+                permissions.permissions(BLUETOOTH_PERMISSIONS)
+                permissions.description(PermissionDescription())
+                permissions.request(ActivityActionHandler(activity, 5))
             }
             3 -> {
                 val activity = target as OtaBleListActivity

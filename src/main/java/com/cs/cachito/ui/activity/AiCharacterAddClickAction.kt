@@ -50,13 +50,13 @@ class AiCharacterAddClickAction(
             }
             1 -> activity.finish()
             2 -> {
-                val permissions = XXPermissions(activity)
-                permissions.b(PermissionLists.getReadMediaImagesPermission())
-                permissions.d = PermissionDescription(
+                val permissions = XXPermissions.with(activity)
+                permissions.permission(PermissionLists.getReadMediaImagesPermission())
+                permissions.description(PermissionDescription(
                     if (Build.VERSION.SDK_INT >= 33) "请授予照片和视频权限，用于访问相册中的照片，例如上传头像、分享媒体文件到应用。"
                     else "请授予存储权限，用于访问相册中的照片，例如上传头像、分享媒体文件到应用。"
-                )
-                permissions.d(AiCharacterPhotoPermissionCallback(activity))
+                ))
+                permissions.request(AiCharacterPhotoPermissionCallback(activity))
             }
             3 -> {
                 val sexTypeArr = arrayOf("男", "女")

@@ -4,6 +4,7 @@ import android.os.Build
 import com.cs.cachito.helper.PictureSelectorHelper
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.orhanobut.logger.Logger
@@ -11,13 +12,13 @@ import com.orhanobut.logger.Logger
 class AiCharacterPhotoPermissionCallback(
     val activity: AiCharacterAddActivity
 ) : OnPermissionCallback, PictureSelectorHelper.OnResultCompleteListener {
-    override fun d(
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>
+    override fun onResult(
+        grantedList: MutableList<IPermission>,
+        deniedList: MutableList<IPermission>
     ) {
         val allGranted = deniedList.isEmpty()
         if (!allGranted) {
-            val never = XXPermissions.a(activity, deniedList)
+            val never = XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)
             if (never) {
                 MessageDialog.show(
                     "权限申请",

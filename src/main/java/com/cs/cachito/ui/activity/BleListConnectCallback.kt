@@ -8,6 +8,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.ext.BLUETOOTH_NOTASK_DESC
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
 
@@ -32,9 +33,9 @@ class BleListConnectCallback : BaseQuickAdapter.OnItemClickListener<BleDevice>, 
             .setOkButton(DialogClickHandler(device, 1))
     }
 
-    override fun d(grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(grantedList: MutableList<IPermission>, deniedList: MutableList<IPermission>) {
         if (deniedList.isNotEmpty()) {
-            val doNotAskAgain = XXPermissions.a(activity, deniedList)
+            val doNotAskAgain = XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)
             if (doNotAskAgain) {
                 MessageDialog.show("权限申请", BLUETOOTH_NOTASK_DESC, "去设置", "取消")
                     .setCancelable(false)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.camera.core.ZoomState
 import com.cs.cachito.R
 import com.cs.cachito.databinding.ActivityCameraDetectionBinding
-import com.cs.cachito.utils.ActivityUtils
+import dev.utils.app.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.orhanobut.logger.Logger
 import dev.utils.app.ResourceUtils
@@ -25,7 +25,7 @@ class CameraGuideHandler(private val activity: CameraDetectionActivity, private 
                             CameraDetectionResultActivity::class.java
                         )
                     )
-                    ActivityUtils.finishActivity(CameraDetectionGuideStartActivity::class.java)
+                    ActivityUtils.getManager().finishActivity(CameraDetectionGuideStartActivity::class.java)
                     activity.finish()
                     return
                 }

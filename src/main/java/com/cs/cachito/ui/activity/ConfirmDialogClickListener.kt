@@ -9,6 +9,7 @@ import com.cs.cachito.data.ShippingAddress
 import com.cs.cachito.ext.showLoading
 import com.cs.cachito.ext.userAccount
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import kotlinx.coroutines.Dispatchers
@@ -65,57 +66,57 @@ class ConfirmDialogClickListener(
             }
             2 -> {
                 (activity as AiCharacterAddActivity).apply {
-                    XXPermissions.e(activity, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(activity, payload as List<IPermission>)
                 }
             }
             1 -> {
                 (activity as AiAgentChatActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             4 -> {
                 (activity as BleListConnectActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             5 -> {
                 (activity as CameraDetectionActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             6 -> {
                 (activity as DeviceControlActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             7 -> {
                 (activity as DxOtaActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             8 -> {
                 (activity as FreeConfigControlActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             9 -> {
                 (activity as OtaActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             10 -> {
                 (activity as OtaBleListActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             11 -> {
                 (activity as RemoteActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
             else -> {
                 (activity as VoiceVolumeAnimationActivity).apply {
-                    XXPermissions.e(this, payload as ArrayList<String>)
+                    XXPermissions.startPermissionActivity(this, payload as List<IPermission>)
                 }
             }
         }

@@ -164,8 +164,8 @@ class DeviceControlActivity : BaseViewBindingActivity<ActivityDeviceControlBindi
         } else {
             if (!isGrantedBlePermissions(this)) {
                 val handler = ActivityActionHandler(this, 1)
-                XXPermissions(this)
-                    .permission(BLUETOOTH_PERMISSIONS)
+                XXPermissions.with(this)
+                    .permissions(BLUETOOTH_PERMISSIONS)
                     .description(PermissionDescription(BLUETOOTH_REQUEST_DESC))
                     .request(handler)
             } else {

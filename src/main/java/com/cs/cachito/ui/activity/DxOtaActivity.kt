@@ -70,11 +70,11 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
         if (isGrantedBlePermissions(this)) {
             startBleScan()
         } else {
-            val permissions = XXPermissions(this)
-            permissions.c(BLUETOOTH_PERMISSIONS)
-            permissions.d = PermissionDescription()
-            permissions.d { _, allGranted ->
-                if (allGranted) {
+            val permissions = XXPermissions.with(this)
+            permissions.permissions(BLUETOOTH_PERMISSIONS)
+            permissions.description(PermissionDescription())
+            permissions.request { _, deniedList ->
+                if (deniedList.isEmpty()) {
                     startBleScan()
                 } else {
                     finish()

@@ -81,7 +81,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
 
             XXPermissions.with(this)
                 .permissions(BLUETOOTH_PERMISSIONS)
-                .interceptor(PermissionDescription())
+                .description(PermissionDescription())
                 .request(ActivityActionHandler(this, 3))
         }
         deviceIds.forEachIndexed { _, deviceId ->

@@ -40,7 +40,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             binding.banner.start()
         }
         viewModel.appVersionInfo.observe(this) {
-            if (!PermissionLists.getManageExternalStoragePermission().c(this)) {
+            if (!PermissionLists.getManageExternalStoragePermission().isGrantedPermission(this)) {
                 AllBottomSheet.Builder(this, R.layout.layout_request_dialog_tip)
                     .setTitle("文件系统访问权限申请")
                     .setTitleIcon(R.drawable.icon_write)
@@ -183,7 +183,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (PermissionLists.getManageExternalStoragePermission().c(this)) {
+            if (PermissionLists.getManageExternalStoragePermission().isGrantedPermission(this)) {
                 Toaster.show("授权成功")
                 viewModel.appVersionInfo.observe(this) {
                     if (it.updateMode == 0) {

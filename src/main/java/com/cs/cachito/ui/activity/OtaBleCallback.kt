@@ -6,18 +6,19 @@ import com.cs.cachito.ext.BLUETOOTH_NOTASK_DESC
 import com.cs.cachito.ui.adapter.OtaListAdapter
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.permission.base.IPermission
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 class OtaBleCallback(val activity: OtaBleListActivity) : BleStatusCallback, OtaListAdapter.OnItemClick, OnPermissionCallback {
 
-    override fun d(
-        grantedList: ArrayList<String>,
-        deniedList: ArrayList<String>
+    override fun onResult(
+        grantedList: MutableList<IPermission>,
+        deniedList: MutableList<IPermission>
     ) {
         if (deniedList.isEmpty()) {
             activity.loadAppInfo()
         } else {
-            if (XXPermissions.a(activity, deniedList)) {
+            if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {
                 MessageDialog.show(
                     "权限申请",
                     BLUETOOTH_NOTASK_DESC,

@@ -79,10 +79,10 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
         }
         binding.searchBtn.setOnClickListener(OtaClickListener(this, 2))
         otaListAdapter.setOnItemClick(OtaBleListHandler(this))
-        val permissions = XXPermissions(this)
-        permissions.c(BLUETOOTH_PERMISSIONS)
-        permissions.d = PermissionDescription()
-        permissions.d(OtaBleListHandler(this))
+        val permissions = XXPermissions.with(this)
+        permissions.permissions(BLUETOOTH_PERMISSIONS)
+        permissions.description(PermissionDescription())
+        permissions.request(OtaBleListHandler(this))
     }
 
 

@@ -143,10 +143,10 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
      */
     private fun requestBlePermissions() {
 
-        XXPermissions.with(this).permission(BLUETOOTH_PERMISSIONS)
+        XXPermissions.with(this).permissions(BLUETOOTH_PERMISSIONS)
             .description(PermissionDescription())
-            .request { _, all ->
-                if (all) {
+            .request { _, deniedList ->
+                if (deniedList.isEmpty()) {
                     Toaster.show("位置和蓝牙权限已获取")
                 } else {
                     MessageDialog.show("权限申请", BLUETOOTH_REQUEST_DESC, "去授权", "取消")

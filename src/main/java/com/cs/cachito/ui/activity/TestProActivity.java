@@ -1,7 +1,5 @@
 package com.cs.cachito.ui.activity;
 
-import permission.PermissionRequester;
-import permission.PermissionResultCallback;
 import command.CommandPrefixBuilder;
 
 import android.app.ProgressDialog;
@@ -30,6 +28,8 @@ import com.cs.cachito.ext.PermissionExtKt;
 import com.cs.cachito.ui.adapter.TestProListAdapter;
 import com.cs.cachito.utils.SharedPreferencesUtil;
 import com.cs.cachito.utils.permission.PermissionDescription;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 import com.hjq.toast.Toaster;
 import com.orhanobut.logger.Logger;
@@ -146,10 +146,10 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
 
     @Override
     public void initView() {
-        PermissionRequester requester = new PermissionRequester(TestProActivity.this);
+        XXPermissions requester = XXPermissions.with(TestProActivity.this);
         requester.permissions(PermissionExtKt.getBLUETOOTH_PERMISSIONS());
-        requester.description = new PermissionDescription();
-        requester.request(new PermissionResultCallback() {
+        requester.description(new PermissionDescription());
+        requester.request(new OnPermissionCallback() {
             @Override
             public void onResult(List<IPermission> allGrantedPermissions, List<IPermission> deniedForeverPermissions) {
 
