@@ -165,7 +165,7 @@ class DeviceControlActivity : BaseViewBindingActivity<ActivityDeviceControlBindi
             if (!isGrantedBlePermissions()) {
                 val handler = ActivityActionHandler(this, 1)
                 XXPermissions.with(this)
-                    .permission(BLUETOOTH_PERMISSIONS)
+                    .permissions(BLUETOOTH_PERMISSIONS)
                     .description(PermissionDescription(BLUETOOTH_REQUEST_DESC))
                     .request(handler)
             } else {
