@@ -143,37 +143,37 @@ public final class ActivityAiAgentChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.btnKeyboard;
-      AppCompatImageView btnKeyboard = ViewBindings.a(id, rootView);
+      AppCompatImageView btnKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (btnKeyboard == null) {
         break missingId;
       }
 
       id = R.id.btnSend;
-      AppCompatImageView btnSend = ViewBindings.a(id, rootView);
+      AppCompatImageView btnSend = ViewBindings.findChildViewById(rootView, id);
       if (btnSend == null) {
         break missingId;
       }
 
       id = R.id.btnSpeak;
-      VoiceSpeakTextView btnSpeak = ViewBindings.a(id, rootView);
+      VoiceSpeakTextView btnSpeak = ViewBindings.findChildViewById(rootView, id);
       if (btnSpeak == null) {
         break missingId;
       }
 
       id = R.id.btnVoice;
-      AppCompatImageView btnVoice = ViewBindings.a(id, rootView);
+      AppCompatImageView btnVoice = ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = R.id.drawer_content;
-      View drawerContent = ViewBindings.a(id, rootView);
+      View drawerContent = ViewBindings.findChildViewById(rootView, id);
       if (drawerContent == null) {
         break missingId;
       }
@@ -182,73 +182,73 @@ public final class ActivityAiAgentChatBinding implements ViewBinding {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.empty_place;
-      View emptyPlace = ViewBindings.a(id, rootView);
+      View emptyPlace = ViewBindings.findChildViewById(rootView, id);
       if (emptyPlace == null) {
         break missingId;
       }
 
       id = R.id.etMessage;
-      AppCompatEditText etMessage = ViewBindings.a(id, rootView);
+      AppCompatEditText etMessage = ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
       id = R.id.inputView;
-      LinearLayout inputView = ViewBindings.a(id, rootView);
+      LinearLayout inputView = ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      AppCompatImageView ivMenu = ViewBindings.a(id, rootView);
+      AppCompatImageView ivMenu = ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.iv_tip_close;
-      AppCompatImageView ivTipClose = ViewBindings.a(id, rootView);
+      AppCompatImageView ivTipClose = ViewBindings.findChildViewById(rootView, id);
       if (ivTipClose == null) {
         break missingId;
       }
 
       id = R.id.layout_tip;
-      ShapeLinearLayout layoutTip = ViewBindings.a(id, rootView);
+      ShapeLinearLayout layoutTip = ViewBindings.findChildViewById(rootView, id);
       if (layoutTip == null) {
         break missingId;
       }
 
       id = R.id.rvMessageList;
-      RecyclerView rvMessageList = ViewBindings.a(id, rootView);
+      RecyclerView rvMessageList = ViewBindings.findChildViewById(rootView, id);
       if (rvMessageList == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      ConstraintLayout titleView = ViewBindings.a(id, rootView);
+      ConstraintLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.tvAiName;
-      TextView tvAiName = ViewBindings.a(id, rootView);
+      TextView tvAiName = ViewBindings.findChildViewById(rootView, id);
       if (tvAiName == null) {
         break missingId;
       }
 
       id = R.id.voiceInputTv;
-      TextView voiceInputTv = ViewBindings.a(id, rootView);
+      TextView voiceInputTv = ViewBindings.findChildViewById(rootView, id);
       if (voiceInputTv == null) {
         break missingId;
       }
 
       id = R.id.voiceInputView;
-      VoiceInputView voiceInputView = ViewBindings.a(id, rootView);
+      VoiceInputView voiceInputView = ViewBindings.findChildViewById(rootView, id);
       if (voiceInputView == null) {
         break missingId;
       }
 
       id = R.id.voiceView;
-      ShapeConstraintLayout voiceView = ViewBindings.a(id, rootView);
+      ShapeConstraintLayout voiceView = ViewBindings.findChildViewById(rootView, id);
       if (voiceView == null) {
         break missingId;
       }

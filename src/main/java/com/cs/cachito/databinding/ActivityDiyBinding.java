@@ -49,19 +49,19 @@ public final class ActivityDiyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.diyfContent;
-      FrameLayout diyfContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout diyfContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (diyfContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

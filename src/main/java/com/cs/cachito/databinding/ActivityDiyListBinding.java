@@ -75,67 +75,67 @@ public final class ActivityDiyListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layout_collect;
-      ConstraintLayout layoutCollect = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutCollect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layout_custom;
-      ConstraintLayout layoutCustom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutCustom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.newAddBtn;
-      AppCompatButton newAddBtn = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton newAddBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (newAddBtn == null) {
         break missingId;
       }
 
       id = R.id.rv_collect;
-      RecyclerView rvCollect = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }
 
       id = R.id.rv_custom;
-      RecyclerView rvCustom = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCustom = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCustom == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_get_mode;
-      AppCompatTextView tvGetMode = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGetMode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetMode == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_collect;
-      AppCompatTextView tvTitleCollect = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitleCollect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_title_custom;
-      AppCompatTextView tvTitleCustom = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitleCustom = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCustom == null) {
         break missingId;
       }

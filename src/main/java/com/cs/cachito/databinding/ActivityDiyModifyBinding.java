@@ -57,37 +57,37 @@ public final class ActivityDiyModifyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.titleName;
-      AppCompatTextView titleName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView titleName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleName == null) {
         break missingId;
       }
 
       id = R.id.titleView;
-      RelativeLayout titleView = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout titleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = R.id.toDeleteNameBtn;
-      AppCompatTextView toDeleteNameBtn = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toDeleteNameBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toDeleteNameBtn == null) {
         break missingId;
       }
 
       id = R.id.toModifyNameBtn;
-      AppCompatTextView toModifyNameBtn = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toModifyNameBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toModifyNameBtn == null) {
         break missingId;
       }
 
       id = R.id.toTopBtn;
-      AppCompatTextView toTopBtn = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toTopBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toTopBtn == null) {
         break missingId;
       }

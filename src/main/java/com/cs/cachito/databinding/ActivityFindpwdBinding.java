@@ -92,55 +92,55 @@ public final class ActivityFindpwdBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_register;
-      AppCompatButton btnRegister = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnRegister = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;
       }
 
       id = R.id.btn_to_login;
-      TextView btnToLogin = (TextView) ViewBindings.a(id, rootView);
+      TextView btnToLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToLogin == null) {
         break missingId;
       }
 
       id = R.id.et_account;
-      TextView etAccount = (TextView) ViewBindings.a(id, rootView);
+      TextView etAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etPhone = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.et_pwd_one;
-      AppCompatEditText etPwdOne = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etPwdOne = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwdOne == null) {
         break missingId;
       }
 
       id = R.id.et_pwd_two;
-      AppCompatEditText etPwdTwo = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etPwdTwo = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwdTwo == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.logo_flag;
-      AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoFlag == null) {
         break missingId;
       }
 
       id = R.id.refreshAccount;
-      TextView refreshAccount = (TextView) ViewBindings.a(id, rootView);
+      TextView refreshAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshAccount == null) {
         break missingId;
       }

@@ -131,67 +131,67 @@ public final class ActivityFreeConfigControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_1;
-      FragmentContainerView fragmentContainer1 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainer1 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer1 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_2;
-      FragmentContainerView fragmentContainer2 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainer2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer2 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_3;
-      FragmentContainerView fragmentContainer3 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainer3 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer3 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_4;
-      FragmentContainerView fragmentContainer4 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainer4 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer4 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_mode_1;
-      FragmentContainerView fragmentContainerMode1 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainerMode1 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerMode1 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_mode_2;
-      FragmentContainerView fragmentContainerMode2 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainerMode2 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerMode2 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_mode_3;
-      FragmentContainerView fragmentContainerMode3 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainerMode3 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerMode3 == null) {
         break missingId;
       }
 
       id = R.id.fragment_container_mode_4;
-      FragmentContainerView fragmentContainerMode4 = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView fragmentContainerMode4 = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainerMode4 == null) {
         break missingId;
       }
 
       id = R.id.layout_image;
-      LinearLayout layoutImage = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutImage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImage == null) {
         break missingId;
       }
@@ -199,31 +199,31 @@ public final class ActivityFreeConfigControlBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.mode_container;
-      LinearLayout modeContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout modeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeContainer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_start_remote;
-      AppCompatTextView tvStartRemote = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvStartRemote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStartRemote == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title_mode;
-      TextView tvTitleMode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleMode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMode == null) {
         break missingId;
       }

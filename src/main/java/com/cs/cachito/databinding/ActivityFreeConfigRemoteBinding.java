@@ -86,13 +86,13 @@ public final class ActivityFreeConfigRemoteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_close;
-      AppCompatButton btnClose = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnClose = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
@@ -100,31 +100,31 @@ public final class ActivityFreeConfigRemoteBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_remote_code;
-      AppCompatTextView tvRemoteCode = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRemoteCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoteCode == null) {
         break missingId;
       }
 
       id = R.id.tv_remote_title;
-      AppCompatTextView tvRemoteTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRemoteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoteTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.a(id, rootView);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

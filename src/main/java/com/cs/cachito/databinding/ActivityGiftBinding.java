@@ -96,61 +96,61 @@ public final class ActivityGiftBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      ShapeButton btnSubmit = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnSubmit = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.card_no;
-      AppCompatEditText cardNo = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText cardNo = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (cardNo == null) {
         break missingId;
       }
 
       id = R.id.giftDes;
-      TextView giftDes = (TextView) ViewBindings.a(id, rootView);
+      TextView giftDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (giftDes == null) {
         break missingId;
       }
 
       id = R.id.real_name;
-      AppCompatEditText realName = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText realName = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (realName == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_claim_rules;
-      TextView tvClaimRules = (TextView) ViewBindings.a(id, rootView);
+      TextView tvClaimRules = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClaimRules == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_code;
-      AppCompatTextView tvGiftCode = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftCode == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_title;
-      AppCompatTextView tvGiftTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGiftTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftTitle == null) {
         break missingId;
       }

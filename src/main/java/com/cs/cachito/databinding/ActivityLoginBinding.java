@@ -102,67 +102,67 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_forget_pwd;
-      TextView btnForgetPwd = (TextView) ViewBindings.a(id, rootView);
+      TextView btnForgetPwd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnForgetPwd == null) {
         break missingId;
       }
 
       id = R.id.btn_login;
-      AppCompatButton btnLogin = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnLogin = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btn_to_register;
-      TextView btnToRegister = (TextView) ViewBindings.a(id, rootView);
+      TextView btnToRegister = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnToRegister == null) {
         break missingId;
       }
 
       id = R.id.cb_read_person;
-      MaterialCheckBox cbReadPerson = (MaterialCheckBox) ViewBindings.a(id, rootView);
+      MaterialCheckBox cbReadPerson = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbReadPerson == null) {
         break missingId;
       }
 
       id = R.id.et_account;
-      AppCompatEditText etAccount = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etAccount = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccount == null) {
         break missingId;
       }
 
       id = R.id.et_pwd;
-      AppCompatEditText etPwd = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etPwd = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.ll_account;
-      LinearLayout llAccount = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llAccount = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llAccount == null) {
         break missingId;
       }
 
       id = R.id.ll_pwd;
-      LinearLayout llPwd = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llPwd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
       id = R.id.logo_flag;
-      AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logoFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_user_agreement;
-      TextView tvUserAgreement = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_user_privacy;
-      AppCompatTextView tvUserPrivacy = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUserPrivacy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserPrivacy == null) {
         break missingId;
       }

@@ -108,73 +108,73 @@ public final class ActivityMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.bottomBtn;
-      RelativeLayout bottomBtn = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout bottomBtn = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
 
       id = R.id.deviceListView;
-      RecyclerView deviceListView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView deviceListView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (deviceListView == null) {
         break missingId;
       }
 
       id = R.id.listContent;
-      LinearLayout listContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout listContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listContent == null) {
         break missingId;
       }
 
       id = R.id.ll_two_view;
-      FrameLayout llTwoView = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout llTwoView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTwoView == null) {
         break missingId;
       }
 
       id = R.id.moreIv;
-      AppCompatImageView moreIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView moreIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreIv == null) {
         break missingId;
       }
 
       id = R.id.pull_scroll;
-      PullScrollView pullScroll = (PullScrollView) ViewBindings.a(id, rootView);
+      PullScrollView pullScroll = (PullScrollView) ViewBindings.findChildViewById(rootView, id);
       if (pullScroll == null) {
         break missingId;
       }
 
       id = R.id.toBottomBtn;
-      AppCompatImageView toBottomBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView toBottomBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toBottomBtn == null) {
         break missingId;
       }
 
       id = R.id.to_person_btn;
-      AppCompatImageView toPersonBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView toPersonBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toPersonBtn == null) {
         break missingId;
       }
 
       id = R.id.to_shop_btn;
-      AppCompatImageView toShopBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView toShopBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (toShopBtn == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout topBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
 
       id = R.id.txt_use_count;
-      TextView txtUseCount = (TextView) ViewBindings.a(id, rootView);
+      TextView txtUseCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtUseCount == null) {
         break missingId;
       }

@@ -135,25 +135,25 @@ public final class ActivityMyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.collisionView;
-      CollisionView collisionView = (CollisionView) ViewBindings.a(id, rootView);
+      CollisionView collisionView = (CollisionView) ViewBindings.findChildViewById(rootView, id);
       if (collisionView == null) {
         break missingId;
       }
 
       id = R.id.content_container;
-      FrameLayout contentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.div;
-      View div = ViewBindings.a(id, rootView);
+      View div = ViewBindings.findChildViewById(rootView, id);
       if (div == null) {
         break missingId;
       }
@@ -161,85 +161,85 @@ public final class ActivityMyBinding implements ViewBinding {
       LinearLayout headerZoomView = (LinearLayout) rootView;
 
       id = R.id.lview;
-      LinearLayout lview = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lview = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lview == null) {
         break missingId;
       }
 
       id = R.id.otaRl;
-      RelativeLayout otaRl = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout otaRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (otaRl == null) {
         break missingId;
       }
 
       id = R.id.rlCount;
-      RelativeLayout rlCount = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCount == null) {
         break missingId;
       }
 
       id = R.id.rlCoupon;
-      RelativeLayout rlCoupon = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlCoupon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCoupon == null) {
         break missingId;
       }
 
       id = R.id.rlDakajil;
-      RelativeLayout rlDakajil = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlDakajil = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlDakajil == null) {
         break missingId;
       }
 
       id = R.id.rlJiaoc;
-      RelativeLayout rlJiaoc = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlJiaoc = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJiaoc == null) {
         break missingId;
       }
 
       id = R.id.rlJifen;
-      RelativeLayout rlJifen = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlJifen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJifen == null) {
         break missingId;
       }
 
       id = R.id.rlKefu;
-      RelativeLayout rlKefu = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlKefu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlKefu == null) {
         break missingId;
       }
 
       id = R.id.rlOrder;
-      RelativeLayout rlOrder = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlOrder = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOrder == null) {
         break missingId;
       }
 
       id = R.id.rlSet;
-      RelativeLayout rlSet = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlSet = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlSet == null) {
         break missingId;
       }
 
       id = R.id.rlXiaoHuali;
-      RelativeLayout rlXiaoHuali = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlXiaoHuali = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlXiaoHuali == null) {
         break missingId;
       }
 
       id = R.id.txCachito;
-      TextView txCachito = (TextView) ViewBindings.a(id, rootView);
+      TextView txCachito = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txCachito == null) {
         break missingId;
       }
 
       id = R.id.txDl;
-      TextView txDl = (TextView) ViewBindings.a(id, rootView);
+      TextView txDl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDl == null) {
         break missingId;
       }
 
       id = R.id.txJifen;
-      TextView txJifen = (TextView) ViewBindings.a(id, rootView);
+      TextView txJifen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txJifen == null) {
         break missingId;
       }

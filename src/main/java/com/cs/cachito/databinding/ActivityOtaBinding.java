@@ -68,25 +68,25 @@ public final class ActivityOtaBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.number_progress_bar;
-      NumberProgressBar numberProgressBar = (NumberProgressBar) ViewBindings.a(id, rootView);
+      NumberProgressBar numberProgressBar = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (numberProgressBar == null) {
         break missingId;
       }
 
       id = R.id.otaUpdateBtn;
-      AppCompatButton otaUpdateBtn = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton otaUpdateBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (otaUpdateBtn == null) {
         break missingId;
       }
 
       id = R.id.textOtaProcess;
-      TextView textOtaProcess = (TextView) ViewBindings.a(id, rootView);
+      TextView textOtaProcess = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOtaProcess == null) {
         break missingId;
       }

@@ -89,49 +89,49 @@ public final class ActivityOtaListBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backBtn;
-            AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.bleList;
-            RecyclerView bleList = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView bleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bleList == null) {
                 break missingId;
             }
 
             id = R.id.connectName;
-            TextView connectName = (TextView) ViewBindings.a(id, rootView);
+            TextView connectName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (connectName == null) {
                 break missingId;
             }
 
             id = R.id.desTv;
-            TextView desTv = (TextView) ViewBindings.a(id, rootView);
+            TextView desTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (desTv == null) {
                 break missingId;
             }
 
             id = R.id.number_progress_bar;
-            NumberProgressBar numberProgressBar = (NumberProgressBar) ViewBindings.a(id, rootView);
+            NumberProgressBar numberProgressBar = (NumberProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (numberProgressBar == null) {
                 break missingId;
             }
 
             id = R.id.otaUpdateBtn;
-            Button otaUpdateBtn = (Button) ViewBindings.a(id, rootView);
+            Button otaUpdateBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (otaUpdateBtn == null) {
                 break missingId;
             }
 
             id = R.id.searchBtn;
-            Button searchBtn = (Button) ViewBindings.a(id, rootView);
+            Button searchBtn = (Button) ViewBindings.findChildViewById(rootView, id);
             if (searchBtn == null) {
                 break missingId;
             }
 
             id = R.id.titleTv;
-            TextView titleTv = (TextView) ViewBindings.a(id, rootView);
+            TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }

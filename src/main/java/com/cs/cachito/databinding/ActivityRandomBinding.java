@@ -82,43 +82,43 @@ public final class ActivityRandomBinding implements ViewBinding {
         missingId:
         {
             id = R.id.backBtn;
-            AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backBtn == null) {
                 break missingId;
             }
 
             id = R.id.btn_start;
-            AppCompatButton btnStart = (AppCompatButton) ViewBindings.a(id, rootView);
+            AppCompatButton btnStart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnStart == null) {
                 break missingId;
             }
 
             id = R.id.collisionView;
-            CollisionView collisionView = (CollisionView) ViewBindings.a(id, rootView);
+            CollisionView collisionView = (CollisionView) ViewBindings.findChildViewById(rootView, id);
             if (collisionView == null) {
                 break missingId;
             }
 
             id = R.id.lineView;
-            AppCompatImageView lineView = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView lineView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = R.id.tv_join_remote;
-            AppCompatTextView tvJoinRemote = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvJoinRemote = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvJoinRemote == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

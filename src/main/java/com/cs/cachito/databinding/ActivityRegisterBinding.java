@@ -102,67 +102,67 @@ public final class ActivityRegisterBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_register;
-            AppCompatButton btnRegister = (AppCompatButton) ViewBindings.a(id, rootView);
+            AppCompatButton btnRegister = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRegister == null) {
                 break missingId;
             }
 
             id = R.id.btn_to_login;
-            AppCompatTextView btnToLogin = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView btnToLogin = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnToLogin == null) {
                 break missingId;
             }
 
             id = R.id.cb_read_person;
-            MaterialCheckBox cbReadPerson = (MaterialCheckBox) ViewBindings.a(id, rootView);
+            MaterialCheckBox cbReadPerson = (MaterialCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbReadPerson == null) {
                 break missingId;
             }
 
             id = R.id.et_account;
-            TextView etAccount = (TextView) ViewBindings.a(id, rootView);
+            TextView etAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etAccount == null) {
                 break missingId;
             }
 
             id = R.id.et_pwd_one;
-            AppCompatEditText etPwdOne = (AppCompatEditText) ViewBindings.a(id, rootView);
+            AppCompatEditText etPwdOne = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwdOne == null) {
                 break missingId;
             }
 
             id = R.id.et_pwd_two;
-            AppCompatEditText etPwdTwo = (AppCompatEditText) ViewBindings.a(id, rootView);
+            AppCompatEditText etPwdTwo = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (etPwdTwo == null) {
                 break missingId;
             }
 
             id = R.id.ll_content;
-            LinearLayout llContent = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
             id = R.id.logo_flag;
-            AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView logoFlag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoFlag == null) {
                 break missingId;
             }
 
             id = R.id.refreshAccount;
-            TextView refreshAccount = (TextView) ViewBindings.a(id, rootView);
+            TextView refreshAccount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (refreshAccount == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_agreement;
-            TextView tvUserAgreement = (TextView) ViewBindings.a(id, rootView);
+            TextView tvUserAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tv_user_privacy;
-            TextView tvUserPrivacy = (TextView) ViewBindings.a(id, rootView);
+            TextView tvUserPrivacy = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUserPrivacy == null) {
                 break missingId;
             }

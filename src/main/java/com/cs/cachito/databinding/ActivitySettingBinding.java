@@ -98,67 +98,67 @@ public final class ActivitySettingBinding implements ViewBinding {
         missingId:
         {
             id = R.id.appVersion;
-            ConstraintLayout appVersion = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout appVersion = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (appVersion == null) {
                 break missingId;
             }
 
             id = R.id.ivBack;
-            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.rlDeleteAccount;
-            ConstraintLayout rlDeleteAccount = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout rlDeleteAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlDeleteAccount == null) {
                 break missingId;
             }
 
             id = R.id.rlExitAccount;
-            ConstraintLayout rlExitAccount = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout rlExitAccount = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlExitAccount == null) {
                 break missingId;
             }
 
             id = R.id.themeModeSet;
-            ConstraintLayout themeModeSet = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout themeModeSet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (themeModeSet == null) {
                 break missingId;
             }
 
             id = R.id.tvAppVersion;
-            TextView tvAppVersion = (TextView) ViewBindings.a(id, rootView);
+            TextView tvAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAppVersion == null) {
                 break missingId;
             }
 
             id = R.id.tvThemeName;
-            TextView tvThemeName = (TextView) ViewBindings.a(id, rootView);
+            TextView tvThemeName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvThemeName == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.userAgreement;
-            ConstraintLayout userAgreement = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout userAgreement = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (userAgreement == null) {
                 break missingId;
             }
 
             id = R.id.userFeedback;
-            ConstraintLayout userFeedback = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout userFeedback = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (userFeedback == null) {
                 break missingId;
             }
 
             id = R.id.userPrivacy;
-            ConstraintLayout userPrivacy = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout userPrivacy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (userPrivacy == null) {
                 break missingId;
             }

@@ -64,19 +64,19 @@ public final class ActivityShoppingJifenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.deviceName;
-      TextView deviceName = (TextView) ViewBindings.a(id, rootView);
+      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.youhuiList;
-      RecyclerView youhuiList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView youhuiList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (youhuiList == null) {
         break missingId;
       }

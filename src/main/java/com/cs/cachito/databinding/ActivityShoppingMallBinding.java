@@ -79,37 +79,37 @@ public final class ActivityShoppingMallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.fl_shopping_cart;
-      FrameLayout flShoppingCart = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flShoppingCart = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flShoppingCart == null) {
         break missingId;
       }
 
       id = R.id.iv_shopping_cart;
-      AppCompatImageView ivShoppingCart = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivShoppingCart = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShoppingCart == null) {
         break missingId;
       }
 
       id = R.id.mallPage;
-      ViewPager2 mallPage = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 mallPage = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (mallPage == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_cart_count;
-      ShapeTextView tvCartCount = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvCartCount = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCartCount == null) {
         break missingId;
       }

@@ -154,133 +154,133 @@ public final class ActivityShoppingOrderPayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.choiceAddress;
-      ConstraintLayout choiceAddress = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout choiceAddress = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (choiceAddress == null) {
         break missingId;
       }
 
       id = R.id.gapLine;
-      View gapLine = ViewBindings.a(id, rootView);
+      View gapLine = ViewBindings.findChildViewById(rootView, id);
       if (gapLine == null) {
         break missingId;
       }
 
       id = R.id.inviterCachitoCode;
-      EditText inviterCachitoCode = (EditText) ViewBindings.a(id, rootView);
+      EditText inviterCachitoCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inviterCachitoCode == null) {
         break missingId;
       }
 
       id = R.id.jifenFlag;
-      AppCompatTextView jifenFlag = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView jifenFlag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (jifenFlag == null) {
         break missingId;
       }
 
       id = R.id.jifenTv;
-      AppCompatCheckedTextView jifenTv = (AppCompatCheckedTextView) ViewBindings.a(id, rootView);
+      AppCompatCheckedTextView jifenTv = (AppCompatCheckedTextView) ViewBindings.findChildViewById(rootView, id);
       if (jifenTv == null) {
         break missingId;
       }
 
       id = R.id.payType;
-      AppCompatTextView payType = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView payType = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (payType == null) {
         break missingId;
       }
 
       id = R.id.productSumPrice;
-      TextView productSumPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView productSumPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productSumPrice == null) {
         break missingId;
       }
 
       id = R.id.rightNowBuyBtn;
-      AppCompatButton rightNowBuyBtn = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton rightNowBuyBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (rightNowBuyBtn == null) {
         break missingId;
       }
 
       id = R.id.rlJifen;
-      RelativeLayout rlJifen = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlJifen = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJifen == null) {
         break missingId;
       }
 
       id = R.id.rlPayType;
-      RelativeLayout rlPayType = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlPayType = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPayType == null) {
         break missingId;
       }
 
       id = R.id.rlYouhui;
-      RelativeLayout rlYouhui = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlYouhui = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlYouhui == null) {
         break missingId;
       }
 
       id = R.id.rlZhifu;
-      RelativeLayout rlZhifu = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout rlZhifu = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlZhifu == null) {
         break missingId;
       }
 
       id = R.id.rv_goods;
-      RecyclerView rvGoods = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvGoods = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGoods == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.userAddress;
-      AppCompatTextView userAddress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView userAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAddress == null) {
         break missingId;
       }
 
       id = R.id.userAddressEdit;
-      AppCompatImageView userAddressEdit = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView userAddressEdit = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (userAddressEdit == null) {
         break missingId;
       }
 
       id = R.id.userPhoneAndName;
-      AppCompatTextView userPhoneAndName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView userPhoneAndName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userPhoneAndName == null) {
         break missingId;
       }
 
       id = R.id.waitPrice;
-      TextView waitPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView waitPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waitPrice == null) {
         break missingId;
       }
 
       id = R.id.yaoqingma;
-      RelativeLayout yaoqingma = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout yaoqingma = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (yaoqingma == null) {
         break missingId;
       }
 
       id = R.id.youhuiTv;
-      AppCompatTextView youhuiTv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView youhuiTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (youhuiTv == null) {
         break missingId;
       }

@@ -79,37 +79,37 @@ public final class ActivityShoppingWuliuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.shippingState;
-      TextView shippingState = (TextView) ViewBindings.a(id, rootView);
+      TextView shippingState = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shippingState == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvExpressNo;
-      AppCompatTextView tvExpressNo = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvExpressNo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpressNo == null) {
         break missingId;
       }
 
       id = R.id.wuliuList;
-      RecyclerView wuliuList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView wuliuList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (wuliuList == null) {
         break missingId;
       }

@@ -69,19 +69,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
       LinearLayout allView = (LinearLayout) rootView;
 
       id = R.id.backBtn;
-      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.a(id, rootView);
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
       id = R.id.viewViewContent;
-      LinearLayout viewViewContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout viewViewContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewViewContent == null) {
         break missingId;
       }

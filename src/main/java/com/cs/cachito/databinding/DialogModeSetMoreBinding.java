@@ -84,49 +84,49 @@ public final class DialogModeSetMoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.item_delete;
-      AppCompatTextView itemDelete = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView itemDelete = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemDelete == null) {
         break missingId;
       }
 
       id = R.id.item_edit;
-      AppCompatTextView itemEdit = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView itemEdit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemEdit == null) {
         break missingId;
       }
 
       id = R.id.item_edit_line;
-      View itemEditLine = ViewBindings.a(id, rootView);
+      View itemEditLine = ViewBindings.findChildViewById(rootView, id);
       if (itemEditLine == null) {
         break missingId;
       }
 
       id = R.id.item_rename;
-      AppCompatTextView itemRename = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView itemRename = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemRename == null) {
         break missingId;
       }
 
       id = R.id.item_set_top;
-      LinearLayout itemSetTop = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout itemSetTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemSetTop == null) {
         break missingId;
       }
 
       id = R.id.item_share;
-      AppCompatTextView itemShare = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView itemShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemShare == null) {
         break missingId;
       }
 
       id = R.id.item_share_line;
-      View itemShareLine = ViewBindings.a(id, rootView);
+      View itemShareLine = ViewBindings.findChildViewById(rootView, id);
       if (itemShareLine == null) {
         break missingId;
       }
 
       id = R.id.toTopBtn;
-      AppCompatTextView toTopBtn = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView toTopBtn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (toTopBtn == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class DialogOtaUpgradeProgressBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.pb_ota_progress;
-      ProgressBar pbOtaProgress = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar pbOtaProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbOtaProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_ota_progress;
-      TextView tvOtaProgress = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOtaProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtaProgress == null) {
         break missingId;
       }
 
       id = R.id.tv_ota_status;
-      TextView tvOtaStatus = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOtaStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtaStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_ota_title;
-      TextView tvOtaTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOtaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtaTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_ota_warning;
-      TextView tvOtaWarning = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOtaWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtaWarning == null) {
         break missingId;
       }

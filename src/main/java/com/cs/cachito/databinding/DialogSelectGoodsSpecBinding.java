@@ -121,91 +121,91 @@ public final class DialogSelectGoodsSpecBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ShapeButton btnCancel = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnCancel = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ShapeButton btnConfirm = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnConfirm = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.iv_quantity_minus;
-      AppCompatImageView ivQuantityMinus = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivQuantityMinus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuantityMinus == null) {
         break missingId;
       }
 
       id = R.id.iv_quantity_plus;
-      ShapeImageView ivQuantityPlus = (ShapeImageView) ViewBindings.a(id, rootView);
+      ShapeImageView ivQuantityPlus = (ShapeImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQuantityPlus == null) {
         break missingId;
       }
 
       id = R.id.layout_goods;
-      ShapeConstraintLayout layoutGoods = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout layoutGoods = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
       }
 
       id = R.id.ll_price_wrapper;
-      LinearLayout llPriceWrapper = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llPriceWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPriceWrapper == null) {
         break missingId;
       }
 
       id = R.id.ll_quantity;
-      LinearLayout llQuantity = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llQuantity = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuantity == null) {
         break missingId;
       }
 
       id = R.id.rv_spec;
-      RecyclerView rvSpec = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSpec = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSpec == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      AppCompatTextView tvGoodsName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      AppCompatTextView tvOriginalPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvOriginalPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_quantity;
-      AppCompatTextView tvQuantity = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvQuantity = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -71,7 +71,7 @@ public final class DiyListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.diyModeStartIv;
-      AppCompatImageView diyModeStartIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView diyModeStartIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diyModeStartIv == null) {
         break missingId;
       }
@@ -80,19 +80,19 @@ public final class DiyListItemBinding implements ViewBinding {
       ConstraintLayout itemContent = (ConstraintLayout) rootView;
 
       id = R.id.sCmodeNameTv;
-      AppCompatTextView sCmodeNameTv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView sCmodeNameTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sCmodeNameTv == null) {
         break missingId;
       }
 
       id = R.id.sCmodeTypeTv;
-      AppCompatTextView sCmodeTypeTv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView sCmodeTypeTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (sCmodeTypeTv == null) {
         break missingId;
       }
 
       id = R.id.shareDiyCode;
-      AppCompatTextView shareDiyCode = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView shareDiyCode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (shareDiyCode == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class FragmentCollectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.diyList;
-      RecyclerView diyList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView diyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (diyList == null) {
         break missingId;
       }

@@ -90,49 +90,49 @@ public final class FragmentCollectionModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create;
-      AppCompatButton btnCreate = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnCreate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.collectStateLayout;
-      StateLayout collectStateLayout = (StateLayout) ViewBindings.a(id, rootView);
+      StateLayout collectStateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (collectStateLayout == null) {
         break missingId;
       }
 
       id = R.id.layout_collect;
-      CardView layoutCollect = (CardView) ViewBindings.a(id, rootView);
+      CardView layoutCollect = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layout_custom;
-      CardView layoutCustom = (CardView) ViewBindings.a(id, rootView);
+      CardView layoutCustom = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_collect;
-      RecyclerView rvCollect = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCollect = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCollect == null) {
         break missingId;
       }
 
       id = R.id.rv_mr;
-      RecyclerView rvMr = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvMr = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMr == null) {
         break missingId;
       }
 
       id = R.id.tv_collect;
-      AppCompatTextView tvCollect = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCollect = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCollect == null) {
         break missingId;
       }
 
       id = R.id.tv_title_share;
-      AppCompatTextView tvTitleShare = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitleShare = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShare == null) {
         break missingId;
       }

@@ -220,223 +220,223 @@ public final class FragmentControlBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseContent;
-      LinearLayout baseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout baseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseContent == null) {
         break missingId;
       }
 
       id = R.id.bofangTx;
-      AppCompatTextView bofangTx = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView bofangTx = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bofangTx == null) {
         break missingId;
       }
 
       id = R.id.clearModeBtn;
-      AppCompatButton clearModeBtn = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton clearModeBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (clearModeBtn == null) {
         break missingId;
       }
 
       id = R.id.ivControlBtn;
-      AppCompatButton ivControlBtn = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton ivControlBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (ivControlBtn == null) {
         break missingId;
       }
 
       id = R.id.pjBofangContent;
-      RelativeLayout pjBofangContent = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout pjBofangContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pjBofangContent == null) {
         break missingId;
       }
 
       id = R.id.pjBofangtTv;
-      TextView pjBofangtTv = (TextView) ViewBindings.a(id, rootView);
+      TextView pjBofangtTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pjBofangtTv == null) {
         break missingId;
       }
 
       id = R.id.pj_dw1;
-      ImageView pjDw1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pjDw1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pjDw1 == null) {
         break missingId;
       }
 
       id = R.id.pj_dw2;
-      ImageView pjDw2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pjDw2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pjDw2 == null) {
         break missingId;
       }
 
       id = R.id.pj_dw3;
-      ImageView pjDw3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pjDw3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pjDw3 == null) {
         break missingId;
       }
 
       id = R.id.pj_dw4;
-      ImageView pjDw4 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pjDw4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pjDw4 == null) {
         break missingId;
       }
 
       id = R.id.pj_dw5;
-      ImageView pjDw5 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView pjDw5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pjDw5 == null) {
         break missingId;
       }
 
       id = R.id.pjDwContent;
-      LinearLayout pjDwContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout pjDwContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pjDwContent == null) {
         break missingId;
       }
 
       id = R.id.pjRv;
-      RecyclerView pjRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView pjRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pjRv == null) {
         break missingId;
       }
 
       id = R.id.savePj;
-      AppCompatButton savePj = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton savePj = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (savePj == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx1;
-      CustomSeekBar seekBarSx1 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx1 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx1 == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx2;
-      CustomSeekBar seekBarSx2 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx2 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx2 == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx3;
-      CustomSeekBar seekBarSx3 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx3 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx3 == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx4;
-      CustomSeekBar seekBarSx4 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx4 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx4 == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent1;
-      LinearLayout sxBaseContent1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent1 == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent2;
-      LinearLayout sxBaseContent2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent2 == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent3;
-      LinearLayout sxBaseContent3 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent3 == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent4;
-      LinearLayout sxBaseContent4 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent4 == null) {
         break missingId;
       }
 
       id = R.id.sxBofangContent;
-      RelativeLayout sxBofangContent = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout sxBofangContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBofangContent == null) {
         break missingId;
       }
 
       id = R.id.sx_dw1;
-      ImageView sxDw1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sxDw1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sxDw1 == null) {
         break missingId;
       }
 
       id = R.id.sx_dw2;
-      ImageView sxDw2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sxDw2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sxDw2 == null) {
         break missingId;
       }
 
       id = R.id.sx_dw3;
-      ImageView sxDw3 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sxDw3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sxDw3 == null) {
         break missingId;
       }
 
       id = R.id.sx_dw4;
-      ImageView sxDw4 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sxDw4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sxDw4 == null) {
         break missingId;
       }
 
       id = R.id.sx_dw5;
-      ImageView sxDw5 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView sxDw5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sxDw5 == null) {
         break missingId;
       }
 
       id = R.id.sxDwContent;
-      LinearLayout sxDwContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxDwContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxDwContent == null) {
         break missingId;
       }
 
       id = R.id.sxLiduCtv;
-      TextView sxLiduCtv = (TextView) ViewBindings.a(id, rootView);
+      TextView sxLiduCtv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sxLiduCtv == null) {
         break missingId;
       }
 
       id = R.id.sxRv;
-      RecyclerView sxRv = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView sxRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sxRv == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase1;
-      TextView tvSxbase1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase1 == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase2;
-      TextView tvSxbase2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase2 == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase3;
-      TextView tvSxbase3 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase3 == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase4;
-      TextView tvSxbase4 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase4 == null) {
         break missingId;
       }
 
       id = R.id.txtDesPj;
-      TextView txtDesPj = (TextView) ViewBindings.a(id, rootView);
+      TextView txtDesPj = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesPj == null) {
         break missingId;
       }
 
       id = R.id.txtDesSx;
-      AppCompatTextView txtDesSx = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView txtDesSx = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDesSx == null) {
         break missingId;
       }

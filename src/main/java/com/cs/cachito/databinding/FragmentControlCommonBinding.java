@@ -185,176 +185,176 @@ public final class FragmentControlCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cachitoModeHeader;
-      View cachitoModeHeader = ViewBindings.a(id, rootView);
+      View cachitoModeHeader = ViewBindings.findChildViewById(rootView, id);
       if (cachitoModeHeader == null) {
         break missingId;
       }
       LayoutCachitoModeHeaderBinding binding_cachitoModeHeader = LayoutCachitoModeHeaderBinding.bind(cachitoModeHeader);
 
       id = R.id.diy_mode_1;
-      TextView diyMode1 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode1 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_2;
-      TextView diyMode2 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode2 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_3;
-      TextView diyMode3 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode3 == null) {
         break missingId;
       }
 
       id = R.id.diy_to_add;
-      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diyToAdd == null) {
         break missingId;
       }
 
       id = R.id.hfOpenBtn;
-      Switch hfOpenBtn = (Switch) ViewBindings.a(id, rootView);
+      Switch hfOpenBtn = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (hfOpenBtn == null) {
         break missingId;
       }
 
       id = R.id.hfTv;
-      TextView hfTv = (TextView) ViewBindings.a(id, rootView);
+      TextView hfTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hfTv == null) {
         break missingId;
       }
 
       id = R.id.hfValueTv;
-      TextView hfValueTv = (TextView) ViewBindings.a(id, rootView);
+      TextView hfValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hfValueTv == null) {
         break missingId;
       }
 
       id = R.id.intentDiyBtn;
-      TextView intentDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView intentDiyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intentDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.ivConnectState;
-      AppCompatImageView ivConnectState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivConnectState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConnectState == null) {
         break missingId;
       }
 
       id = R.id.iv_play_left;
-      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_play_right;
-      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayRight == null) {
         break missingId;
       }
 
       id = R.id.layout_diy;
-      LinearLayout layoutDiy = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDiy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiy == null) {
         break missingId;
       }
 
       id = R.id.layout_remote;
-      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRemote == null) {
         break missingId;
       }
 
       id = R.id.layout_volume;
-      ConstraintLayout layoutVolume = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutVolume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVolume == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.modeNameTv1;
-      TextView modeNameTv1 = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTv1 == null) {
         break missingId;
       }
 
       id = R.id.newModeIv1;
-      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (newModeIv1 == null) {
         break missingId;
       }
 
       id = R.id.pjBaseContent;
-      LinearLayout pjBaseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout pjBaseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pjBaseContent == null) {
         break missingId;
       }
 
       id = R.id.pjHfContent;
-      ConstraintLayout pjHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout pjHfContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pjHfContent == null) {
         break missingId;
       }
 
       id = R.id.pjSxbase;
-      TextView pjSxbase = (TextView) ViewBindings.a(id, rootView);
+      TextView pjSxbase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pjSxbase == null) {
         break missingId;
       }
 
       id = R.id.seekBarPj;
-      CustomSeekBar seekBarPj = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarPj = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarPj == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx;
-      CustomSeekBar seekBarSx = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx == null) {
         break missingId;
       }
 
       id = R.id.selectModeList;
-      RecyclerView selectModeList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectModeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectModeList == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent;
-      LinearLayout sxBaseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase;
-      TextView tvSxbase = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase == null) {
         break missingId;
       }
 
       id = R.id.voiceWaveView;
-      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.a(id, rootView);
+      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;
       }
 
       id = R.id.xfView;
-      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (xfView == null) {
         break missingId;
       }

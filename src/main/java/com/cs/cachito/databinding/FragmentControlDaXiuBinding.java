@@ -313,344 +313,344 @@ public final class FragmentControlDaXiuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cachitoModeHeader;
-      View cachitoModeHeader = ViewBindings.a(id, rootView);
+      View cachitoModeHeader = ViewBindings.findChildViewById(rootView, id);
       if (cachitoModeHeader == null) {
         break missingId;
       }
       LayoutCachitoModeHeaderBinding binding_cachitoModeHeader = LayoutCachitoModeHeaderBinding.bind(cachitoModeHeader);
 
       id = R.id.diy_mode_1;
-      TextView diyMode1 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode1 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_2;
-      TextView diyMode2 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode2 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_3;
-      TextView diyMode3 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode3 == null) {
         break missingId;
       }
 
       id = R.id.diy_to_add;
-      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diyToAdd == null) {
         break missingId;
       }
 
       id = R.id.intentDiyBtn;
-      TextView intentDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView intentDiyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intentDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_play_left;
-      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_play_right;
-      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayRight == null) {
         break missingId;
       }
 
       id = R.id.iv_rtd_pause;
-      AppCompatImageView ivRtdPause = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRtdPause = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRtdPause == null) {
         break missingId;
       }
 
       id = R.id.layout_ai;
-      ConstraintLayout layoutAi = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutAi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAi == null) {
         break missingId;
       }
 
       id = R.id.layout_distance;
-      ConstraintLayout layoutDistance = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDistance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDistance == null) {
         break missingId;
       }
 
       id = R.id.layout_diy;
-      LinearLayout layoutDiy = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDiy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiy == null) {
         break missingId;
       }
 
       id = R.id.layout_enter_strength;
-      ConstraintLayout layoutEnterStrength = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutEnterStrength = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.layout_ota;
-      ConstraintLayout layoutOta = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutOta = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOta == null) {
         break missingId;
       }
 
       id = R.id.layout_remote;
-      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRemote == null) {
         break missingId;
       }
 
       id = R.id.layout_speed_back;
-      ConstraintLayout layoutSpeedBack = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSpeedBack = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.layout_speed_out;
-      ConstraintLayout layoutSpeedOut = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSpeedOut = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.layout_stop;
-      ConstraintLayout layoutStop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutStop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStop == null) {
         break missingId;
       }
 
       id = R.id.layout_tab;
-      ConstraintLayout layoutTab = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
       id = R.id.layout_tab_color;
-      ConstraintLayout layoutTabColor = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTabColor = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTabColor == null) {
         break missingId;
       }
 
       id = R.id.layout_temperature;
-      ConstraintLayout layoutTemperature = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTemperature = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTemperature == null) {
         break missingId;
       }
 
       id = R.id.layout_temperature_duration;
-      ConstraintLayout layoutTemperatureDuration = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTemperatureDuration = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTemperatureDuration == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.ll_temperature;
-      LinearLayout llTemperature = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTemperature = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTemperature == null) {
         break missingId;
       }
 
       id = R.id.modeNameTv1;
-      TextView modeNameTv1 = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTv1 == null) {
         break missingId;
       }
 
       id = R.id.newModeIv1;
-      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (newModeIv1 == null) {
         break missingId;
       }
 
       id = R.id.sb_distance;
-      CustomSeekBar sbDistance = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbDistance = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbDistance == null) {
         break missingId;
       }
 
       id = R.id.sb_enter_strength;
-      CustomSeekBar sbEnterStrength = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbEnterStrength = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_back;
-      CustomSeekBar sbSpeedBack = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbSpeedBack = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_out;
-      CustomSeekBar sbSpeedOut = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbSpeedOut = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.sb_temperature;
-      CustomSeekBar sbTemperature = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbTemperature = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTemperature == null) {
         break missingId;
       }
 
       id = R.id.sb_temperature_duration;
-      CustomSeekBar sbTemperatureDuration = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbTemperatureDuration = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTemperatureDuration == null) {
         break missingId;
       }
 
       id = R.id.selectModeList;
-      RecyclerView selectModeList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectModeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectModeList == null) {
         break missingId;
       }
 
       id = R.id.selectShuangkai;
-      LinearLayout selectShuangkai = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout selectShuangkai = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectShuangkai == null) {
         break missingId;
       }
 
       id = R.id.tab_1;
-      AppCompatImageView tab1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      AppCompatImageView tab2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab_3;
-      AppCompatImageView tab3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab_4;
-      AppCompatImageView tab4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab_5;
-      AppCompatImageView tab5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab_color_bg;
-      View tabColorBg = ViewBindings.a(id, rootView);
+      View tabColorBg = ViewBindings.findChildViewById(rootView, id);
       if (tabColorBg == null) {
         break missingId;
       }
 
       id = R.id.tab_color_indicator;
-      View tabColorIndicator = ViewBindings.a(id, rootView);
+      View tabColorIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabColorIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_color_left;
-      View tabColorLeft = ViewBindings.a(id, rootView);
+      View tabColorLeft = ViewBindings.findChildViewById(rootView, id);
       if (tabColorLeft == null) {
         break missingId;
       }
 
       id = R.id.tab_color_right;
-      View tabColorRight = ViewBindings.a(id, rootView);
+      View tabColorRight = ViewBindings.findChildViewById(rootView, id);
       if (tabColorRight == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      ShapeView tabIndicator = (ShapeView) ViewBindings.a(id, rootView);
+      ShapeView tabIndicator = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView tvDistance = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_strength;
-      TextView tvEnterStrength = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEnterStrength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name1;
-      TextView tvSelectName1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name2;
-      TextView tvSelectName2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_back;
-      TextView tvSpeedBack = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSpeedBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_out;
-      TextView tvSpeedOut = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSpeedOut = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_countdown;
-      TextView tvTemperatureCountdown = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTemperatureCountdown = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureCountdown == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_duration;
-      TextView tvTemperatureDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTemperatureDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureDuration == null) {
         break missingId;
       }
 
       id = R.id.voiceWaveView;
-      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.a(id, rootView);
+      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;
       }
 
       id = R.id.xfView;
-      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (xfView == null) {
         break missingId;
       }

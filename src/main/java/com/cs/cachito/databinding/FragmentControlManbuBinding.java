@@ -247,254 +247,254 @@ public final class FragmentControlManbuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bleConnectStateTv;
-      AppCompatTextView bleConnectStateTv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView bleConnectStateTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (bleConnectStateTv == null) {
         break missingId;
       }
 
       id = R.id.cachitoModeHeader;
-      View cachitoModeHeader = ViewBindings.a(id, rootView);
+      View cachitoModeHeader = ViewBindings.findChildViewById(rootView, id);
       if (cachitoModeHeader == null) {
         break missingId;
       }
       LayoutCachitoModeHeaderBinding binding_cachitoModeHeader = LayoutCachitoModeHeaderBinding.bind(cachitoModeHeader);
 
       id = R.id.diy_mode_1;
-      TextView diyMode1 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode1 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_2;
-      TextView diyMode2 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode2 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_3;
-      TextView diyMode3 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode3 == null) {
         break missingId;
       }
 
       id = R.id.diy_to_add;
-      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diyToAdd == null) {
         break missingId;
       }
 
       id = R.id.dl_progressBar;
-      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.flDianLiang;
-      ConstraintLayout flDianLiang = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout flDianLiang = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDianLiang == null) {
         break missingId;
       }
 
       id = R.id.hfOpenBtn;
-      Switch hfOpenBtn = (Switch) ViewBindings.a(id, rootView);
+      Switch hfOpenBtn = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (hfOpenBtn == null) {
         break missingId;
       }
 
       id = R.id.hfTv;
-      TextView hfTv = (TextView) ViewBindings.a(id, rootView);
+      TextView hfTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hfTv == null) {
         break missingId;
       }
 
       id = R.id.hfValueTv;
-      TextView hfValueTv = (TextView) ViewBindings.a(id, rootView);
+      TextView hfValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hfValueTv == null) {
         break missingId;
       }
 
       id = R.id.intentDiyBtn;
-      TextView intentDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView intentDiyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intentDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.ivConnectState;
-      AppCompatImageView ivConnectState = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivConnectState = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConnectState == null) {
         break missingId;
       }
 
       id = R.id.iv_play_left;
-      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_play_right;
-      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayRight == null) {
         break missingId;
       }
 
       id = R.id.layout_volume;
-      ConstraintLayout layoutVolume = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutVolume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVolume == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.menusBleConnectContent;
-      LinearLayout menusBleConnectContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout menusBleConnectContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (menusBleConnectContent == null) {
         break missingId;
       }
 
       id = R.id.modeNameTv1;
-      TextView modeNameTv1 = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTv1 == null) {
         break missingId;
       }
 
       id = R.id.newModeIv1;
-      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (newModeIv1 == null) {
         break missingId;
       }
 
       id = R.id.pjHfContent;
-      ConstraintLayout pjHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout pjHfContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (pjHfContent == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.a(id, rootView);
+      ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rvCxRun;
-      ConstraintLayout rvCxRun = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rvCxRun = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvCxRun == null) {
         break missingId;
       }
 
       id = R.id.rvDaojis;
-      ConstraintLayout rvDaojis = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rvDaojis = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvDaojis == null) {
         break missingId;
       }
 
       id = R.id.rvJinjiSc;
-      ConstraintLayout rvJinjiSc = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rvJinjiSc = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rvJinjiSc == null) {
         break missingId;
       }
 
       id = R.id.seekBarCx;
-      CustomSeekBar seekBarCx = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarCx = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarCx == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx;
-      CustomSeekBar seekBarSx = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar seekBarSx = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx == null) {
         break missingId;
       }
 
       id = R.id.selectModeList;
-      RecyclerView selectModeList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectModeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectModeList == null) {
         break missingId;
       }
 
       id = R.id.showDiyView;
-      LinearLayout showDiyView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout showDiyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (showDiyView == null) {
         break missingId;
       }
 
       id = R.id.swJjsc;
-      Switch swJjsc = (Switch) ViewBindings.a(id, rootView);
+      Switch swJjsc = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swJjsc == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent;
-      LinearLayout sxBaseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent == null) {
         break missingId;
       }
 
       id = R.id.toChangeDeviceBtn;
-      TextView toChangeDeviceBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView toChangeDeviceBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toChangeDeviceBtn == null) {
         break missingId;
       }
 
       id = R.id.toRemoteTv;
-      TextView toRemoteTv = (TextView) ViewBindings.a(id, rootView);
+      TextView toRemoteTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (toRemoteTv == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase;
-      TextView tvSxbase = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSxbase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase == null) {
         break missingId;
       }
 
       id = R.id.txCxrun;
-      TextView txCxrun = (TextView) ViewBindings.a(id, rootView);
+      TextView txCxrun = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txCxrun == null) {
         break missingId;
       }
 
       id = R.id.txCxrunTime;
-      TextView txCxrunTime = (TextView) ViewBindings.a(id, rootView);
+      TextView txCxrunTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txCxrunTime == null) {
         break missingId;
       }
 
       id = R.id.txDeviceDjs;
-      TextView txDeviceDjs = (TextView) ViewBindings.a(id, rootView);
+      TextView txDeviceDjs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDeviceDjs == null) {
         break missingId;
       }
 
       id = R.id.txDjs;
-      TextView txDjs = (TextView) ViewBindings.a(id, rootView);
+      TextView txDjs = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txDjs == null) {
         break missingId;
       }
 
       id = R.id.txJjsc;
-      TextView txJjsc = (TextView) ViewBindings.a(id, rootView);
+      TextView txJjsc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txJjsc == null) {
         break missingId;
       }
 
       id = R.id.voiceWaveView;
-      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.a(id, rootView);
+      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;
       }
 
       id = R.id.xfView;
-      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (xfView == null) {
         break missingId;
       }

@@ -269,284 +269,284 @@ public final class FragmentControlShikong4Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      Banner banner = (Banner) ViewBindings.a(id, rootView);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.cachitoModeHeader;
-      View cachitoModeHeader = ViewBindings.a(id, rootView);
+      View cachitoModeHeader = ViewBindings.findChildViewById(rootView, id);
       if (cachitoModeHeader == null) {
         break missingId;
       }
       LayoutCachitoModeHeaderBinding binding_cachitoModeHeader = LayoutCachitoModeHeaderBinding.bind(cachitoModeHeader);
 
       id = R.id.diy_mode_1;
-      TextView diyMode1 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode1 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_2;
-      TextView diyMode2 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode2 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_3;
-      TextView diyMode3 = (TextView) ViewBindings.a(id, rootView);
+      TextView diyMode3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (diyMode3 == null) {
         break missingId;
       }
 
       id = R.id.diy_to_add;
-      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView diyToAdd = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (diyToAdd == null) {
         break missingId;
       }
 
       id = R.id.dl_progressBar;
-      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.flDianLiang;
-      FrameLayout flDianLiang = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flDianLiang = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flDianLiang == null) {
         break missingId;
       }
 
       id = R.id.intentDiyBtn;
-      TextView intentDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView intentDiyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (intentDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_play_left;
-      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayLeft = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_play_right;
-      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayRight = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayRight == null) {
         break missingId;
       }
 
       id = R.id.layout_ai;
-      ConstraintLayout layoutAi = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutAi = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAi == null) {
         break missingId;
       }
 
       id = R.id.layout_diy;
-      LinearLayout layoutDiy = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutDiy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDiy == null) {
         break missingId;
       }
 
       id = R.id.layout_pj;
-      ConstraintLayout layoutPj = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutPj = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPj == null) {
         break missingId;
       }
 
       id = R.id.layout_remote;
-      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutRemote = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRemote == null) {
         break missingId;
       }
 
       id = R.id.layout_stop;
-      ConstraintLayout layoutStop = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutStop = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutStop == null) {
         break missingId;
       }
 
       id = R.id.layout_sx;
-      ConstraintLayout layoutSx = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSx = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSx == null) {
         break missingId;
       }
 
       id = R.id.layout_tab;
-      ConstraintLayout layoutTab = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTab = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
       id = R.id.ll;
-      LinearLayout ll = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout ll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll == null) {
         break missingId;
       }
 
       id = R.id.modeNameTv1;
-      TextView modeNameTv1 = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTv1 == null) {
         break missingId;
       }
 
       id = R.id.newModeIv1;
-      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView newModeIv1 = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (newModeIv1 == null) {
         break missingId;
       }
 
       id = R.id.rtdHfContent;
-      ConstraintLayout rtdHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout rtdHfContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rtdHfContent == null) {
         break missingId;
       }
 
       id = R.id.sb_pj;
-      CustomSeekBar sbPj = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbPj = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbPj == null) {
         break missingId;
       }
 
       id = R.id.sb_sx;
-      CustomSeekBar sbSx = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbSx = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSx == null) {
         break missingId;
       }
 
       id = R.id.selectModeList;
-      RecyclerView selectModeList = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView selectModeList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (selectModeList == null) {
         break missingId;
       }
 
       id = R.id.selectShuangkai;
-      LinearLayout selectShuangkai = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout selectShuangkai = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (selectShuangkai == null) {
         break missingId;
       }
 
       id = R.id.sw_hf_rtd;
-      Switch swHfRtd = (Switch) ViewBindings.a(id, rootView);
+      Switch swHfRtd = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swHfRtd == null) {
         break missingId;
       }
 
       id = R.id.sw_hf_sx;
-      Switch swHfSx = (Switch) ViewBindings.a(id, rootView);
+      Switch swHfSx = (Switch) ViewBindings.findChildViewById(rootView, id);
       if (swHfSx == null) {
         break missingId;
       }
 
       id = R.id.sxHfContent;
-      ConstraintLayout sxHfContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout sxHfContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sxHfContent == null) {
         break missingId;
       }
 
       id = R.id.tab_1;
-      AppCompatImageView tab1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      AppCompatImageView tab2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab_3;
-      AppCompatImageView tab3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab_4;
-      AppCompatImageView tab4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab_5;
-      AppCompatImageView tab5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab_6;
-      AppCompatImageView tab6 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tab6 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tab6 == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      ShapeView tabIndicator = (ShapeView) ViewBindings.a(id, rootView);
+      ShapeView tabIndicator = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.tv_hf_rtd;
-      TextView tvHfRtd = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHfRtd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHfRtd == null) {
         break missingId;
       }
 
       id = R.id.tv_hf_rtd_value;
-      TextView tvHfRtdValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHfRtdValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHfRtdValue == null) {
         break missingId;
       }
 
       id = R.id.tv_hf_sx;
-      TextView tvHfSx = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHfSx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHfSx == null) {
         break missingId;
       }
 
       id = R.id.tv_hf_sx_value;
-      TextView tvHfSxValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHfSxValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHfSxValue == null) {
         break missingId;
       }
 
       id = R.id.tv_pj;
-      TextView tvPj = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPj = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPj == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name1;
-      TextView tvSelectName1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name2;
-      TextView tvSelectName2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_sx;
-      TextView tvSx = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSx = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSx == null) {
         break missingId;
       }
 
       id = R.id.voiceWaveView;
-      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.a(id, rootView);
+      VoiceWaveView voiceWaveView = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView == null) {
         break missingId;
       }
 
       id = R.id.xfView;
-      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout xfView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (xfView == null) {
         break missingId;
       }

@@ -155,139 +155,139 @@ public final class FragmentDiyModeCommonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_reset;
-      AppCompatButton btnReset = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.layout_enter;
-      ConstraintLayout layoutEnter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutEnter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnter == null) {
         break missingId;
       }
 
       id = R.id.layout_select_enter;
-      ConstraintLayout layoutSelectEnter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSelectEnter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSelectEnter == null) {
         break missingId;
       }
 
       id = R.id.layout_suck;
-      ConstraintLayout layoutSuck = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSuck = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSuck == null) {
         break missingId;
       }
 
       id = R.id.rv_enter;
-      RecyclerView rvEnter = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvEnter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEnter == null) {
         break missingId;
       }
 
       id = R.id.rv_suck;
-      RecyclerView rvSuck = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSuck = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSuck == null) {
         break missingId;
       }
 
       id = R.id.select_enter_1;
-      AppCompatImageView selectEnter1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter1 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_2;
-      AppCompatImageView selectEnter2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter2 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_3;
-      AppCompatImageView selectEnter3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter3 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_4;
-      AppCompatImageView selectEnter4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter4 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_5;
-      AppCompatImageView selectEnter5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter5 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_1;
-      AppCompatImageView selectSuck1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectSuck1 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_2;
-      AppCompatImageView selectSuck2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectSuck2 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_3;
-      AppCompatImageView selectSuck3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectSuck3 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_4;
-      AppCompatImageView selectSuck4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectSuck4 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_5;
-      AppCompatImageView selectSuck5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectSuck5 == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_desc;
-      TextView tvEnterDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEnterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_title;
-      TextView tvEnterTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEnterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_enter_title;
-      TextView tvSelectEnterTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectEnterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEnterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_suck_title;
-      TextView tvSelectSuckTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectSuckTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectSuckTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suck_desc;
-      TextView tvSuckDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSuckDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuckDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_suck_title;
-      TextView tvSuckTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSuckTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuckTitle == null) {
         break missingId;
       }

@@ -184,175 +184,175 @@ public final class FragmentDiyModeDaXiuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseContent;
-      LinearLayout baseContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout baseContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baseContent == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      AppCompatButton btnAdd = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnAdd = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      AppCompatButton btnReset = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.layout_distance;
-      ConstraintLayout layoutDistance = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDistance = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDistance == null) {
         break missingId;
       }
 
       id = R.id.layout_enter;
-      ConstraintLayout layoutEnter = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutEnter = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutEnter == null) {
         break missingId;
       }
 
       id = R.id.rv_distance;
-      RecyclerView rvDistance = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvDistance = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDistance == null) {
         break missingId;
       }
 
       id = R.id.rv_enter;
-      RecyclerView rvEnter = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvEnter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvEnter == null) {
         break missingId;
       }
 
       id = R.id.sb_distance;
-      CustomSeekBar sbDistance = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbDistance = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbDistance == null) {
         break missingId;
       }
 
       id = R.id.sb_enter;
-      CustomSeekBar sbEnter = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbEnter = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbEnter == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_back;
-      CustomSeekBar sbSpeedBack = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbSpeedBack = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_out;
-      CustomSeekBar sbSpeedOut = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbSpeedOut = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.sb_times;
-      CustomSeekBar sbTimes = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbTimes = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbTimes == null) {
         break missingId;
       }
 
       id = R.id.select_distance_1;
-      AppCompatImageView selectDistance1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectDistance1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDistance1 == null) {
         break missingId;
       }
 
       id = R.id.select_distance_2;
-      AppCompatImageView selectDistance2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectDistance2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDistance2 == null) {
         break missingId;
       }
 
       id = R.id.select_distance_3;
-      AppCompatImageView selectDistance3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectDistance3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDistance3 == null) {
         break missingId;
       }
 
       id = R.id.select_distance_4;
-      AppCompatImageView selectDistance4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectDistance4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDistance4 == null) {
         break missingId;
       }
 
       id = R.id.select_distance_5;
-      AppCompatImageView selectDistance5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectDistance5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectDistance5 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_1;
-      AppCompatImageView selectEnter1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter1 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_2;
-      AppCompatImageView selectEnter2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter2 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_3;
-      AppCompatImageView selectEnter3 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter3 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_4;
-      AppCompatImageView selectEnter4 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter4 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter4 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_5;
-      AppCompatImageView selectEnter5 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter5 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectEnter5 == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_desc;
-      TextView tvDistanceDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDistanceDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_distance_title;
-      TextView tvDistanceTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDistanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDistanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_desc;
-      TextView tvEnterDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEnterDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_title;
-      TextView tvEnterTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvEnterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_distance_title;
-      TextView tvSelectDistanceTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectDistanceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDistanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_enter_title;
-      TextView tvSelectEnterTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSelectEnterTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEnterTitle == null) {
         break missingId;
       }

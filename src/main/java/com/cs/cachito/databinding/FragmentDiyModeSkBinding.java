@@ -177,169 +177,169 @@ public final class FragmentDiyModeSkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseContent;
-      LinearLayout baseContent = ViewBindings.a(id, rootView);
+      LinearLayout baseContent = ViewBindings.findChildViewById(rootView, id);
       if (baseContent == null) {
         break missingId;
       }
 
       id = R.id.btn_add;
-      AppCompatButton btnAdd = ViewBindings.a(id, rootView);
+      AppCompatButton btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
       id = R.id.btn_reset;
-      AppCompatButton btnReset = ViewBindings.a(id, rootView);
+      AppCompatButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      AppCompatButton btnSave = ViewBindings.a(id, rootView);
+      AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.layout_enter;
-      ConstraintLayout layoutEnter = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutEnter = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnter == null) {
         break missingId;
       }
 
       id = R.id.layout_suck;
-      ConstraintLayout layoutSuck = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSuck = ViewBindings.findChildViewById(rootView, id);
       if (layoutSuck == null) {
         break missingId;
       }
 
       id = R.id.rv_enter;
-      RecyclerView rvEnter = ViewBindings.a(id, rootView);
+      RecyclerView rvEnter = ViewBindings.findChildViewById(rootView, id);
       if (rvEnter == null) {
         break missingId;
       }
 
       id = R.id.rv_suck;
-      RecyclerView rvSuck = ViewBindings.a(id, rootView);
+      RecyclerView rvSuck = ViewBindings.findChildViewById(rootView, id);
       if (rvSuck == null) {
         break missingId;
       }
 
       id = R.id.sb_after;
-      CustomSeekBar sbAfter = ViewBindings.a(id, rootView);
+      CustomSeekBar sbAfter = ViewBindings.findChildViewById(rootView, id);
       if (sbAfter == null) {
         break missingId;
       }
 
       id = R.id.sb_before;
-      CustomSeekBar sbBefore = ViewBindings.a(id, rootView);
+      CustomSeekBar sbBefore = ViewBindings.findChildViewById(rootView, id);
       if (sbBefore == null) {
         break missingId;
       }
 
       id = R.id.sb_stop;
-      CustomSeekBar sbStop = ViewBindings.a(id, rootView);
+      CustomSeekBar sbStop = ViewBindings.findChildViewById(rootView, id);
       if (sbStop == null) {
         break missingId;
       }
 
       id = R.id.sb_times;
-      CustomSeekBar sbTimes = ViewBindings.a(id, rootView);
+      CustomSeekBar sbTimes = ViewBindings.findChildViewById(rootView, id);
       if (sbTimes == null) {
         break missingId;
       }
 
       id = R.id.select_enter_1;
-      AppCompatImageView selectEnter1 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter1 = ViewBindings.findChildViewById(rootView, id);
       if (selectEnter1 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_2;
-      AppCompatImageView selectEnter2 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter2 = ViewBindings.findChildViewById(rootView, id);
       if (selectEnter2 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_3;
-      AppCompatImageView selectEnter3 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter3 = ViewBindings.findChildViewById(rootView, id);
       if (selectEnter3 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_4;
-      AppCompatImageView selectEnter4 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter4 = ViewBindings.findChildViewById(rootView, id);
       if (selectEnter4 == null) {
         break missingId;
       }
 
       id = R.id.select_enter_5;
-      AppCompatImageView selectEnter5 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectEnter5 = ViewBindings.findChildViewById(rootView, id);
       if (selectEnter5 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_1;
-      AppCompatImageView selectSuck1 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck1 = ViewBindings.findChildViewById(rootView, id);
       if (selectSuck1 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_2;
-      AppCompatImageView selectSuck2 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck2 = ViewBindings.findChildViewById(rootView, id);
       if (selectSuck2 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_3;
-      AppCompatImageView selectSuck3 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck3 = ViewBindings.findChildViewById(rootView, id);
       if (selectSuck3 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_4;
-      AppCompatImageView selectSuck4 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck4 = ViewBindings.findChildViewById(rootView, id);
       if (selectSuck4 == null) {
         break missingId;
       }
 
       id = R.id.select_suck_5;
-      AppCompatImageView selectSuck5 = ViewBindings.a(id, rootView);
+      AppCompatImageView selectSuck5 = ViewBindings.findChildViewById(rootView, id);
       if (selectSuck5 == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_desc;
-      TextView tvEnterDesc = ViewBindings.a(id, rootView);
+      TextView tvEnterDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_title;
-      TextView tvEnterTitle = ViewBindings.a(id, rootView);
+      TextView tvEnterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_distance_title;
-      TextView tvSelectDistanceTitle = ViewBindings.a(id, rootView);
+      TextView tvSelectDistanceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDistanceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_enter_title;
-      TextView tvSelectEnterTitle = ViewBindings.a(id, rootView);
+      TextView tvSelectEnterTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectEnterTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_suck_desc;
-      TextView tvSuckDesc = ViewBindings.a(id, rootView);
+      TextView tvSuckDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvSuckDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_suck_title;
-      TextView tvSuckTitle = ViewBindings.a(id, rootView);
+      TextView tvSuckTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSuckTitle == null) {
         break missingId;
       }

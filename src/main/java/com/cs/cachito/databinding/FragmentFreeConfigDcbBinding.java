@@ -63,19 +63,19 @@ public final class FragmentFreeConfigDcbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_seekbar_1;
-      LinearLayout layoutSeekbar1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar1 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_1;
-      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength1 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_1;
-      TextView sbTitle1 = (TextView) ViewBindings.a(id, rootView);
+      TextView sbTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle1 == null) {
         break missingId;
       }

@@ -107,79 +107,79 @@ public final class FragmentFreeConfigDxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_seekbar_1;
-      LinearLayout layoutSeekbar1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar1 == null) {
         break missingId;
       }
 
       id = R.id.layout_seekbar_2;
-      LinearLayout layoutSeekbar2 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar2 == null) {
         break missingId;
       }
 
       id = R.id.layout_seekbar_3;
-      LinearLayout layoutSeekbar3 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar3 == null) {
         break missingId;
       }
 
       id = R.id.layout_seekbar_4;
-      LinearLayout layoutSeekbar4 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar4 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_1;
-      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength1 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_2;
-      CustomSeekBar sbStrength2 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength2 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength2 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_3;
-      CustomSeekBar sbStrength3 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength3 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength3 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_4;
-      CustomSeekBar sbStrength4 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength4 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength4 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_1;
-      LinearLayout sbTitle1 = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout sbTitle1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle1 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_2;
-      TextView sbTitle2 = (TextView) ViewBindings.a(id, rootView);
+      TextView sbTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle2 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_3;
-      TextView sbTitle3 = (TextView) ViewBindings.a(id, rootView);
+      TextView sbTitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle3 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_4;
-      TextView sbTitle4 = (TextView) ViewBindings.a(id, rootView);
+      TextView sbTitle4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle4 == null) {
         break missingId;
       }
 
       id = R.id.tv_motor_name;
-      TextView tvMotorName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMotorName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMotorName == null) {
         break missingId;
       }

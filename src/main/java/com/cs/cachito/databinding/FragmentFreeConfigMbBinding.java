@@ -62,19 +62,19 @@ public final class FragmentFreeConfigMbBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_seekbar_1;
-      ConstraintLayout layoutSeekbar1 = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSeekbar1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar1 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_1;
-      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength1 = (CustomSeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbStrength1 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_1;
-      TextView sbTitle1 = (TextView) ViewBindings.a(id, rootView);
+      TextView sbTitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sbTitle1 == null) {
         break missingId;
       }

@@ -121,97 +121,97 @@ public final class FragmentFreeConfigModesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content_1;
-      ShapeConstraintLayout content1 = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout content1 = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content1 == null) {
         break missingId;
       }
 
       id = R.id.content_2;
-      ShapeConstraintLayout content2 = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout content2 = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content2 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_mr_1;
-      AppCompatImageView ivPlayMr1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayMr1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayMr1 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_mr_2;
-      AppCompatImageView ivPlayMr2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayMr2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayMr2 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_ts_1;
-      AppCompatImageView ivPlayTs1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayTs1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayTs1 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_ts_2;
-      AppCompatImageView ivPlayTs2 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayTs2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayTs2 == null) {
         break missingId;
       }
 
       id = R.id.mode_mr_1;
-      CardView modeMr1 = (CardView) ViewBindings.a(id, rootView);
+      CardView modeMr1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (modeMr1 == null) {
         break missingId;
       }
 
       id = R.id.mode_mr_2;
-      CardView modeMr2 = (CardView) ViewBindings.a(id, rootView);
+      CardView modeMr2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (modeMr2 == null) {
         break missingId;
       }
 
       id = R.id.mode_ts_1;
-      CardView modeTs1 = (CardView) ViewBindings.a(id, rootView);
+      CardView modeTs1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (modeTs1 == null) {
         break missingId;
       }
 
       id = R.id.mode_ts_2;
-      CardView modeTs2 = (CardView) ViewBindings.a(id, rootView);
+      CardView modeTs2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (modeTs2 == null) {
         break missingId;
       }
 
       id = R.id.tv_name_1;
-      TextView tvName1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_name_2;
-      TextView tvName2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_mr_1;
-      TextView tvTitleMr1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleMr1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMr1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_mr_2;
-      TextView tvTitleMr2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleMr2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMr2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_ts_1;
-      TextView tvTitleTs1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleTs1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTs1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_ts_2;
-      TextView tvTitleTs2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleTs2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTs2 == null) {
         break missingId;
       }

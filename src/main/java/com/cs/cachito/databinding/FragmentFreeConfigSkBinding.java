@@ -76,37 +76,37 @@ public final class FragmentFreeConfigSkBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_seekbar_1;
-      LinearLayout layoutSeekbar1 = ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar1 == null) {
         break missingId;
       }
 
       id = R.id.layout_seekbar_2;
-      LinearLayout layoutSeekbar2 = ViewBindings.a(id, rootView);
+      LinearLayout layoutSeekbar2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutSeekbar2 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_1;
-      CustomSeekBar sbStrength1 = ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength1 = ViewBindings.findChildViewById(rootView, id);
       if (sbStrength1 == null) {
         break missingId;
       }
 
       id = R.id.sb_strength_2;
-      CustomSeekBar sbStrength2 = ViewBindings.a(id, rootView);
+      CustomSeekBar sbStrength2 = ViewBindings.findChildViewById(rootView, id);
       if (sbStrength2 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_1;
-      TextView sbTitle1 = ViewBindings.a(id, rootView);
+      TextView sbTitle1 = ViewBindings.findChildViewById(rootView, id);
       if (sbTitle1 == null) {
         break missingId;
       }
 
       id = R.id.sb_title_2;
-      TextView sbTitle2 = ViewBindings.a(id, rootView);
+      TextView sbTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (sbTitle2 == null) {
         break missingId;
       }

@@ -56,7 +56,7 @@ public final class FragmentMallBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_product;
-      RecyclerView rvProduct = ViewBindings.a(id, rootView);
+      RecyclerView rvProduct = ViewBindings.findChildViewById(rootView, id);
       if (rvProduct == null) {
         break missingId;
       }

@@ -87,49 +87,49 @@ public final class FragmentMineModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create;
-      AppCompatButton btnCreate = ViewBindings.a(id, rootView);
+      AppCompatButton btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.layout_collect;
-      CardView layoutCollect = ViewBindings.a(id, rootView);
+      CardView layoutCollect = ViewBindings.findChildViewById(rootView, id);
       if (layoutCollect == null) {
         break missingId;
       }
 
       id = R.id.layout_custom;
-      CardView layoutCustom = ViewBindings.a(id, rootView);
+      CardView layoutCustom = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_custom;
-      RecyclerView rvCustom = ViewBindings.a(id, rootView);
+      RecyclerView rvCustom = ViewBindings.findChildViewById(rootView, id);
       if (rvCustom == null) {
         break missingId;
       }
 
       id = R.id.rv_share;
-      RecyclerView rvShare = ViewBindings.a(id, rootView);
+      RecyclerView rvShare = ViewBindings.findChildViewById(rootView, id);
       if (rvShare == null) {
         break missingId;
       }
 
       id = R.id.shareStateLayout;
-      StateLayout shareStateLayout = ViewBindings.a(id, rootView);
+      StateLayout shareStateLayout = ViewBindings.findChildViewById(rootView, id);
       if (shareStateLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title_custom;
-      AppCompatTextView tvTitleCustom = ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitleCustom = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCustom == null) {
         break missingId;
       }
 
       id = R.id.tv_title_share;
-      AppCompatTextView tvTitleShare = ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitleShare = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleShare == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class FragmentOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_order;
-      RecyclerView rvOrder = ViewBindings.a(id, rootView);
+      RecyclerView rvOrder = ViewBindings.findChildViewById(rootView, id);
       if (rvOrder == null) {
         break missingId;
       }

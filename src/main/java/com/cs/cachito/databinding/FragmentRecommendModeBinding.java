@@ -69,25 +69,25 @@ public final class FragmentRecommendModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create;
-      AppCompatButton btnCreate = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnCreate = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       id = R.id.layout_custom;
-      CardView layoutCustom = (CardView) ViewBindings.a(id, rootView);
+      CardView layoutCustom = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.modeStateLayout;
-      StateLayout modeStateLayout = (StateLayout) ViewBindings.a(id, rootView);
+      StateLayout modeStateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeStateLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_modes;
-      RecyclerView rvModes = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvModes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvModes == null) {
         break missingId;
       }

@@ -67,25 +67,25 @@ public final class GridShopItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.productImg;
-      ImageView productImg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView productImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }
 
       id = R.id.productName;
-      TextView productName = (TextView) ViewBindings.a(id, rootView);
+      TextView productName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.productOPrice;
-      TextView productOPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView productOPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productOPrice == null) {
         break missingId;
       }
 
       id = R.id.productPrice;
-      TextView productPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView productPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (productPrice == null) {
         break missingId;
       }

@@ -75,37 +75,37 @@ public final class HeadChatViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_prologue;
-      ShapeTextView tvPrologue = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvPrologue = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrologue == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_1;
-      ShapeTextView tvSuggested1 = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvSuggested1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested1 == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_2;
-      ShapeTextView tvSuggested2 = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvSuggested2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested2 == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_3;
-      ShapeTextView tvSuggested3 = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvSuggested3 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested3 == null) {
         break missingId;
       }
 
       id = R.id.tv_suggested_4;
-      ShapeTextView tvSuggested4 = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvSuggested4 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuggested4 == null) {
         break missingId;
       }
 
       id = R.id.view_empty;
-      View viewEmpty = ViewBindings.a(id, rootView);
+      View viewEmpty = ViewBindings.findChildViewById(rootView, id);
       if (viewEmpty == null) {
         break missingId;
       }

@@ -58,13 +58,13 @@ public final class ItemAiCharacterAddBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      MaterialCardView ivAvatar = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView ivAvatar = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

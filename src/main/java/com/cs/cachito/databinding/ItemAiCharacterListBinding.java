@@ -64,19 +64,19 @@ public final class ItemAiCharacterListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cardView;
-      MaterialCardView cardView = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class ItemAiConversationListBinding implements ViewBinding {
   @NonNull
   public static ItemAiConversationListBinding bind(@NonNull View rootView) {
     int id = R.id.tv_title;
-    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+    AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

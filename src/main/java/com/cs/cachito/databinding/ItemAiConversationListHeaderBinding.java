@@ -50,7 +50,7 @@ public final class ItemAiConversationListHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemAiConversationListHeaderBinding bind(@NonNull View rootView) {
     int id = R.id.tv_title;
-    TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvTitle == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

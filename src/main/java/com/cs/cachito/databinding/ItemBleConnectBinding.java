@@ -57,13 +57,13 @@ public final class ItemBleConnectBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_connect;
-      TextView tvConnect = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConnect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnect == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

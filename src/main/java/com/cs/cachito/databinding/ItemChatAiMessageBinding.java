@@ -64,19 +64,19 @@ public final class ItemChatAiMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

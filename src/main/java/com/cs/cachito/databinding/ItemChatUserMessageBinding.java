@@ -57,13 +57,13 @@ public final class ItemChatUserMessageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ivAvatar;
-      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -83,37 +83,37 @@ public final class ItemDiscoverModeList1Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_like;
-      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.ll_like;
-      LinearLayout llLike = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLike == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

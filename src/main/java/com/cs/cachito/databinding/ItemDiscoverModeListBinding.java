@@ -94,49 +94,49 @@ public final class ItemDiscoverModeListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_like;
-      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivLike = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.layout_wavefrom;
-      ConstraintLayout layoutWavefrom = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutWavefrom = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWavefrom == null) {
         break missingId;
       }
 
       id = R.id.ll_like;
-      LinearLayout llLike = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLike == null) {
         break missingId;
       }
 
       id = R.id.tv_like;
-      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLike = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.wave_view;
-      WaveformView waveView = (WaveformView) ViewBindings.a(id, rootView);
+      WaveformView waveView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveView == null) {
         break missingId;
       }

@@ -85,49 +85,49 @@ public final class ItemFreeModeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.content;
-      ShapeConstraintLayout content = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout content = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_play_mr_1;
-      AppCompatImageView ivPlayMr1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayMr1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayMr1 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_ts_1;
-      AppCompatImageView ivPlayTs1 = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayTs1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayTs1 == null) {
         break missingId;
       }
 
       id = R.id.mode_mr;
-      ConstraintLayout modeMr = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout modeMr = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeMr == null) {
         break missingId;
       }
 
       id = R.id.mode_ts;
-      ConstraintLayout modeTs = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout modeTs = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeTs == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_title_mr_1;
-      TextView tvTitleMr1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleMr1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleMr1 == null) {
         break missingId;
       }
 
       id = R.id.tv_title_ts_1;
-      TextView tvTitleTs1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitleTs1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleTs1 == null) {
         break missingId;
       }

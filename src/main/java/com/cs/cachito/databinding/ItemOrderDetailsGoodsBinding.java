@@ -71,31 +71,31 @@ public final class ItemOrderDetailsGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      AppCompatTextView tvGoodsName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_num;
-      AppCompatTextView tvGoodsNum = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_price;
-      AppCompatTextView tvGoodsPrice = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_spec;
-      AppCompatTextView tvGoodsSpec = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsSpec = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSpec == null) {
         break missingId;
       }

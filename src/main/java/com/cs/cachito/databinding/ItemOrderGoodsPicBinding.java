@@ -53,7 +53,7 @@ public final class ItemOrderGoodsPicBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      RoundedImageView iv = ViewBindings.a(id, rootView);
+      RoundedImageView iv = ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }

@@ -72,31 +72,31 @@ public final class ItemOrderPayGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      AppCompatTextView tvGoodsName = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_num;
-      AppCompatTextView tvGoodsNum = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsNum = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsNum == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_price;
-      AppCompatTextView tvGoodsPrice = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_spec;
-      AppCompatTextView tvGoodsSpec = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSpec == null) {
         break missingId;
       }

@@ -99,61 +99,61 @@ public final class ItemShoppingCartGoodsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_check;
-      AppCompatImageView ivCheck = ViewBindings.a(id, rootView);
+      AppCompatImageView ivCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.iv_quantity_minus;
-      AppCompatImageView ivQuantityMinus = ViewBindings.a(id, rootView);
+      AppCompatImageView ivQuantityMinus = ViewBindings.findChildViewById(rootView, id);
       if (ivQuantityMinus == null) {
         break missingId;
       }
 
       id = R.id.iv_quantity_plus;
-      ShapeImageView ivQuantityPlus = ViewBindings.a(id, rootView);
+      ShapeImageView ivQuantityPlus = ViewBindings.findChildViewById(rootView, id);
       if (ivQuantityPlus == null) {
         break missingId;
       }
 
       id = R.id.layout_goods;
-      ShapeConstraintLayout layoutGoods = ViewBindings.a(id, rootView);
+      ShapeConstraintLayout layoutGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
       }
 
       id = R.id.ll_quantity;
-      LinearLayout llQuantity = ViewBindings.a(id, rootView);
+      LinearLayout llQuantity = ViewBindings.findChildViewById(rootView, id);
       if (llQuantity == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      AppCompatTextView tvGoodsName = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_spec;
-      ShapeTextView tvGoodsSpec = ViewBindings.a(id, rootView);
+      ShapeTextView tvGoodsSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSpec == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_quantity;
-      AppCompatTextView tvQuantity = ViewBindings.a(id, rootView);
+      AppCompatTextView tvQuantity = ViewBindings.findChildViewById(rootView, id);
       if (tvQuantity == null) {
         break missingId;
       }

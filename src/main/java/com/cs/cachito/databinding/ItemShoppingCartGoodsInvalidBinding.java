@@ -74,31 +74,31 @@ public final class ItemShoppingCartGoodsInvalidBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_delete;
-      AppCompatImageView ivDelete = ViewBindings.a(id, rootView);
+      AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.layout_goods;
-      ShapeConstraintLayout layoutGoods = ViewBindings.a(id, rootView);
+      ShapeConstraintLayout layoutGoods = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      AppCompatTextView tvGoodsName = ViewBindings.a(id, rootView);
+      AppCompatTextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = ViewBindings.a(id, rootView);
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -53,7 +53,7 @@ public final class ItemTagGoodsSpecBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_tag;
-      AppCompatTextView tvTag = ViewBindings.a(id, rootView);
+      AppCompatTextView tvTag = ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

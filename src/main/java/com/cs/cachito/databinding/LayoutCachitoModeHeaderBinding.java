@@ -109,79 +109,79 @@ public final class LayoutCachitoModeHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_collect_meiri;
-      AppCompatImageView ivCollectMeiri = ViewBindings.a(id, rootView);
+      AppCompatImageView ivCollectMeiri = ViewBindings.findChildViewById(rootView, id);
       if (ivCollectMeiri == null) {
         break missingId;
       }
 
       id = R.id.iv_meiri_bg;
-      RoundedImageView ivMeiriBg = ViewBindings.a(id, rootView);
+      RoundedImageView ivMeiriBg = ViewBindings.findChildViewById(rootView, id);
       if (ivMeiriBg == null) {
         break missingId;
       }
 
       id = R.id.iv_play_meiri;
-      AppCompatImageView ivPlayMeiri = ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayMeiri = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayMeiri == null) {
         break missingId;
       }
 
       id = R.id.iv_play_tansuo;
-      AppCompatImageView ivPlayTansuo = ViewBindings.a(id, rootView);
+      AppCompatImageView ivPlayTansuo = ViewBindings.findChildViewById(rootView, id);
       if (ivPlayTansuo == null) {
         break missingId;
       }
 
       id = R.id.iv_tansuo_bg;
-      RoundedImageView ivTansuoBg = ViewBindings.a(id, rootView);
+      RoundedImageView ivTansuoBg = ViewBindings.findChildViewById(rootView, id);
       if (ivTansuoBg == null) {
         break missingId;
       }
 
       id = R.id.layout_meiri;
-      ConstraintLayout layoutMeiri = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutMeiri = ViewBindings.findChildViewById(rootView, id);
       if (layoutMeiri == null) {
         break missingId;
       }
 
       id = R.id.layout_tab;
-      LinearLayout layoutTab = ViewBindings.a(id, rootView);
+      LinearLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
       id = R.id.layout_tansuo;
-      ConstraintLayout layoutTansuo = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTansuo = ViewBindings.findChildViewById(rootView, id);
       if (layoutTansuo == null) {
         break missingId;
       }
 
       id = R.id.tab_1;
-      TextView tab1 = ViewBindings.a(id, rootView);
+      TextView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      TextView tab2 = ViewBindings.a(id, rootView);
+      TextView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tv_name_meiri;
-      TextView tvNameMeiri = ViewBindings.a(id, rootView);
+      TextView tvNameMeiri = ViewBindings.findChildViewById(rootView, id);
       if (tvNameMeiri == null) {
         break missingId;
       }
 
       id = R.id.tv_name_tansuo;
-      TextView tvNameTansuo = ViewBindings.a(id, rootView);
+      TextView tvNameTansuo = ViewBindings.findChildViewById(rootView, id);
       if (tvNameTansuo == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

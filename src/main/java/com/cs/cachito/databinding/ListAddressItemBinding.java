@@ -67,25 +67,25 @@ public final class ListAddressItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.editAddress;
-      AppCompatImageView editAddress = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView editAddress = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editAddress == null) {
         break missingId;
       }
 
       id = R.id.isDefaultAddress;
-      ShapeTextView isDefaultAddress = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView isDefaultAddress = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (isDefaultAddress == null) {
         break missingId;
       }
 
       id = R.id.userAddress;
-      AppCompatTextView userAddress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView userAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userAddress == null) {
         break missingId;
       }
 
       id = R.id.userPhoneAndName;
-      AppCompatTextView userPhoneAndName = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView userPhoneAndName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (userPhoneAndName == null) {
         break missingId;
       }

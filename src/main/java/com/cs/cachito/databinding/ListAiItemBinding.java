@@ -65,7 +65,7 @@ public final class ListAiItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiAvatarIcon;
-      ImageView aiAvatarIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView aiAvatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAvatarIcon == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class ListAiItemBinding implements ViewBinding {
       RelativeLayout itemContent = (RelativeLayout) rootView;
 
       id = R.id.tvAiDes;
-      TextView tvAiDes = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAiDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiDes == null) {
         break missingId;
       }
 
       id = R.id.tvAiName;
-      TextView tvAiName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiName == null) {
         break missingId;
       }

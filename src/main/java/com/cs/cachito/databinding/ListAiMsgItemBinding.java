@@ -80,7 +80,7 @@ public final class ListAiMsgItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.aiAvatarIcon;
-      ImageView aiAvatarIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView aiAvatarIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (aiAvatarIcon == null) {
         break missingId;
       }
@@ -88,31 +88,31 @@ public final class ListAiMsgItemBinding implements ViewBinding {
       RelativeLayout itemContent = (RelativeLayout) rootView;
 
       id = R.id.leftView;
-      LinearLayout leftView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout leftView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftView == null) {
         break missingId;
       }
 
       id = R.id.rightView;
-      LinearLayout rightView = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout rightView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightView == null) {
         break missingId;
       }
 
       id = R.id.selfIcon;
-      ImageView selfIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView selfIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selfIcon == null) {
         break missingId;
       }
 
       id = R.id.selfText;
-      TextView selfText = (TextView) ViewBindings.a(id, rootView);
+      TextView selfText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selfText == null) {
         break missingId;
       }
 
       id = R.id.tvAiName;
-      TextView tvAiName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiName == null) {
         break missingId;
       }

@@ -56,13 +56,13 @@ public final class ListBaseModeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.baseModeTxt;
-      TextView baseModeTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView baseModeTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baseModeTxt == null) {
         break missingId;
       }
 
       id = R.id.failLine;
-      View failLine = ViewBindings.a(id, rootView);
+      View failLine = ViewBindings.findChildViewById(rootView, id);
       if (failLine == null) {
         break missingId;
       }

@@ -75,19 +75,19 @@ public final class ListCouponItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.discountDesc;
-      TextView discountDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView discountDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountDesc == null) {
         break missingId;
       }
 
       id = R.id.discountTv;
-      AppCompatTextView discountTv = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView discountTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.expireDateTime;
-      TextView expireDateTime = (TextView) ViewBindings.a(id, rootView);
+      TextView expireDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDateTime == null) {
         break missingId;
       }
@@ -95,13 +95,13 @@ public final class ListCouponItemBinding implements ViewBinding {
       ConstraintLayout itemContent = (ConstraintLayout) rootView;
 
       id = R.id.line;
-      View line = ViewBindings.a(id, rootView);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.startDateTime;
-      TextView startDateTime = (TextView) ViewBindings.a(id, rootView);
+      TextView startDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTime == null) {
         break missingId;
       }

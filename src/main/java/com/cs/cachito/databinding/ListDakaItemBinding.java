@@ -65,25 +65,25 @@ public final class ListDakaItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dada_icon;
-      ImageView dadaIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView dadaIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dadaIcon == null) {
         break missingId;
       }
 
       id = R.id.deviceName;
-      TextView deviceName = (TextView) ViewBindings.a(id, rootView);
+      TextView deviceName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.gcCountTv;
-      TextView gcCountTv = (TextView) ViewBindings.a(id, rootView);
+      TextView gcCountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (gcCountTv == null) {
         break missingId;
       }
 
       id = R.id.listNo;
-      TextView listNo = (TextView) ViewBindings.a(id, rootView);
+      TextView listNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (listNo == null) {
         break missingId;
       }

@@ -61,19 +61,19 @@ public final class ListDeviceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deviceNameTxt;
-      TextView deviceNameTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView deviceNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTxt == null) {
         break missingId;
       }
 
       id = R.id.iv_next;
-      AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivNext = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNext == null) {
         break missingId;
       }
 
       id = R.id.newPicIv;
-      AppCompatImageView newPicIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView newPicIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (newPicIv == null) {
         break missingId;
       }

@@ -65,13 +65,13 @@ public final class ListJifenItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.discountTv;
-      TextView discountTv = (TextView) ViewBindings.a(id, rootView);
+      TextView discountTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.expireDateTime;
-      TextView expireDateTime = (TextView) ViewBindings.a(id, rootView);
+      TextView expireDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (expireDateTime == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class ListJifenItemBinding implements ViewBinding {
       RelativeLayout itemContent = (RelativeLayout) rootView;
 
       id = R.id.startDateTime;
-      TextView startDateTime = (TextView) ViewBindings.a(id, rootView);
+      TextView startDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (startDateTime == null) {
         break missingId;
       }

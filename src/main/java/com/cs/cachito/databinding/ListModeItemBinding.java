@@ -100,67 +100,67 @@ public final class ListModeItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cachitoLabel;
-      TextView cachitoLabel = (TextView) ViewBindings.a(id, rootView);
+      TextView cachitoLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cachitoLabel == null) {
         break missingId;
       }
 
       id = R.id.cachitoModeContent;
-      FrameLayout cachitoModeContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout cachitoModeContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (cachitoModeContent == null) {
         break missingId;
       }
 
       id = R.id.midGap;
-      View midGap = ViewBindings.a(id, rootView);
+      View midGap = ViewBindings.findChildViewById(rootView, id);
       if (midGap == null) {
         break missingId;
       }
 
       id = R.id.mode1Iv;
-      ImageView mode1Iv = (ImageView) ViewBindings.a(id, rootView);
+      ImageView mode1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mode1Iv == null) {
         break missingId;
       }
 
       id = R.id.mode1NameTxt;
-      TextView mode1NameTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView mode1NameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mode1NameTxt == null) {
         break missingId;
       }
 
       id = R.id.modeContent;
-      FrameLayout modeContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout modeContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (modeContent == null) {
         break missingId;
       }
 
       id = R.id.modeIv;
-      ImageView modeIv = (ImageView) ViewBindings.a(id, rootView);
+      ImageView modeIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (modeIv == null) {
         break missingId;
       }
 
       id = R.id.modeNameTxt;
-      TextView modeNameTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTxt == null) {
         break missingId;
       }
 
       id = R.id.start1Iv;
-      ImageView start1Iv = (ImageView) ViewBindings.a(id, rootView);
+      ImageView start1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (start1Iv == null) {
         break missingId;
       }
 
       id = R.id.startIv;
-      ImageView startIv = (ImageView) ViewBindings.a(id, rootView);
+      ImageView startIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (startIv == null) {
         break missingId;
       }
 
       id = R.id.voiceWaveView0;
-      VoiceWaveView voiceWaveView0 = (VoiceWaveView) ViewBindings.a(id, rootView);
+      VoiceWaveView voiceWaveView0 = (VoiceWaveView) ViewBindings.findChildViewById(rootView, id);
       if (voiceWaveView0 == null) {
         break missingId;
       }

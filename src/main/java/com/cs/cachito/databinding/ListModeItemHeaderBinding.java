@@ -113,85 +113,85 @@ public final class ListModeItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cachitoLabelL;
-      TextView cachitoLabelL = (TextView) ViewBindings.a(id, rootView);
+      TextView cachitoLabelL = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cachitoLabelL == null) {
         break missingId;
       }
 
       id = R.id.cachitoShuangkai;
-      LinearLayout cachitoShuangkai = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout cachitoShuangkai = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cachitoShuangkai == null) {
         break missingId;
       }
 
       id = R.id.dip;
-      View dip = ViewBindings.a(id, rootView);
+      View dip = ViewBindings.findChildViewById(rootView, id);
       if (dip == null) {
         break missingId;
       }
 
       id = R.id.layout_meiri;
-      ConstraintLayout layoutMeiri = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutMeiri = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMeiri == null) {
         break missingId;
       }
 
       id = R.id.layout_tansuo;
-      ConstraintLayout layoutTansuo = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTansuo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTansuo == null) {
         break missingId;
       }
 
       id = R.id.meiriIv;
-      RoundedImageView meiriIv = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView meiriIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (meiriIv == null) {
         break missingId;
       }
 
       id = R.id.mriBofangIv;
-      AppCompatImageView mriBofangIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView mriBofangIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv == null) {
         break missingId;
       }
 
       id = R.id.mriLoveIv;
-      AppCompatImageView mriLoveIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView mriLoveIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (mriLoveIv == null) {
         break missingId;
       }
 
       id = R.id.mriModeNameTv;
-      TextView mriModeNameTv = (TextView) ViewBindings.a(id, rootView);
+      TextView mriModeNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv == null) {
         break missingId;
       }
 
       id = R.id.paojiTv;
-      TextView paojiTv = (TextView) ViewBindings.a(id, rootView);
+      TextView paojiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paojiTv == null) {
         break missingId;
       }
 
       id = R.id.sunxiTv;
-      TextView sunxiTv = (TextView) ViewBindings.a(id, rootView);
+      TextView sunxiTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sunxiTv == null) {
         break missingId;
       }
 
       id = R.id.tansModeNameTv;
-      TextView tansModeNameTv = (TextView) ViewBindings.a(id, rootView);
+      TextView tansModeNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv == null) {
         break missingId;
       }
 
       id = R.id.tansuoBofangIv;
-      AppCompatImageView tansuoBofangIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView tansuoBofangIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv == null) {
         break missingId;
       }
 
       id = R.id.tansuoIv;
-      RoundedImageView tansuoIv = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView tansuoIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv == null) {
         break missingId;
       }

@@ -72,31 +72,31 @@ public final class ListModeItemNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.modeNameTv;
-      TextView modeNameTv = (TextView) ViewBindings.a(id, rootView);
+      TextView modeNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modeNameTv == null) {
         break missingId;
       }
 
       id = R.id.newModeIv;
-      RoundedImageView newModeIv = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView newModeIv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (newModeIv == null) {
         break missingId;
       }
 
       id = R.id.paojiBofangIv;
-      AppCompatImageView paojiBofangIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView paojiBofangIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (paojiBofangIv == null) {
         break missingId;
       }
 
       id = R.id.selectBg;
-      AppCompatImageView selectBg = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView selectBg = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectBg == null) {
         break missingId;
       }
 
       id = R.id.shuxiBofangIv;
-      AppCompatImageView shuxiBofangIv = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView shuxiBofangIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (shuxiBofangIv == null) {
         break missingId;
       }

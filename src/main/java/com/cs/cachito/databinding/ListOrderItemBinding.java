@@ -91,55 +91,55 @@ public final class ListOrderItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ShapeButton btnCancel = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnCancel = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_aftersale;
-      ShapeButton btnCancelAftersale = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnCancelAftersale = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAftersale == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ShapeButton btnConfirm = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnConfirm = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_pay;
-      ShapeButton btnPay = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnPay = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.rv_order_item;
-      RecyclerView rvOrderItem = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvOrderItem = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvOrderItem == null) {
         break missingId;
       }
 
       id = R.id.tv_num;
-      TextView tvNum = (TextView) ViewBindings.a(id, rootView);
+      TextView tvNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tv_order_Status;
-      ShapeTextView tvOrderStatus = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvOrderStatus = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time;
-      TextView tvOrderTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOrderTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -99,67 +99,67 @@ public final class ListOrderItemSingleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ShapeButton btnCancel = ViewBindings.a(id, rootView);
+      ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_cancel_aftersale;
-      ShapeButton btnCancelAftersale = ViewBindings.a(id, rootView);
+      ShapeButton btnCancelAftersale = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelAftersale == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ShapeButton btnConfirm = ViewBindings.a(id, rootView);
+      ShapeButton btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_pay;
-      ShapeButton btnPay = ViewBindings.a(id, rootView);
+      ShapeButton btnPay = ViewBindings.findChildViewById(rootView, id);
       if (btnPay == null) {
         break missingId;
       }
 
       id = R.id.iv_goods;
-      RoundedImageView ivGoods = ViewBindings.a(id, rootView);
+      RoundedImageView ivGoods = ViewBindings.findChildViewById(rootView, id);
       if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_name;
-      TextView tvGoodsName = ViewBindings.a(id, rootView);
+      TextView tvGoodsName = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsName == null) {
         break missingId;
       }
 
       id = R.id.tv_goods_spec;
-      TextView tvGoodsSpec = ViewBindings.a(id, rootView);
+      TextView tvGoodsSpec = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsSpec == null) {
         break missingId;
       }
 
       id = R.id.tv_num;
-      TextView tvNum = ViewBindings.a(id, rootView);
+      TextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tv_order_Status;
-      ShapeTextView tvOrderStatus = ViewBindings.a(id, rootView);
+      ShapeTextView tvOrderStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_order_time;
-      TextView tvOrderTime = ViewBindings.a(id, rootView);
+      TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
       if (tvOrderTime == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = ViewBindings.a(id, rootView);
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

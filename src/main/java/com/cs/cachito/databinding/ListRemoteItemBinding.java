@@ -70,19 +70,19 @@ public final class ListRemoteItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deiceIcon;
-      ImageView deiceIcon = ViewBindings.a(id, rootView);
+      ImageView deiceIcon = ViewBindings.findChildViewById(rootView, id);
       if (deiceIcon == null) {
         break missingId;
       }
 
       id = R.id.deviceNameTxt;
-      TextView deviceNameTxt = ViewBindings.a(id, rootView);
+      TextView deviceNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTxt == null) {
         break missingId;
       }
 
       id = R.id.isConnect;
-      TextView isConnect = ViewBindings.a(id, rootView);
+      TextView isConnect = ViewBindings.findChildViewById(rootView, id);
       if (isConnect == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ListRemoteItemBinding implements ViewBinding {
       FrameLayout itemContent = (FrameLayout) rootView;
 
       id = R.id.remotePwdTxt;
-      TextView remotePwdTxt = ViewBindings.a(id, rootView);
+      TextView remotePwdTxt = ViewBindings.findChildViewById(rootView, id);
       if (remotePwdTxt == null) {
         break missingId;
       }

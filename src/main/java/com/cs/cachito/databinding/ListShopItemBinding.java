@@ -62,19 +62,19 @@ public final class ListShopItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = ViewBindings.a(id, rootView);
+      AppCompatImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      TextView tvProductName = ViewBindings.a(id, rootView);
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_product_price;
-      TextView tvProductPrice = ViewBindings.a(id, rootView);
+      TextView tvProductPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvProductPrice == null) {
         break missingId;
       }

@@ -65,19 +65,19 @@ public final class ListTestDeviceItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.connectText;
-      TextView connectText = ViewBindings.a(id, rootView);
+      TextView connectText = ViewBindings.findChildViewById(rootView, id);
       if (connectText == null) {
         break missingId;
       }
 
       id = R.id.deviceNameTxt;
-      TextView deviceNameTxt = ViewBindings.a(id, rootView);
+      TextView deviceNameTxt = ViewBindings.findChildViewById(rootView, id);
       if (deviceNameTxt == null) {
         break missingId;
       }
 
       id = R.id.dianl;
-      TextView dianl = ViewBindings.a(id, rootView);
+      TextView dianl = ViewBindings.findChildViewById(rootView, id);
       if (dianl == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class ListWuliuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.a(id, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = ViewBindings.a(id, rootView);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ListYouhuiItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.discountDesc;
-      TextView discountDesc = ViewBindings.a(id, rootView);
+      TextView discountDesc = ViewBindings.findChildViewById(rootView, id);
       if (discountDesc == null) {
         break missingId;
       }
 
       id = R.id.discountTv;
-      TextView discountTv = ViewBindings.a(id, rootView);
+      TextView discountTv = ViewBindings.findChildViewById(rootView, id);
       if (discountTv == null) {
         break missingId;
       }
 
       id = R.id.enable;
-      TextView enable = ViewBindings.a(id, rootView);
+      TextView enable = ViewBindings.findChildViewById(rootView, id);
       if (enable == null) {
         break missingId;
       }
 
       id = R.id.expireDateTime;
-      TextView expireDateTime = ViewBindings.a(id, rootView);
+      TextView expireDateTime = ViewBindings.findChildViewById(rootView, id);
       if (expireDateTime == null) {
         break missingId;
       }
@@ -104,13 +104,13 @@ public final class ListYouhuiItemBinding implements ViewBinding {
       RelativeLayout itemContent = (RelativeLayout) rootView;
 
       id = R.id.startDateTime;
-      TextView startDateTime = ViewBindings.a(id, rootView);
+      TextView startDateTime = ViewBindings.findChildViewById(rootView, id);
       if (startDateTime == null) {
         break missingId;
       }
 
       id = R.id.youhuiStateTv;
-      TextView youhuiStateTv = ViewBindings.a(id, rootView);
+      TextView youhuiStateTv = ViewBindings.findChildViewById(rootView, id);
       if (youhuiStateTv == null) {
         break missingId;
       }

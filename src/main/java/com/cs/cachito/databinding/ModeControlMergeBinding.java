@@ -405,470 +405,470 @@ public final class ModeControlMergeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.add_to_diy;
-      AppCompatImageView addToDiy = ViewBindings.a(id, rootView);
+      AppCompatImageView addToDiy = ViewBindings.findChildViewById(rootView, id);
       if (addToDiy == null) {
         break missingId;
       }
 
       id = R.id.bleConnectStateTv;
-      TextView bleConnectStateTv = ViewBindings.a(id, rootView);
+      TextView bleConnectStateTv = ViewBindings.findChildViewById(rootView, id);
       if (bleConnectStateTv == null) {
         break missingId;
       }
 
       id = R.id.clearBiaoIv;
-      TextView clearBiaoIv = ViewBindings.a(id, rootView);
+      TextView clearBiaoIv = ViewBindings.findChildViewById(rootView, id);
       if (clearBiaoIv == null) {
         break missingId;
       }
 
       id = R.id.dakaBtn;
-      TextView dakaBtn = ViewBindings.a(id, rootView);
+      TextView dakaBtn = ViewBindings.findChildViewById(rootView, id);
       if (dakaBtn == null) {
         break missingId;
       }
 
       id = R.id.deviceName;
-      TextView deviceName = ViewBindings.a(id, rootView);
+      TextView deviceName = ViewBindings.findChildViewById(rootView, id);
       if (deviceName == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_1;
-      TextView diyMode1 = ViewBindings.a(id, rootView);
+      TextView diyMode1 = ViewBindings.findChildViewById(rootView, id);
       if (diyMode1 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_2;
-      TextView diyMode2 = ViewBindings.a(id, rootView);
+      TextView diyMode2 = ViewBindings.findChildViewById(rootView, id);
       if (diyMode2 == null) {
         break missingId;
       }
 
       id = R.id.diy_mode_3;
-      TextView diyMode3 = ViewBindings.a(id, rootView);
+      TextView diyMode3 = ViewBindings.findChildViewById(rootView, id);
       if (diyMode3 == null) {
         break missingId;
       }
 
       id = R.id.dl_progressBar;
-      ProgressBar dlProgressBar = ViewBindings.a(id, rootView);
+      ProgressBar dlProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (dlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.flDianLiang;
-      FrameLayout flDianLiang = ViewBindings.a(id, rootView);
+      FrameLayout flDianLiang = ViewBindings.findChildViewById(rootView, id);
       if (flDianLiang == null) {
         break missingId;
       }
 
       id = R.id.gotV;
-      TextView gotV = ViewBindings.a(id, rootView);
+      TextView gotV = ViewBindings.findChildViewById(rootView, id);
       if (gotV == null) {
         break missingId;
       }
 
       id = R.id.hfOpenBtn;
-      Switch hfOpenBtn = ViewBindings.a(id, rootView);
+      Switch hfOpenBtn = ViewBindings.findChildViewById(rootView, id);
       if (hfOpenBtn == null) {
         break missingId;
       }
 
       id = R.id.hfOpenBtn1;
-      Switch hfOpenBtn1 = ViewBindings.a(id, rootView);
+      Switch hfOpenBtn1 = ViewBindings.findChildViewById(rootView, id);
       if (hfOpenBtn1 == null) {
         break missingId;
       }
 
       id = R.id.hfTv;
-      TextView hfTv = ViewBindings.a(id, rootView);
+      TextView hfTv = ViewBindings.findChildViewById(rootView, id);
       if (hfTv == null) {
         break missingId;
       }
 
       id = R.id.hfTv1;
-      TextView hfTv1 = ViewBindings.a(id, rootView);
+      TextView hfTv1 = ViewBindings.findChildViewById(rootView, id);
       if (hfTv1 == null) {
         break missingId;
       }
 
       id = R.id.hfValueTv;
-      TextView hfValueTv = ViewBindings.a(id, rootView);
+      TextView hfValueTv = ViewBindings.findChildViewById(rootView, id);
       if (hfValueTv == null) {
         break missingId;
       }
 
       id = R.id.hfValueTv1;
-      TextView hfValueTv1 = ViewBindings.a(id, rootView);
+      TextView hfValueTv1 = ViewBindings.findChildViewById(rootView, id);
       if (hfValueTv1 == null) {
         break missingId;
       }
 
       id = R.id.intentDiyBtn;
-      TextView intentDiyBtn = ViewBindings.a(id, rootView);
+      TextView intentDiyBtn = ViewBindings.findChildViewById(rootView, id);
       if (intentDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      AppCompatImageView ivBack = ViewBindings.a(id, rootView);
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivConnectState;
-      AppCompatImageView ivConnectState = ViewBindings.a(id, rootView);
+      AppCompatImageView ivConnectState = ViewBindings.findChildViewById(rootView, id);
       if (ivConnectState == null) {
         break missingId;
       }
 
       id = R.id.layout_distance;
-      ConstraintLayout layoutDistance = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDistance = ViewBindings.findChildViewById(rootView, id);
       if (layoutDistance == null) {
         break missingId;
       }
 
       id = R.id.layout_enter_strength;
-      ConstraintLayout layoutEnterStrength = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutEnterStrength = ViewBindings.findChildViewById(rootView, id);
       if (layoutEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.layout_speed_back;
-      ConstraintLayout layoutSpeedBack = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSpeedBack = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.layout_speed_out;
-      ConstraintLayout layoutSpeedOut = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutSpeedOut = ViewBindings.findChildViewById(rootView, id);
       if (layoutSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.layout_tab;
-      ConstraintLayout layoutTab = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTab = ViewBindings.findChildViewById(rootView, id);
       if (layoutTab == null) {
         break missingId;
       }
 
       id = R.id.layout_temperature;
-      ConstraintLayout layoutTemperature = ViewBindings.a(id, rootView);
+      ConstraintLayout layoutTemperature = ViewBindings.findChildViewById(rootView, id);
       if (layoutTemperature == null) {
         break missingId;
       }
 
       id = R.id.mbstartIv;
-      ImageView mbstartIv = ViewBindings.a(id, rootView);
+      ImageView mbstartIv = ViewBindings.findChildViewById(rootView, id);
       if (mbstartIv == null) {
         break missingId;
       }
 
       id = R.id.menusBleConnectContent;
-      LinearLayout menusBleConnectContent = ViewBindings.a(id, rootView);
+      LinearLayout menusBleConnectContent = ViewBindings.findChildViewById(rootView, id);
       if (menusBleConnectContent == null) {
         break missingId;
       }
 
       id = R.id.miaobiao;
-      FrameLayout miaobiao = ViewBindings.a(id, rootView);
+      FrameLayout miaobiao = ViewBindings.findChildViewById(rootView, id);
       if (miaobiao == null) {
         break missingId;
       }
 
       id = R.id.miaobiaoTxt;
-      TextView miaobiaoTxt = ViewBindings.a(id, rootView);
+      TextView miaobiaoTxt = ViewBindings.findChildViewById(rootView, id);
       if (miaobiaoTxt == null) {
         break missingId;
       }
 
       id = R.id.modeHeader;
-      View modeHeader = ViewBindings.a(id, rootView);
+      View modeHeader = ViewBindings.findChildViewById(rootView, id);
       if (modeHeader == null) {
         break missingId;
       }
       ListModeItemHeaderBinding binding_modeHeader = ListModeItemHeaderBinding.bind(modeHeader);
 
       id = R.id.pjBaseContent;
-      LinearLayout pjBaseContent = ViewBindings.a(id, rootView);
+      LinearLayout pjBaseContent = ViewBindings.findChildViewById(rootView, id);
       if (pjBaseContent == null) {
         break missingId;
       }
 
       id = R.id.pjHfContent;
-      ConstraintLayout pjHfContent = ViewBindings.a(id, rootView);
+      ConstraintLayout pjHfContent = ViewBindings.findChildViewById(rootView, id);
       if (pjHfContent == null) {
         break missingId;
       }
 
       id = R.id.pjHfContent1;
-      ConstraintLayout pjHfContent1 = ViewBindings.a(id, rootView);
+      ConstraintLayout pjHfContent1 = ViewBindings.findChildViewById(rootView, id);
       if (pjHfContent1 == null) {
         break missingId;
       }
 
       id = R.id.pjSxbase;
-      TextView pjSxbase = ViewBindings.a(id, rootView);
+      TextView pjSxbase = ViewBindings.findChildViewById(rootView, id);
       if (pjSxbase == null) {
         break missingId;
       }
 
       id = R.id.rvCxRun;
-      ConstraintLayout rvCxRun = ViewBindings.a(id, rootView);
+      ConstraintLayout rvCxRun = ViewBindings.findChildViewById(rootView, id);
       if (rvCxRun == null) {
         break missingId;
       }
 
       id = R.id.rvDaojis;
-      ConstraintLayout rvDaojis = ViewBindings.a(id, rootView);
+      ConstraintLayout rvDaojis = ViewBindings.findChildViewById(rootView, id);
       if (rvDaojis == null) {
         break missingId;
       }
 
       id = R.id.rvJinjiSc;
-      ConstraintLayout rvJinjiSc = ViewBindings.a(id, rootView);
+      ConstraintLayout rvJinjiSc = ViewBindings.findChildViewById(rootView, id);
       if (rvJinjiSc == null) {
         break missingId;
       }
 
       id = R.id.rvYuancKZ;
-      ConstraintLayout rvYuancKZ = ViewBindings.a(id, rootView);
+      ConstraintLayout rvYuancKZ = ViewBindings.findChildViewById(rootView, id);
       if (rvYuancKZ == null) {
         break missingId;
       }
 
       id = R.id.sb_distance;
-      ClickableThumbSeekBar sbDistance = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar sbDistance = ViewBindings.findChildViewById(rootView, id);
       if (sbDistance == null) {
         break missingId;
       }
 
       id = R.id.sb_enter_strength;
-      ClickableThumbSeekBar sbEnterStrength = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar sbEnterStrength = ViewBindings.findChildViewById(rootView, id);
       if (sbEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_back;
-      ClickableThumbSeekBar sbSpeedBack = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar sbSpeedBack = ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.sb_speed_out;
-      ClickableThumbSeekBar sbSpeedOut = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar sbSpeedOut = ViewBindings.findChildViewById(rootView, id);
       if (sbSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.seekBarCx;
-      ClickableThumbSeekBar seekBarCx = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar seekBarCx = ViewBindings.findChildViewById(rootView, id);
       if (seekBarCx == null) {
         break missingId;
       }
 
       id = R.id.seekBarPj;
-      ClickableThumbSeekBar seekBarPj = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar seekBarPj = ViewBindings.findChildViewById(rootView, id);
       if (seekBarPj == null) {
         break missingId;
       }
 
       id = R.id.seekBarSx;
-      ClickableThumbSeekBar seekBarSx = ViewBindings.a(id, rootView);
+      ClickableThumbSeekBar seekBarSx = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx == null) {
         break missingId;
       }
 
       id = R.id.selectModeList;
-      RecyclerView selectModeList = ViewBindings.a(id, rootView);
+      RecyclerView selectModeList = ViewBindings.findChildViewById(rootView, id);
       if (selectModeList == null) {
         break missingId;
       }
 
       id = R.id.selectShuangkai;
-      LinearLayout selectShuangkai = ViewBindings.a(id, rootView);
+      LinearLayout selectShuangkai = ViewBindings.findChildViewById(rootView, id);
       if (selectShuangkai == null) {
         break missingId;
       }
 
       id = R.id.showDiyView;
-      LinearLayout showDiyView = ViewBindings.a(id, rootView);
+      LinearLayout showDiyView = ViewBindings.findChildViewById(rootView, id);
       if (showDiyView == null) {
         break missingId;
       }
 
       id = R.id.skCxRun;
-      FrameLayout skCxRun = ViewBindings.a(id, rootView);
+      FrameLayout skCxRun = ViewBindings.findChildViewById(rootView, id);
       if (skCxRun == null) {
         break missingId;
       }
 
       id = R.id.swJjsc;
-      Switch swJjsc = ViewBindings.a(id, rootView);
+      Switch swJjsc = ViewBindings.findChildViewById(rootView, id);
       if (swJjsc == null) {
         break missingId;
       }
 
       id = R.id.sw_temperature;
-      Switch swTemperature = ViewBindings.a(id, rootView);
+      Switch swTemperature = ViewBindings.findChildViewById(rootView, id);
       if (swTemperature == null) {
         break missingId;
       }
 
       id = R.id.switchDevice;
-      ConstraintLayout switchDevice = ViewBindings.a(id, rootView);
+      ConstraintLayout switchDevice = ViewBindings.findChildViewById(rootView, id);
       if (switchDevice == null) {
         break missingId;
       }
 
       id = R.id.sxBaseContent;
-      LinearLayout sxBaseContent = ViewBindings.a(id, rootView);
+      LinearLayout sxBaseContent = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent == null) {
         break missingId;
       }
 
       id = R.id.tab_1;
-      AppCompatImageView tab1 = ViewBindings.a(id, rootView);
+      AppCompatImageView tab1 = ViewBindings.findChildViewById(rootView, id);
       if (tab1 == null) {
         break missingId;
       }
 
       id = R.id.tab_2;
-      AppCompatImageView tab2 = ViewBindings.a(id, rootView);
+      AppCompatImageView tab2 = ViewBindings.findChildViewById(rootView, id);
       if (tab2 == null) {
         break missingId;
       }
 
       id = R.id.tab_3;
-      AppCompatImageView tab3 = ViewBindings.a(id, rootView);
+      AppCompatImageView tab3 = ViewBindings.findChildViewById(rootView, id);
       if (tab3 == null) {
         break missingId;
       }
 
       id = R.id.tab_4;
-      AppCompatImageView tab4 = ViewBindings.a(id, rootView);
+      AppCompatImageView tab4 = ViewBindings.findChildViewById(rootView, id);
       if (tab4 == null) {
         break missingId;
       }
 
       id = R.id.tab_5;
-      AppCompatImageView tab5 = ViewBindings.a(id, rootView);
+      AppCompatImageView tab5 = ViewBindings.findChildViewById(rootView, id);
       if (tab5 == null) {
         break missingId;
       }
 
       id = R.id.tab_indicator;
-      ShapeView tabIndicator = ViewBindings.a(id, rootView);
+      ShapeView tabIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabIndicator == null) {
         break missingId;
       }
 
       id = R.id.toChangeDeviceBtn;
-      TextView toChangeDeviceBtn = ViewBindings.a(id, rootView);
+      TextView toChangeDeviceBtn = ViewBindings.findChildViewById(rootView, id);
       if (toChangeDeviceBtn == null) {
         break missingId;
       }
 
       id = R.id.toRemoteTv;
-      TextView toRemoteTv = ViewBindings.a(id, rootView);
+      TextView toRemoteTv = ViewBindings.findChildViewById(rootView, id);
       if (toRemoteTv == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_distance;
-      TextView tvDistance = ViewBindings.a(id, rootView);
+      TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_enter_strength;
-      TextView tvEnterStrength = ViewBindings.a(id, rootView);
+      TextView tvEnterStrength = ViewBindings.findChildViewById(rootView, id);
       if (tvEnterStrength == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name1;
-      TextView tvSelectName1 = ViewBindings.a(id, rootView);
+      TextView tvSelectName1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName1 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_name2;
-      TextView tvSelectName2 = ViewBindings.a(id, rootView);
+      TextView tvSelectName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectName2 == null) {
         break missingId;
       }
 
       id = R.id.tv_select_title;
-      TextView tvSelectTitle = ViewBindings.a(id, rootView);
+      TextView tvSelectTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSelectTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_back;
-      TextView tvSpeedBack = ViewBindings.a(id, rootView);
+      TextView tvSpeedBack = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedBack == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_out;
-      TextView tvSpeedOut = ViewBindings.a(id, rootView);
+      TextView tvSpeedOut = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedOut == null) {
         break missingId;
       }
 
       id = R.id.tvSxbase;
-      TextView tvSxbase = ViewBindings.a(id, rootView);
+      TextView tvSxbase = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = ViewBindings.a(id, rootView);
+      TextView tvTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.txCxrun;
-      TextView txCxrun = ViewBindings.a(id, rootView);
+      TextView txCxrun = ViewBindings.findChildViewById(rootView, id);
       if (txCxrun == null) {
         break missingId;
       }
 
       id = R.id.txCxrunTime;
-      TextView txCxrunTime = ViewBindings.a(id, rootView);
+      TextView txCxrunTime = ViewBindings.findChildViewById(rootView, id);
       if (txCxrunTime == null) {
         break missingId;
       }
 
       id = R.id.txDeviceDjs;
-      TextView txDeviceDjs = ViewBindings.a(id, rootView);
+      TextView txDeviceDjs = ViewBindings.findChildViewById(rootView, id);
       if (txDeviceDjs == null) {
         break missingId;
       }
 
       id = R.id.txDjs;
-      TextView txDjs = ViewBindings.a(id, rootView);
+      TextView txDjs = ViewBindings.findChildViewById(rootView, id);
       if (txDjs == null) {
         break missingId;
       }
 
       id = R.id.txJjsc;
-      TextView txJjsc = ViewBindings.a(id, rootView);
+      TextView txJjsc = ViewBindings.findChildViewById(rootView, id);
       if (txJjsc == null) {
         break missingId;
       }
 
       id = R.id.versionTv;
-      TextView versionTv = ViewBindings.a(id, rootView);
+      TextView versionTv = ViewBindings.findChildViewById(rootView, id);
       if (versionTv == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class PermissionDescriptionPopupBinding implements ViewBinding {
   @NonNull
   public static PermissionDescriptionPopupBinding bind(@NonNull View rootView) {
     int id = R.id.tv_permission_description_message;
-    TextView tvPermissionDescriptionMessage = ViewBindings.a(id, rootView);
+    TextView tvPermissionDescriptionMessage = ViewBindings.findChildViewById(rootView, id);
     if (tvPermissionDescriptionMessage == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

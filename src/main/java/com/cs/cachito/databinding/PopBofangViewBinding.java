@@ -65,25 +65,25 @@ public final class PopBofangViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon_mode_bg;
-      ImageView iconModeBg = ViewBindings.a(id, rootView);
+      ImageView iconModeBg = ViewBindings.findChildViewById(rootView, id);
       if (iconModeBg == null) {
         break missingId;
       }
 
       id = R.id.mode_name;
-      TextView modeName = ViewBindings.a(id, rootView);
+      TextView modeName = ViewBindings.findChildViewById(rootView, id);
       if (modeName == null) {
         break missingId;
       }
 
       id = R.id.ring_1;
-      View ring1 = ViewBindings.a(id, rootView);
+      View ring1 = ViewBindings.findChildViewById(rootView, id);
       if (ring1 == null) {
         break missingId;
       }
 
       id = R.id.ring_2;
-      View ring2 = ViewBindings.a(id, rootView);
+      View ring2 = ViewBindings.findChildViewById(rootView, id);
       if (ring2 == null) {
         break missingId;
       }

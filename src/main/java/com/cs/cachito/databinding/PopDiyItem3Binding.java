@@ -60,19 +60,19 @@ public final class PopDiyItem3Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.deleteDiyBtn;
-      TextView deleteDiyBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView deleteDiyBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (deleteDiyBtn == null) {
         break missingId;
       }
 
       id = R.id.modifyNameBtn;
-      TextView modifyNameBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView modifyNameBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (modifyNameBtn == null) {
         break missingId;
       }
 
       id = R.id.setTopBtn;
-      TextView setTopBtn = (TextView) ViewBindings.a(id, rootView);
+      TextView setTopBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (setTopBtn == null) {
         break missingId;
       }

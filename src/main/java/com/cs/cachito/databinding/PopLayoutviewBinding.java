@@ -71,31 +71,31 @@ public final class PopLayoutviewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.joinRemoteBtn2;
-      Button joinRemoteBtn2 = (Button) ViewBindings.a(id, rootView);
+      Button joinRemoteBtn2 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (joinRemoteBtn2 == null) {
         break missingId;
       }
 
       id = R.id.popViewContent;
-      RelativeLayout popViewContent = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout popViewContent = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (popViewContent == null) {
         break missingId;
       }
 
       id = R.id.sendRemoteBtn1;
-      Button sendRemoteBtn1 = (Button) ViewBindings.a(id, rootView);
+      Button sendRemoteBtn1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendRemoteBtn1 == null) {
         break missingId;
       }
 
       id = R.id.top1;
-      TextView top1 = (TextView) ViewBindings.a(id, rootView);
+      TextView top1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top1 == null) {
         break missingId;
       }
 
       id = R.id.top2;
-      TextView top2 = (TextView) ViewBindings.a(id, rootView);
+      TextView top2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (top2 == null) {
         break missingId;
       }

@@ -71,31 +71,31 @@ public final class PopupDisagreeXieyiBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_agree;
-      ShapeButton btnAgree = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnAgree = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_disagree;
-      ShapeButton btnDisagree = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnDisagree = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.content;
-      LinearLayout content = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout content = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

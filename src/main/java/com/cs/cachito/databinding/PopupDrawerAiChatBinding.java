@@ -71,31 +71,31 @@ public final class PopupDrawerAiChatBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_new_chat;
-      ShapeLinearLayout btnNewChat = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout btnNewChat = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnNewChat == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.rv_data;
-      RecyclerView rvData = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvData = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvData == null) {
         break missingId;
       }
 
       id = R.id.statusbar;
-      View statusbar = ViewBindings.a(id, rootView);
+      View statusbar = ViewBindings.findChildViewById(rootView, id);
       if (statusbar == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

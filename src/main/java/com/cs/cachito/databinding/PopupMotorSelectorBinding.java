@@ -80,43 +80,43 @@ public final class PopupMotorSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rb_motor_1;
-      RadioButton rbMotor1 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbMotor1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMotor1 == null) {
         break missingId;
       }
 
       id = R.id.rb_motor_2;
-      RadioButton rbMotor2 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbMotor2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMotor2 == null) {
         break missingId;
       }
 
       id = R.id.rb_motor_3;
-      RadioButton rbMotor3 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbMotor3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMotor3 == null) {
         break missingId;
       }
 
       id = R.id.rb_motor_4;
-      RadioButton rbMotor4 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbMotor4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMotor4 == null) {
         break missingId;
       }
 
       id = R.id.rb_motor_5;
-      RadioButton rbMotor5 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbMotor5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbMotor5 == null) {
         break missingId;
       }
 
       id = R.id.rg_motor;
-      RadioGroup rgMotor = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup rgMotor = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgMotor == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -84,49 +84,49 @@ public final class PopupSk4EnterSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rb_enter_1;
-      RadioButton rbEnter1 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter1 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter1 == null) {
         break missingId;
       }
 
       id = R.id.rb_enter_2;
-      RadioButton rbEnter2 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter2 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter2 == null) {
         break missingId;
       }
 
       id = R.id.rb_enter_3;
-      RadioButton rbEnter3 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter3 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter3 == null) {
         break missingId;
       }
 
       id = R.id.rb_enter_4;
-      RadioButton rbEnter4 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter4 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter4 == null) {
         break missingId;
       }
 
       id = R.id.rb_enter_5;
-      RadioButton rbEnter5 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter5 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter5 == null) {
         break missingId;
       }
 
       id = R.id.rb_enter_6;
-      RadioButton rbEnter6 = (RadioButton) ViewBindings.a(id, rootView);
+      RadioButton rbEnter6 = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbEnter6 == null) {
         break missingId;
       }
 
       id = R.id.rg_enter;
-      RadioGroup rgEnter = (RadioGroup) ViewBindings.a(id, rootView);
+      RadioGroup rgEnter = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgEnter == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

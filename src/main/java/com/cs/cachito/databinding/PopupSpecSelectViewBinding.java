@@ -63,19 +63,19 @@ public final class PopupSpecSelectViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_close;
-      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_spec;
-      RecyclerView rvSpec = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvSpec = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSpec == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ProductMainPicItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.productImg;
-      ImageView productImg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView productImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImg == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ public final class ViewEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.empty_msg_text;
-      AppCompatImageView emptyMsgText = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView emptyMsgText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyMsgText == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ViewErrorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_retry;
-      ShapeTextView btnRetry = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView btnRetry = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ViewLoadingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.msv_loading_msg_text;
-      TextView msvLoadingMsgText = (TextView) ViewBindings.a(id, rootView);
+      TextView msvLoadingMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msvLoadingMsgText == null) {
         break missingId;
       }

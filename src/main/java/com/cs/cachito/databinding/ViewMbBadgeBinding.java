@@ -67,25 +67,25 @@ public final class ViewMbBadgeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dl_progressBar;
-      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar dlProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (dlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      RoundedImageView iv = (RoundedImageView) ViewBindings.a(id, rootView);
+      RoundedImageView iv = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.layout_dl;
-      ConstraintLayout layoutDl = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout layoutDl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDl == null) {
         break missingId;
       }
 
       id = R.id.tv_connecting;
-      AppCompatTextView tvConnecting = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvConnecting = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnecting == null) {
         break missingId;
       }

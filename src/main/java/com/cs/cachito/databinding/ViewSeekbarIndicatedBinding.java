@@ -66,31 +66,31 @@ public final class ViewSeekbarIndicatedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.img_seekbar_indicator;
-      ImageView imgSeekbarIndicator = ViewBindings.a(id, rootView);
+      ImageView imgSeekbarIndicator = ViewBindings.findChildViewById(rootView, id);
       if (imgSeekbarIndicator == null) {
         break missingId;
       }
 
       id = R.id.seekbar;
-      SeekBar seekbar = ViewBindings.a(id, rootView);
+      SeekBar seekbar = ViewBindings.findChildViewById(rootView, id);
       if (seekbar == null) {
         break missingId;
       }
 
       id = R.id.txt_seekbar_indicated_progress;
-      TextView txtSeekbarIndicatedProgress = ViewBindings.a(id, rootView);
+      TextView txtSeekbarIndicatedProgress = ViewBindings.findChildViewById(rootView, id);
       if (txtSeekbarIndicatedProgress == null) {
         break missingId;
       }
 
       id = R.id.wrapper_seekbar;
-      RelativeLayout wrapperSeekbar = ViewBindings.a(id, rootView);
+      RelativeLayout wrapperSeekbar = ViewBindings.findChildViewById(rootView, id);
       if (wrapperSeekbar == null) {
         break missingId;
       }
 
       id = R.id.wrapper_seekbar_indicator;
-      RelativeLayout wrapperSeekbarIndicator = ViewBindings.a(id, rootView);
+      RelativeLayout wrapperSeekbarIndicator = ViewBindings.findChildViewById(rootView, id);
       if (wrapperSeekbarIndicator == null) {
         break missingId;
       }

@@ -122,43 +122,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bkg;
-      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bkg == null) {
         break missingId;
       }
 
       id = R.id.box_bkg;
-      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBkg == null) {
         break missingId;
       }
 
       id = R.id.box_body;
-      LinearLayout boxBody = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBody == null) {
         break missingId;
       }
 
       id = R.id.box_button;
-      LinearLayout boxButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxButton == null) {
         break missingId;
       }
 
       id = R.id.box_content;
-      LinearLayout boxContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxContent == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }
 
       id = R.id.box_list;
-      FrameLayout boxList = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout boxList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxList == null) {
         break missingId;
       }
@@ -166,43 +166,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
 
       id = R.id.btn_selectNegative;
-      TextView btnSelectNegative = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_selectOther;
-      TextView btnSelectOther = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectOther == null) {
         break missingId;
       }
 
       id = R.id.btn_selectPositive;
-      TextView btnSelectPositive = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPositive == null) {
         break missingId;
       }
 
       id = R.id.img_tab;
-      ImageView imgTab = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTab == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      DialogScrollView scrollView = (DialogScrollView) ViewBindings.a(id, rootView);
+      DialogScrollView scrollView = (DialogScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_tip;
-      TextView txtDialogTip = (TextView) ViewBindings.a(id, rootView);
+      TextView txtDialogTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTip == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_title;
-      TextView txtDialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView txtDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTitle == null) {
         break missingId;
       }

@@ -57,7 +57,7 @@ public final class LayoutDialogxCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.box_custom;
-      MaxRelativeLayout boxCustom = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      MaxRelativeLayout boxCustom = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }

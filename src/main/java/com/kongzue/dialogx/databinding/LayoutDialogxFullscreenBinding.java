@@ -74,32 +74,32 @@ public final class LayoutDialogxFullscreenBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bkg;
-      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bkg == null) {
         break missingId;
       }
 
       id = R.id.box_bkg;
-      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBkg == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }
 
       id = R.id.box_root;
-      DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) ViewBindings.a(id, rootView);
+      DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxRoot == null) {
         break missingId;
       }
 
       id = R.id.img_zoom_activity;
       ActivityScreenShotImageView imgZoomActivity =
-          (ActivityScreenShotImageView) ViewBindings.a(id, rootView);
+          (ActivityScreenShotImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgZoomActivity == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class LayoutDialogxPopmenuMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.box_body;
-      MaxRelativeLayout boxBody = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      MaxRelativeLayout boxBody = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBody == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class LayoutDialogxPopmenuMaterialBinding implements ViewBinding {
       DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
 
       id = R.id.listMenu;
-      PopMenuListView listMenu = (PopMenuListView) ViewBindings.a(id, rootView);
+      PopMenuListView listMenu = (PopMenuListView) ViewBindings.findChildViewById(rootView, id);
       if (listMenu == null) {
         break missingId;
       }
