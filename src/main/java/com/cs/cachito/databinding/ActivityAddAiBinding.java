@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ActivityAddAiBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class ActivityAddAiBinding implements ViewBinding {
   @NonNull
   public static ActivityAddAiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.activity_add_ai, parent, false);
+    View root = inflater.inflate(R.layout.activity_add_ai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,26 +66,26 @@ public final class ActivityAddAiBinding implements ViewBinding {
   public static ActivityAddAiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.ai_name;
-      EditText aiName = (EditText) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.ai_name;
+      EditText aiName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (aiName == null) {
         break missingId;
       }
 
-      id = AppResources.id.backBtn;
-      LinearLayout backBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.backBtn;
+      LinearLayout backBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.btn_save_ai;
-      Button btnSaveAi = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.btn_save_ai;
+      Button btnSaveAi = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSaveAi == null) {
         break missingId;
       }
 
-      id = AppResources.id.et_device_ai;
-      TextView etDeviceAi = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.et_device_ai;
+      TextView etDeviceAi = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (etDeviceAi == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ActivityAiMsgBinding implements ViewBinding {
   @NonNull
@@ -72,7 +72,7 @@ public final class ActivityAiMsgBinding implements ViewBinding {
   @NonNull
   public static ActivityAiMsgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.activity_ai_msg, parent, false);
+    View root = inflater.inflate(R.layout.activity_ai_msg, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,39 +85,39 @@ public final class ActivityAiMsgBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = AppResources.id.backBtn;
+      id = R.id.backBtn;
       AppCompatImageView backBtn =
-          (AppCompatImageView) ViewBindings.findChildViewById(id, rootView);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.etSelfTxt;
-      EditText etSelfTxt = (EditText) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.etSelfTxt;
+      EditText etSelfTxt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSelfTxt == null) {
         break missingId;
       }
 
-      id = AppResources.id.rvMessageList;
-      RecyclerView rvMessageList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rvMessageList;
+      RecyclerView rvMessageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvMessageList == null) {
         break missingId;
       }
 
-      id = AppResources.id.sendBtn;
-      Button sendBtn = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.sendBtn;
+      Button sendBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (sendBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleView;
-      ConstraintLayout titleView = (ConstraintLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.titleView;
+      ConstraintLayout titleView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvAiName;
-      TextView tvAiName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tvAiName;
+      TextView tvAiName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiName == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package com.cs.cachito.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.ui.view.ClickableThumbSeekBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -369,7 +369,7 @@ public final class ActivityRandomControlBinding implements ViewBinding {
   @NonNull
   public static ActivityRandomControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.activity_random_control, parent, false);
+    View root = inflater.inflate(R.layout.activity_random_control, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -384,440 +384,440 @@ public final class ActivityRandomControlBinding implements ViewBinding {
     missingId: {
       RelativeLayout allView = (RelativeLayout) rootView;
 
-      id = AppResources.id.backBtn;
-      LinearLayout backBtn = ViewLookup.findChildView(id, rootView);
+      id = R.id.backBtn;
+      LinearLayout backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.baseContent;
-      LinearLayout baseContent = ViewLookup.findChildView(id, rootView);
+      id = R.id.baseContent;
+      LinearLayout baseContent = ViewBindings.findChildViewById(rootView, id);
       if (baseContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent;
-      LinearLayout cachitoContent = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent;
+      LinearLayout cachitoContent = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent1;
-      LinearLayout cachitoContent1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent1;
+      LinearLayout cachitoContent1 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent2;
-      LinearLayout cachitoContent2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent2;
+      LinearLayout cachitoContent2 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent3;
-      LinearLayout cachitoContent3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent3;
+      LinearLayout cachitoContent3 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent4;
-      LinearLayout cachitoContent4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent4;
+      LinearLayout cachitoContent4 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent5;
-      LinearLayout cachitoContent5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent5;
+      LinearLayout cachitoContent5 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoContent6;
-      LinearLayout cachitoContent6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoContent6;
+      LinearLayout cachitoContent6 = ViewBindings.findChildViewById(rootView, id);
       if (cachitoContent6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.cachitoLabelL;
-      TextView cachitoLabelL = ViewLookup.findChildView(id, rootView);
+      id = R.id.cachitoLabelL;
+      TextView cachitoLabelL = ViewBindings.findChildViewById(rootView, id);
       if (cachitoLabelL == null) {
         break missingId;
       }
 
-      id = AppResources.id.index1;
-      RoundedImageView index1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index1;
+      RoundedImageView index1 = ViewBindings.findChildViewById(rootView, id);
       if (index1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.index2;
-      RoundedImageView index2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index2;
+      RoundedImageView index2 = ViewBindings.findChildViewById(rootView, id);
       if (index2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.index3;
-      RoundedImageView index3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index3;
+      RoundedImageView index3 = ViewBindings.findChildViewById(rootView, id);
       if (index3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.index4;
-      RoundedImageView index4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index4;
+      RoundedImageView index4 = ViewBindings.findChildViewById(rootView, id);
       if (index4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.index5;
-      RoundedImageView index5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index5;
+      RoundedImageView index5 = ViewBindings.findChildViewById(rootView, id);
       if (index5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.index6;
-      RoundedImageView index6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.index6;
+      RoundedImageView index6 = ViewBindings.findChildViewById(rootView, id);
       if (index6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv1;
-      ImageView meiriIv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv1;
+      ImageView meiriIv1 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv2;
-      ImageView meiriIv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv2;
+      ImageView meiriIv2 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv3;
-      ImageView meiriIv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv3;
+      ImageView meiriIv3 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv4;
-      ImageView meiriIv4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv4;
+      ImageView meiriIv4 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv5;
-      ImageView meiriIv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv5;
+      ImageView meiriIv5 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.meiriIv6;
-      ImageView meiriIv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.meiriIv6;
+      ImageView meiriIv6 = ViewBindings.findChildViewById(rootView, id);
       if (meiriIv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv1;
-      ImageView mriBofangIv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv1;
+      ImageView mriBofangIv1 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv2;
-      ImageView mriBofangIv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv2;
+      ImageView mriBofangIv2 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv3;
-      ImageView mriBofangIv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv3;
+      ImageView mriBofangIv3 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv4;
-      ImageView mriBofangIv4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv4;
+      ImageView mriBofangIv4 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv5;
-      ImageView mriBofangIv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv5;
+      ImageView mriBofangIv5 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriBofangIv6;
-      ImageView mriBofangIv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriBofangIv6;
+      ImageView mriBofangIv6 = ViewBindings.findChildViewById(rootView, id);
       if (mriBofangIv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv1;
-      TextView mriModeNameTv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv1;
+      TextView mriModeNameTv1 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv2;
-      TextView mriModeNameTv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv2;
+      TextView mriModeNameTv2 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv3;
-      TextView mriModeNameTv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv3;
+      TextView mriModeNameTv3 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv4;
-      TextView mriModeNameTv4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv4;
+      TextView mriModeNameTv4 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv5;
-      TextView mriModeNameTv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv5;
+      TextView mriModeNameTv5 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.mriModeNameTv6;
-      TextView mriModeNameTv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.mriModeNameTv6;
+      TextView mriModeNameTv6 = ViewBindings.findChildViewById(rootView, id);
       if (mriModeNameTv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx1;
-      ClickableThumbSeekBar seekBarSx1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx1;
+      ClickableThumbSeekBar seekBarSx1 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx2;
-      ClickableThumbSeekBar seekBarSx2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx2;
+      ClickableThumbSeekBar seekBarSx2 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx3;
-      ClickableThumbSeekBar seekBarSx3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx3;
+      ClickableThumbSeekBar seekBarSx3 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx4;
-      ClickableThumbSeekBar seekBarSx4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx4;
+      ClickableThumbSeekBar seekBarSx4 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx5;
-      ClickableThumbSeekBar seekBarSx5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx5;
+      ClickableThumbSeekBar seekBarSx5 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.seekBarSx6;
-      ClickableThumbSeekBar seekBarSx6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.seekBarSx6;
+      ClickableThumbSeekBar seekBarSx6 = ViewBindings.findChildViewById(rootView, id);
       if (seekBarSx6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent1;
-      LinearLayout sxBaseContent1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent1;
+      LinearLayout sxBaseContent1 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent2;
-      LinearLayout sxBaseContent2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent2;
+      LinearLayout sxBaseContent2 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent3;
-      LinearLayout sxBaseContent3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent3;
+      LinearLayout sxBaseContent3 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent4;
-      LinearLayout sxBaseContent4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent4;
+      LinearLayout sxBaseContent4 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent5;
-      LinearLayout sxBaseContent5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent5;
+      LinearLayout sxBaseContent5 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxBaseContent6;
-      LinearLayout sxBaseContent6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.sxBaseContent6;
+      LinearLayout sxBaseContent6 = ViewBindings.findChildViewById(rootView, id);
       if (sxBaseContent6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv;
-      TextView tansModeNameTv = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv;
+      TextView tansModeNameTv = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv1;
-      TextView tansModeNameTv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv1;
+      TextView tansModeNameTv1 = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv2;
-      TextView tansModeNameTv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv2;
+      TextView tansModeNameTv2 = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv3;
-      TextView tansModeNameTv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv3;
+      TextView tansModeNameTv3 = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv5;
-      TextView tansModeNameTv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv5;
+      TextView tansModeNameTv5 = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansModeNameTv6;
-      TextView tansModeNameTv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansModeNameTv6;
+      TextView tansModeNameTv6 = ViewBindings.findChildViewById(rootView, id);
       if (tansModeNameTv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv1;
-      ImageView tansuoBofangIv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv1;
+      ImageView tansuoBofangIv1 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv2;
-      ImageView tansuoBofangIv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv2;
+      ImageView tansuoBofangIv2 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv3;
-      ImageView tansuoBofangIv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv3;
+      ImageView tansuoBofangIv3 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv4;
-      ImageView tansuoBofangIv4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv4;
+      ImageView tansuoBofangIv4 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv5;
-      ImageView tansuoBofangIv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv5;
+      ImageView tansuoBofangIv5 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoBofangIv6;
-      ImageView tansuoBofangIv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoBofangIv6;
+      ImageView tansuoBofangIv6 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoBofangIv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv1;
-      ImageView tansuoIv1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv1;
+      ImageView tansuoIv1 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv2;
-      ImageView tansuoIv2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv2;
+      ImageView tansuoIv2 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv3;
-      ImageView tansuoIv3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv3;
+      ImageView tansuoIv3 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv4;
-      ImageView tansuoIv4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv4;
+      ImageView tansuoIv4 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv5;
-      ImageView tansuoIv5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv5;
+      ImageView tansuoIv5 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tansuoIv6;
-      ImageView tansuoIv6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tansuoIv6;
+      ImageView tansuoIv6 = ViewBindings.findChildViewById(rootView, id);
       if (tansuoIv6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleTv;
-      TextView titleTv = ViewLookup.findChildView(id, rootView);
+      id = R.id.titleTv;
+      TextView titleTv = ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleView;
-      RelativeLayout titleView = ViewLookup.findChildView(id, rootView);
+      id = R.id.titleView;
+      RelativeLayout titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase1;
-      TextView tvSxbase1 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase1;
+      TextView tvSxbase1 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase2;
-      TextView tvSxbase2 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase2;
+      TextView tvSxbase2 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase2 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase3;
-      TextView tvSxbase3 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase3;
+      TextView tvSxbase3 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase3 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase4;
-      TextView tvSxbase4 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase4;
+      TextView tvSxbase4 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase4 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase5;
-      TextView tvSxbase5 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase5;
+      TextView tvSxbase5 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase5 == null) {
         break missingId;
       }
 
-      id = AppResources.id.tvSxbase6;
-      TextView tvSxbase6 = ViewLookup.findChildView(id, rootView);
+      id = R.id.tvSxbase6;
+      TextView tvSxbase6 = ViewBindings.findChildViewById(rootView, id);
       if (tvSxbase6 == null) {
         break missingId;
       }
 
-      id = AppResources.id.xunzContentView;
-      LinearLayout xunzContentView = ViewLookup.findChildView(id, rootView);
+      id = R.id.xunzContentView;
+      LinearLayout xunzContentView = ViewBindings.findChildViewById(rootView, id);
       if (xunzContentView == null) {
         break missingId;
       }

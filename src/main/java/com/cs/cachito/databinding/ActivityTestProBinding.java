@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ActivityTestProBinding implements ViewBinding {
   @NonNull
@@ -73,7 +73,7 @@ public final class ActivityTestProBinding implements ViewBinding {
   @NonNull
   public static ActivityTestProBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.activity_test_pro, parent, false);
+    View root = inflater.inflate(R.layout.activity_test_pro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,50 +84,50 @@ public final class ActivityTestProBinding implements ViewBinding {
   public static ActivityTestProBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.biDui;
-      Button biDui = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.biDui;
+      Button biDui = (Button) ViewBindings.findChildViewById(rootView, id);
       if (biDui == null) {
         break missingId;
       }
 
-      id = AppResources.id.bleList;
-      RecyclerView bleList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.bleList;
+      RecyclerView bleList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (bleList == null) {
         break missingId;
       }
 
-      id = AppResources.id.clearBle;
-      Button clearBle = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.clearBle;
+      Button clearBle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (clearBle == null) {
         break missingId;
       }
 
-      id = AppResources.id.connectName;
-      TextView connectName = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.connectName;
+      TextView connectName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (connectName == null) {
         break missingId;
       }
 
-      id = AppResources.id.refreshBle;
-      Button refreshBle = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.refreshBle;
+      Button refreshBle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (refreshBle == null) {
         break missingId;
       }
 
-      id = AppResources.id.startBle;
-      Button startBle = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.startBle;
+      Button startBle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startBle == null) {
         break missingId;
       }
 
-      id = AppResources.id.startBle1;
-      Button startBle1 = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.startBle1;
+      Button startBle1 = (Button) ViewBindings.findChildViewById(rootView, id);
       if (startBle1 == null) {
         break missingId;
       }
 
-      id = AppResources.id.stopBle;
-      Button stopBle = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.stopBle;
+      Button stopBle = (Button) ViewBindings.findChildViewById(rootView, id);
       if (stopBle == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.just.agentweb.NestedScrollAgentWebView;
 
 public final class CustomPopupBinding implements ViewBinding {
@@ -56,7 +56,7 @@ public final class CustomPopupBinding implements ViewBinding {
   @NonNull
   public static CustomPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.custom_popup, parent, false);
+    View root = inflater.inflate(R.layout.custom_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,27 +67,27 @@ public final class CustomPopupBinding implements ViewBinding {
   public static CustomPopupBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.cancelBtn;
-      Button cancelBtn = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.cancelBtn;
+      Button cancelBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (cancelBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.okBtn;
-      Button okBtn = (Button) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.okBtn;
+      Button okBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.titleTv;
-      TextView titleTv = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.titleTv;
+      TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTv == null) {
         break missingId;
       }
 
-      id = AppResources.id.webYis;
+      id = R.id.webYis;
       NestedScrollAgentWebView webYis =
-          (NestedScrollAgentWebView) ViewBindings.findChildViewById(id, rootView);
+          (NestedScrollAgentWebView) ViewBindings.findChildViewById(rootView, id);
       if (webYis == null) {
         break missingId;
       }

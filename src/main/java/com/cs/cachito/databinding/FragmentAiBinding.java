@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class FragmentAiBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class FragmentAiBinding implements ViewBinding {
   @NonNull
   public static FragmentAiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.fragment_ai, parent, false);
+    View root = inflater.inflate(R.layout.fragment_ai, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +57,14 @@ public final class FragmentAiBinding implements ViewBinding {
   public static FragmentAiBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.addAIBtn;
-      LinearLayout addAIBtn = (LinearLayout) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.addAIBtn;
+      LinearLayout addAIBtn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addAIBtn == null) {
         break missingId;
       }
 
-      id = AppResources.id.rvAiList;
-      RecyclerView rvAiList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.rvAiList;
+      RecyclerView rvAiList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvAiList == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ItemSpecSelectBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class ItemSpecSelectBinding implements ViewBinding {
   @NonNull
   public static ItemSpecSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.item_spec_select, parent, false);
+    View root = inflater.inflate(R.layout.item_spec_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,14 +56,14 @@ public final class ItemSpecSelectBinding implements ViewBinding {
   public static ItemSpecSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_price;
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = AppResources.id.tv_spec;
-      TextView tvSpec = (TextView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.tv_spec;
+      TextView tvSpec = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpec == null) {
         break missingId;
       }

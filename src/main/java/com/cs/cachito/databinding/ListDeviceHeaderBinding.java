@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ListDeviceHeaderBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ListDeviceHeaderBinding implements ViewBinding {
   @NonNull
   public static ListDeviceHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_device_header, parent, false);
+    View root = inflater.inflate(R.layout.list_device_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,8 +51,8 @@ public final class ListDeviceHeaderBinding implements ViewBinding {
   public static ListDeviceHeaderBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.toBottomBtn;
-      ImageView toBottomBtn = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.toBottomBtn;
+      ImageView toBottomBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (toBottomBtn == null) {
         break missingId;
       }

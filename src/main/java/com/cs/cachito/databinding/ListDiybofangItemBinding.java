@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ListDiybofangItemBinding implements ViewBinding {
   @NonNull
@@ -45,7 +45,7 @@ public final class ListDiybofangItemBinding implements ViewBinding {
   @NonNull
   public static ListDiybofangItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_diybofang_item, parent, false);
+    View root = inflater.inflate(R.layout.list_diybofang_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,8 +56,8 @@ public final class ListDiybofangItemBinding implements ViewBinding {
   public static ListDiybofangItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.id.dwIcon;
-      ImageView dwIcon = (ImageView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.dwIcon;
+      ImageView dwIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dwIcon == null) {
         break missingId;
       }

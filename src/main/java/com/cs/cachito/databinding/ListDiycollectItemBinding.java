@@ -1,7 +1,7 @@
 package com.cs.cachito.databinding;
 
-import C0.ViewBinding;
-import C0.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 
 public final class ListDiycollectItemBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class ListDiycollectItemBinding implements ViewBinding {
   @NonNull
   public static ListDiycollectItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.layout.list_diycollect_item, parent, false);
+    View root = inflater.inflate(R.layout.list_diycollect_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,14 +63,14 @@ public final class ListDiycollectItemBinding implements ViewBinding {
 
     int id;
     missingId: {
-      id = AppResources.id.pjCollectList;
-      RecyclerView pjCollectList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.pjCollectList;
+      RecyclerView pjCollectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pjCollectList == null) {
         break missingId;
       }
 
-      id = AppResources.id.sxCollectList;
-      RecyclerView sxCollectList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+      id = R.id.sxCollectList;
+      RecyclerView sxCollectList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (sxCollectList == null) {
         break missingId;
       }
