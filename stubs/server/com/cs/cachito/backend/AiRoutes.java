@@ -110,7 +110,7 @@ public final class AiRoutes {
                 ? coze(conversations.get(r.str("conversation_id"))) : cozeFail("conversation not found"));
         b.coze("/v1/conversations", r -> coze(obj("conversations", new ArrayList<>(conversations.values()), "has_more", false)));
         b.coze("/v1/conversations/{conversation_id}/clear", r -> {
-            String id = r.path.split("/")[4];
+            String id = r.path.split("/")[3];
             if (!conversations.containsKey(id)) return cozeFail("conversation not found");
             messages.remove(id);
             return coze(obj("id", String.valueOf(b.nextId()), "conversation_id", id));

@@ -39,14 +39,13 @@ public final class Backend {
     /** token issued by /common/bind -> account */
     public final Map<String, String> tokens = new ConcurrentHashMap<>();
 
-    public final AccountRoutes account; public final HomeRoutes home; public final DeviceRoutes device;
-    public final ShopRoutes shop; public final OrderRoutes order; public final AiRoutes ai;
+    public AccountRoutes account; public HomeRoutes home; public DeviceRoutes device;
+    public ShopRoutes shop; public OrderRoutes order; public AiRoutes ai;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         origin = "http://127.0.0.1:" + server.getAddress().getPort();
-        account = new AccountRoutes(this); home = new HomeRoutes(this); device = new DeviceRoutes(this);
-        shop = new ShopRoutes(this); order = new OrderRoutes(this); ai = new AiRoutes(this);
+        reset();
         server.createContext("/", this::serve);
         server.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
         server.start();
@@ -56,6 +55,13 @@ public final class Backend {
     public static Backend start(int port) throws IOException { return new Backend(port); }
 
     public void stop() { server.stop(0); }
+
+    /** Back to the seed state: no accounts, tokens or requests; every area's state built anew. */
+    public synchronized void reset() {
+        accounts.clear(); tokens.clear(); received.clear();
+        account = new AccountRoutes(this); home = new HomeRoutes(this); device = new DeviceRoutes(this);
+        shop = new ShopRoutes(this); order = new OrderRoutes(this); ai = new AiRoutes(this);
+    }
 
     public static void main(String[] args) throws IOException {
         Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);

@@ -62,7 +62,7 @@ public final class DeviceRoutes {
             copy.addProperty("editable", 0);
             copy.addProperty("create_time", now());
             loves.add(copy);
-            return ok(copy);
+            return ok(copy.get("id").getAsString());
         });
         b.main("/user/modifyBaseCommands", r -> {
             JsonObject l = love(r.num("loveBaseId", 0));
@@ -226,7 +226,7 @@ public final class DeviceRoutes {
         l.add("excuteSxCommands", sx);
         l.addProperty("sxWaveform", r.str("sxWaveform", "[]"));
         l.addProperty("pjWaveform", r.str("pjWaveform", "[]"));
-        return ok(l);
+        return ok(l.get("id").getAsString());
     }
 
     /** The seed modes of a device, with the names this user gave them: 4 modes, then 探索 and 每日一试. */
