@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -16,7 +17,7 @@ public final class AccountRoutes {
     public final List<JsonObject> feedback = Collections.synchronizedList(new ArrayList<>());
     /** SMS codes "sent" per account (the app sends phone and code RSA-encrypted with the real service's key,
      *  which the stand-in can't read: binding needs a code to have been requested and a non-empty answer) */
-    public final Map<String, String> smsCodes = new HashMap<>();
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
     AccountRoutes(Backend b) {
         this.b = b;

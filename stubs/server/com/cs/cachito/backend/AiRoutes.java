@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -17,11 +18,11 @@ public final class AiRoutes {
     public final List<JsonObject> pets = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> characters = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> chats = Collections.synchronizedList(new ArrayList<>());
-    public final Map<Integer, byte[]> avatars = new HashMap<>();
+    public final Map<Integer, byte[]> avatars = new ConcurrentHashMap<>();
     /** Coze side: conversation id -> {id, created_at}, messages per conversation (oldest first), variables per user */
-    public final Map<String, JsonObject> conversations = new LinkedHashMap<>();
-    public final Map<String, List<JsonObject>> messages = new HashMap<>();
-    public final Map<String, Map<String, String>> variables = new HashMap<>();
+    public final Map<String, JsonObject> conversations = Collections.synchronizedMap(new LinkedHashMap<>());
+    public final Map<String, List<JsonObject>> messages = new ConcurrentHashMap<>();
+    public final Map<String, Map<String, String>> variables = new ConcurrentHashMap<>();
 
     AiRoutes(Backend b) {
         this.b = b;
@@ -106,8 +107,6 @@ public final class AiRoutes {
 
         // ---- Coze open API (replies in Coze's own envelope {code, msg, data})
         b.coze("/v1/conversation/create", r -> coze(conversation(null)));
-        b.coze("/v1/conversation/retrieve", r -> conversations.containsKey(r.str("conversation_id"))
-                ? coze(conversations.get(r.str("conversation_id"))) : cozeFail("conversation not found"));
         b.coze("/v1/conversations", r -> coze(obj("conversations", new ArrayList<>(conversations.values()), "has_more", false)));
         b.coze("/v1/conversations/{conversation_id}/clear", r -> {
             String id = r.path.split("/")[3];
@@ -230,9 +229,7 @@ public final class AiRoutes {
     private static JsonObject page(List<JsonObject> all, int page, int size) {
         int from = Math.min(all.size(), (page - 1) * size), to = Math.min(all.size(), page * size), pages = (all.size() + size - 1) / size;
         return obj("list", all.subList(from, to), "pageNum", page, "pageSize", size, "size", to - from, "total", all.size(), "pages", pages,
-                "startRow", from + 1, "endRow", to, "hasNextPage", to < all.size(), "hasPreviousPage", page > 1, "isFirstPage", page == 1,
-                "isLastPage", to >= all.size(), "nextPage", to < all.size() ? page + 1 : 0, "prePage", page - 1, "navigatePages", 8,
-                "navigateFirstPage", 1, "navigateLastPage", Math.max(1, pages), "navigatepageNums", List.of());
+                "hasNextPage", to < all.size(), "isFirstPage", page == 1, "isLastPage", to >= all.size(), "nextPage", to < all.size() ? page + 1 : 0);
     }
 
     private static JsonObject find(List<JsonObject> list, int id) {

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -17,17 +18,17 @@ public final class DeviceRoutes {
             Map.entry(33, "0A"), Map.entry(34, "07"), Map.entry(35, "0B"), Map.entry(36, "0C"), Map.entry(38, "17"));
     private static final String[] MODE_NAMES = {"轻柔", "波浪", "心跳", "狂野", "探索", "每日一试"};
     /** mode names a user gave: "account/modeId" -> name */
-    public final Map<String, String> modeNames = new HashMap<>();
+    public final Map<String, String> modeNames = new ConcurrentHashMap<>();
     /** saved DIY / favourite modes (DiyItem fields), all users */
     public final List<JsonObject> loves = Collections.synchronizedList(new ArrayList<>());
     /** shared modes (DiscoverInfo fields) and who follows which: "account/shareId" */
     public final List<JsonObject> shares = Collections.synchronizedList(new ArrayList<>());
     public final Set<String> follows = Collections.synchronizedSet(new HashSet<>());
     /** alarm clocks: "account/deviceId" -> {delayTime, runTime, setAt} */
-    public final Map<String, long[]> alarms = new HashMap<>();
+    public final Map<String, long[]> alarms = new ConcurrentHashMap<>();
     /** remote sessions by code: {code, source, intrant, deviceId, deviceIds, status}, pending commands per receiver */
-    public final Map<String, JsonObject> remotes = new HashMap<>();
-    public final Map<String, List<JsonObject>> remoteCommands = new HashMap<>();
+    public final Map<String, JsonObject> remotes = new ConcurrentHashMap<>();
+    public final Map<String, List<JsonObject>> remoteCommands = new ConcurrentHashMap<>();
 
     DeviceRoutes(Backend b) {
         this.b = b;

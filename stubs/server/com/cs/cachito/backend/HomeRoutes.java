@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -20,11 +21,11 @@ public final class HomeRoutes {
     public int versionCode = 1;
     public String versionName = "1.0.0";
     /** devices each account has opened (/user/addUserOurDevice) */
-    public final Map<String, Set<Integer>> userDevices = new HashMap<>();
+    public final Map<String, Set<Integer>> userDevices = new ConcurrentHashMap<>();
     /** gift codes per "account/giftType" */
-    public final Map<String, JsonObject> gifts = new HashMap<>();
+    public final Map<String, JsonObject> gifts = new ConcurrentHashMap<>();
     /** clock-in counts per account: deviceId -> {count, gc_count} */
-    public final Map<String, Map<Integer, int[]>> clockIns = new HashMap<>();
+    public final Map<String, Map<Integer, int[]>> clockIns = new ConcurrentHashMap<>();
 
     HomeRoutes(Backend b) {
         this.b = b;
@@ -68,13 +69,6 @@ public final class HomeRoutes {
                     "teach_url", "http://web.example/teach"));
         });
         b.shop("/common/selectGiftCode", r -> ok(gift(r.cookieAccount, r.num("giftType", 1))));
-        b.main("/user/userAdiGift", r -> {
-            JsonObject u = b.user(r);
-            if (u == null) return fail(1, "账号不存在");
-            JsonObject g = gift(u.get("account").getAsString(), r.num("giftType", 2));
-            g.addProperty("giftStatus", 1);
-            return ok(g.get("giftCode").getAsString());
-        });
         b.main("/user/insertUserGcCount", r -> {
             JsonObject u = b.user(r);
             if (u == null) return fail(-1, "账号不存在");

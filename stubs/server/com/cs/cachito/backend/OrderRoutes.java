@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -14,7 +15,7 @@ public final class OrderRoutes {
     private final Backend b;
     private static final String[] STATUS = {"", "待付款", "待发货", "待收货", "已完成", "已取消"};
     /** addresses per account (ShippingAddress fields) */
-    public final Map<String, List<JsonObject>> addresses = new HashMap<>();
+    public final Map<String, List<JsonObject>> addresses = new ConcurrentHashMap<>();
     /** orders, all users: {orderNo, userId, items, orderStatus 1..5, payType, afterSaleStatus, amounts, address, tracks} */
     public final List<JsonObject> orders = Collections.synchronizedList(new ArrayList<>());
 

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.*;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.cs.cachito.backend.Backend.*;
 
@@ -19,7 +20,7 @@ public final class ShopRoutes {
     /** coupon instances users claimed: {id, couponId, userId, status 1 unused / 2 used, receiveTime} */
     public final List<JsonObject> userCoupons = Collections.synchronizedList(new ArrayList<>());
     /** cart items per account: {id, productId, modelId, quantity, checked} */
-    public final Map<String, List<JsonObject>> carts = new HashMap<>();
+    public final Map<String, List<JsonObject>> carts = new ConcurrentHashMap<>();
 
     ShopRoutes(Backend b) {
         this.b = b;
