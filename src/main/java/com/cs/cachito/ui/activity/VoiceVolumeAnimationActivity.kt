@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.activity
 
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityVoiceVolumeAnimationBinding
@@ -8,9 +7,14 @@ import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.helper.AudioRecorder
 import com.cs.cachito.utils.ble.BLEConnect
 import com.hjq.toast.Toaster
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolumeAnimationBinding>() {
+
+    companion object {
+        const val initialValue = 0
+    }
 
     var deviceId = 0
     var recording = false
@@ -44,7 +48,7 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
             recorder.start()
             (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setImageResource(R.mipmap.icon_micr_selected)
             (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.startWaveAnimation()
-            if (!BLEConnect.getInstance().isConnected) {
+            if (!BLEConnect.getInstance().isConnected()) {
                 Toaster.show("蓝牙未连接，请先连接设备")
             }
         }
@@ -60,7 +64,7 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         recorder.audioRecord = null
         (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.stopWaveAnimation()
         // notify through the default EventBus
-        kotlin.collections.c.k(300, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(300))
     }
 
     override fun onDestroy() {
