@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * 自定义模式，输入保存名字其点击事件
  */
 class DiyNameInputListener(
-    val fragment: BaseViewBindingFragment,
+    val fragment: BaseViewBindingFragment<*>,
     val type: Int
 ) :
     OnInputDialogButtonClickListener<InputDialog> {

@@ -6,13 +6,13 @@ import com.cs.cachito.data.AppInfoDetail
 import com.cs.cachito.net.Response
 
 class AppVersionInfoResponse(private val liveData: MutableLiveData<AppInfoDetail>) :
-    Response() {
+    Response<AppInfo>() {
 
     override fun fail(msg: String) {
         liveData.postValue(null)
     }
 
-    override fun success(t: Any) {
+    override fun success(t: AppInfo) {
         liveData.postValue((t as AppInfo).data)
     }
 

@@ -13,7 +13,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
 
-class ActivityActionHandler(private val activity: BaseViewBindingActivity, private val type: Int) :
+class ActivityActionHandler(private val activity: BaseViewBindingActivity<*>, private val type: Int) :
     OnPermissionCallback, BaseQuickAdapter.OnItemClickListener {
 
     override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -16,7 +16,7 @@ import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
  * @param activity  当前页面
  * @param  action  行为
  */
-class InputDialogClickListener(private val activity: BaseViewBindingActivity, private val action: Int) : OnInputDialogButtonClickListener<InputDialog> {
+class InputDialogClickListener(private val activity: BaseViewBindingActivity<*>, private val action: Int) : OnInputDialogButtonClickListener<InputDialog> {
     override fun onClick(dialog: InputDialog?, v: View?, inputStr: String?): Boolean {
         when (action) {
             //////////////////////////////////////////被遥控-加入遥控//////////////////////////////////////////

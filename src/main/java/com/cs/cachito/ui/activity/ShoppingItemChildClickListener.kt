@@ -13,7 +13,7 @@ import com.cs.cachito.viewmodels.ProductDetailCallback
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 class ShoppingItemChildClickListener(
-    private val activity: BaseViewBindingActivity,
+    private val activity: BaseViewBindingActivity<*>,
     private val type: Int,
 ) : BaseQuickAdapter.OnItemChildClickListener {
 

@@ -9,7 +9,7 @@ import com.cs.cachito.utils.AccelerometerGearManager
  * 1=Manbu, 2=ShiKong, else=Shikong4 (each returns a new AccelerometerGearManager)
  */
 class FragmentGearInitializer(
-    private val fragment: BaseViewBindingFragment,
+    private val fragment: BaseViewBindingFragment<*>,
     private val initType: Int
 ) : () -> Any {
 

@@ -13,7 +13,7 @@ import com.cs.cachito.utils.ble.BleAdvertiserHelper
  * modeType: 0=ControlDaXiuFragment, 1=ControlShiKongFragment, else=ControlShikong4Fragment
  */
 class ModeItemClickListener2(
-    private val fragment: BaseViewBindingFragment,
+    private val fragment: BaseViewBindingFragment<*>,
     private val modeType: Int
 ) : BaseQuickAdapter.OnItemChildClickListener {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // Sends a mode rename request; variant tells which control fragment type the fragment is.
-class ModeNameInputListener(val fragment: BaseViewBindingFragment, val mode: CachitoMode, val position: Int, val variant: Int) : OnInputDialogButtonClickListener<InputDialog> {
+class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: CachitoMode, val position: Int, val variant: Int) : OnInputDialogButtonClickListener<InputDialog> {
 
     private val variantTile = 0
     private val variantTop = 1

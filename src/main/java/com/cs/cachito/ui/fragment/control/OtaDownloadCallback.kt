@@ -12,7 +12,7 @@ import java.io.IOException
 
 class OtaDownloadCallback(
     val fragment: ControlShikong4Fragment
-) : DownloadResponse() {
+) : DownloadResponse<Result>() {
 
     override fun fail(msg: String) {
         Toaster.show("固件下载失败")
@@ -30,7 +30,7 @@ class OtaDownloadCallback(
         }
     }
 
-    override fun success(result: Any) {
+    override fun success(result: Result) {
         val response = result as Result
         Logger.d("success: ${response.data}")
         fragment.updateOtaProgress("固件下载完成，正在准备升级...", 100)

@@ -7,7 +7,7 @@ import com.cs.cachito.ext.getSxStopCommand
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 
 // Turns tilt sensor control on or off; voiTable tells which control fragment type the fragment is.
-class SensorSwitchListener(val fragment: BaseViewBindingFragment, val voiTable: Int) : CompoundButton.OnCheckedChangeListener {
+class SensorSwitchListener(val fragment: BaseViewBindingFragment<*>, val voiTable: Int) : CompoundButton.OnCheckedChangeListener {
 
     private val VOI_TABLE = 0
 
