@@ -108,7 +108,7 @@ fun Context.loadBitmap(url: String?): Bitmap {
     return Glide.with(this)
         .asBitmap()
         .load(url)
-        .q()
+        .dontAnimate()
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .submit()
         .get()
