@@ -256,9 +256,9 @@ fun needBLEConnect(deviceId:Int):Boolean{
 fun executeConnectRemoteCommand(list: List<Command>) {
     if(list.isEmpty()) return
     if(list.size == 1){
-        BLEConnect.instance.sendConnectCommand(list[0].command)
+        BLEConnect.getInstance().sendConnectCommand(list[0].command)
     }else {
-        BLEConnect.instance.sendConnectLooperCommand(list)
+        BLEConnect.getInstance().sendConnectLooperCommand(list)
     }
 }
 /** 执行远程连接指令 */

@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Build
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
-import com.hjq.permissions.tools.PermissionApi
-import com.hjq.permissions.tools.PermissionUtils
+import com.hjq.permissions.XXPermissions
 
 val BLUETOOTH_PERMISSIONS: Array<IPermission> =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -36,5 +35,5 @@ val BLUETOOTH_NOTASK_DESC: String =
     }
 
 fun Context.isGrantedBlePermissions(): Boolean {
-    return PermissionApi.b(this, PermissionUtils.a(BLUETOOTH_PERMISSIONS))
+    return XXPermissions.isGrantedPermissions(this, BLUETOOTH_PERMISSIONS)
 }
