@@ -217,6 +217,10 @@ fun getSk4PulseType() = App.instance.sk4PulseType
 fun setSk4PulseType(type:Int){
     App.instance.sk4PulseType = type
 }
+
+var sk4PulseType: Int
+    @JvmName("sk4PulseTypeProperty") get() = getSk4PulseType()
+    @JvmName("sk4PulseTypeProperty") set(type) = setSk4PulseType(type)
 /** sk4指令工具拼装 */
 fun sk4PjCommandByProgress(progress: Int):String{
     var pro = progress

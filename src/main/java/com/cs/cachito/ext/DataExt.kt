@@ -175,3 +175,10 @@ fun String.makeCheckSum(): String {
         "00"
     }
 }
+
+// 属性形式（每次读取都重新生成；JVM 名另取，与同名函数区分）
+val controlDeviceId: String
+    @JvmName("controlDeviceIdProperty") get() = getControlDeviceId()
+
+val controlCommandId: String
+    @JvmName("controlCommandIdProperty") get() = getControlCommandId()

@@ -29,7 +29,7 @@ import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.isGrantedBlePermissions
 import com.cs.cachito.ext.setOnDebouncedClick
-import com.cs.cachito.ext.startPost
+import com.cs.cachito.net.startPost
 import com.cs.cachito.ext.toTwoHexString
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import com.cs.cachito.ui.activity.DiscoveryModeActivity
