@@ -111,12 +111,12 @@ class BLEAdvertise(
                 return
             }
 
-            val savedDeviceId = SPUtils.a(App.appContext).getString("deviceId", "")
+            val savedDeviceId = SPUtils.getPreference(App.appContext).getString("deviceId", "")
             val deviceId = if (savedDeviceId.isNullOrEmpty()) null else savedDeviceId
 
             val finalDeviceId = deviceId ?: run {
                 val newId = getControlDeviceId()
-                SPUtils.a(App.appContext).put("deviceId", newId)
+                SPUtils.getPreference(App.appContext).put("deviceId", newId)
                 newId
             }
 
