@@ -1,0 +1,3 @@
+package com.cs.cachito.data
+
+data class AlarmClock(val data: Clock?) : BaseResult()

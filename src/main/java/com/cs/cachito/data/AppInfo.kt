@@ -1,0 +1,3 @@
+package com.cs.cachito.data
+
+data class AppInfo(val data: AppInfoDetail?) : BaseResult()

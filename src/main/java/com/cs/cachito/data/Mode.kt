@@ -1,0 +1,3 @@
+package com.cs.cachito.data
+
+data class Mode(val data: Data?) : BaseResult()
