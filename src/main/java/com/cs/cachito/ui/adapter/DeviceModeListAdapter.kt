@@ -81,7 +81,7 @@ class DeviceModeListAdapter : BaseQuickAdapter<CachitoMode, RecyclerView.ViewHol
 
     fun renameMode(position: Int,name:String){
         if(position < 0 || position >= items.size)return
-        val item = i(position)
+        val item = getItem(position)
         item?.name = name
         notifyItemChanged(position)
     }
@@ -90,7 +90,7 @@ class DeviceModeListAdapter : BaseQuickAdapter<CachitoMode, RecyclerView.ViewHol
 
         val oldSx = sxPosition
 
-        val item = i(position)
+        val item = getItem(position)
         if (item != null) {
             // 取消其他项的选中
             items.forEach { if (it.id != item.id) it.click = false }

@@ -13,7 +13,7 @@ class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAd
     BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
 
 
-    override fun b(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
         val mode = adapter.getItem(position)
         mode?.let {  mode ->
             fragment.binding.seekBarSx.setThumbText("暂停")
@@ -27,7 +27,7 @@ class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAd
                 BleAdvertiserHelper.startLoopBroadcast(mode.commands)
             }
 
-            fragment.getModeAdapter().u(position)
+            fragment.modeAdapter.selectSx(position)
             fragment.binding.xfView.visibility = View.VISIBLE
             fragment.binding.ivPlayLeft.visibility = View.VISIBLE
             fragment.binding.modeNameTv1.text = mode.name
@@ -51,11 +51,11 @@ class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAd
                 fragment.binding.ivPlayLeft.isSelected = false
                 fragment.updateVoiceWave()
             }
-            fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = ClickActions.ActionClick(10,mode,fragment))
+            fragment.binding.ivPlayLeft.setOnDebouncedClick { onClick(adapter, view, position) }
         }
     }
 
-    override fun c(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+    override fun onLongClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int): Boolean {
         val mode = adapter.getItem(position)
         mode?.let {  mode ->
             val inputDialog = InputDialog.show(
@@ -65,5 +65,6 @@ class CommonModeClickListener(val fragment: ControlCommonFragment) : BaseQuickAd
             inputDialog.setInputHintText("请输入模式名称")
             inputDialog.setOkButton(ModeNameInputListener(fragment,mode,position,0))
         }
+        return true
     }
 }

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.control
 import android.content.Intent
 import android.view.View
 import com.cs.cachito.data.BleDeviceOptions
+import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ui.activity.RemoteActivity
@@ -17,11 +18,11 @@ class ControlCommonActionHandler(
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
-                val pair = p1 as Pair<List<DiyItem>, List<DiyItem>>
+                val pair = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
                 val (builtIn, userModes) = pair
                 // 两个列表都为空时，改为观察数据库中的模式
                 if (builtIn.isEmpty() && userModes.isEmpty()) {
-                    fragment.viewModel.modesByDataDb.observe(
+                    fragment.viewModel.getModesByDataDb().observe(
                         fragment,
                         ControlCommonFragmentSamAndroidxLifecycleObserverClosure0(ControlCommonActionHandler(fragment, 3))
                     )
@@ -73,7 +74,7 @@ class ControlCommonActionHandler(
                 }
             }
             3 -> {
-                val pair = p1 as Pair<List<DiyItem>, List<DiyItem>>
+                val pair = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
                 fragment.bindModes(pair.first, pair.second)
             }
             4 -> {

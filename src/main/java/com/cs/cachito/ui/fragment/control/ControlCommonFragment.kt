@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
-import com.chad.library.adapter4.util.b
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.BaseResult
@@ -67,10 +67,10 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
         get() = modeAdapterLazy.value as DeviceModeListAdapter
     var sxCode = ""
     var pjCode = ""
-    private val sensorManagerLazy = lazy(ControlCommonLazyValues(this, 0))
+    private val sensorManagerLazy = lazy(SensorManagerProvider(this, 0))
     val sensorManager: SensorManager?
         get() = sensorManagerLazy.value as SensorManager?
-    private val accelerometerLazy = lazy(ControlCommonLazyValues(this, 1))
+    val simulationSensor = lazy(SensorManagerProvider(this, 1))
 
     // 体感手持：根据手机倾斜角度计算强度并发送广播
     var sxHfSensor: SensorEventListener = object : SensorEventListener {
@@ -122,23 +122,23 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
 
     override fun initListener() {
         // 遥控器
-        binding.layoutRemote.setOnDebouncedClick(callback = ControlCommonActions(this, 5))
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlCommonActionHandler(this, 5))
 
         // 自定义
-        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCommonActions(this, 6))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCommonActionHandler(this, 6))
 
         //创建
-        binding.diyToAdd.setOnDebouncedClick(callback = ControlCommonActions(this, 7))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlCommonActionHandler(this, 7))
 
         // 音量调节
-        binding.layoutVolume.setOnDebouncedClick(callback = ControlCommonActions(this, 8))
+        binding.layoutVolume.setOnDebouncedClick(callback = ControlCommonActionHandler(this, 8))
 
         // 基础模式 -- 体感手持
-        binding.hfOpenBtn.setOnCheckedChangeListener(HfCheckedChangeListener(this, 0))
+        binding.hfOpenBtn.setOnCheckedChangeListener(SensorSwitchListener(this, 0))
 
         // 模式列表点击
-        modeAdapter.b(ModeItemClickListener(this))
-        modeAdapter.onModeClickListener = ModeItemClickListener(this)
+        modeAdapter.setOnDebouncedItemClick(block = CommonModeClickListener(this))
+        modeAdapter.setOnItemLongClickListener(CommonModeClickListener(this))
     }
 
     override fun initView() {
@@ -197,10 +197,10 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
         val pjProgress = AtomicReference<Int?>(0)
         binding.seekBarPj.setOnSeekBarChangeListener(ControlCommonFragmentSetPjBaseModeClosure(pjProgress, this))
 
-        viewModel.diyModes.observe(this, Observer(ControlCommonActions(this, 1)))
-        viewModel.modesByNet.observe(this, Observer(ControlCommonActions(this, 0)))
-        viewModel.isHasBlePermission.observe(this, Observer(ControlCommonActions(this, 2)))
-        viewModel.isStopDeviceControl.observe(this, Observer(ControlCommonActions(this, 4)))
+        viewModel.getDiyModes().observe(this, Observer(ControlCommonActionHandler(this, 1)))
+        viewModel.getModesByNet().observe(this, Observer(ControlCommonActionHandler(this, 0)))
+        viewModel.isHasBlePermission.observe(this, Observer(ControlCommonActionHandler(this, 2)))
+        viewModel.isStopDeviceControl.observe(this, Observer(ControlCommonActionHandler(this, 4)))
     }
 
     fun resetPlayViews() {
@@ -221,8 +221,8 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
     }
 
     fun refreshAdapters() {
-        modeAdapter.clearSelected()
-        modeAdapter.refreshList()
+        modeAdapter.clearSxSelection()
+        modeAdapter.clearPjSelection()
     }
 
     fun resetSeekBars() {
@@ -243,14 +243,14 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
         val r_mode2 = twoModes.find { it.name == "每日一试" }
         if ((mode1 == null || mode2 == null) && (r_mode1 == null || r_mode2 == null)) {
             //仅渲染列表
-            modeAdapter.setCachitoModes(twoModes)
-            modeAdapter.setOneModes(oneModes)
+            modeAdapter.cachitoModes = twoModes
+            modeAdapter.submitList(oneModes)
             binding.cachitoModeHeader.root.visibility = View.GONE
             return
         } else {
             //显示tab按钮去渲染列表
-            modeAdapter.setCachitoModes(twoModes.drop(2))
-            modeAdapter.setOneModes(oneModes.drop(2))
+            modeAdapter.cachitoModes = twoModes.drop(2)
+            modeAdapter.submitList(oneModes.drop(2))
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) return
             binding.cachitoModeHeader.tab1.isSelected = true
@@ -268,13 +268,13 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
                 updateModeIcons(mode1, mode2, r_mode1, r_mode2)
             }
             binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
-                callback = ModeHeaderClickAction(this, mode2, r_mode2, 0)
+                callback = PlayToggleClickHandler2(this, mode2, r_mode2, 0)
             )
             binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(
-                callback = ModeHeaderClickAction(this, mode1, r_mode1, 1)
+                callback = PlayToggleClickHandler2(this, mode1, r_mode1, 1)
             )
             binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(
-                callback = ModeHeaderClickAction(this, mode2, r_mode2, 2)
+                callback = PlayToggleClickHandler2(this, mode2, r_mode2, 2)
             )
         }
     }
@@ -286,7 +286,7 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
     }
 
     fun openDiyList() {
-        if (isGrantedBlePermissions(mContext)) {
+        if (mContext.isGrantedBlePermissions()) {
             //交互时一定重置
             resetAllControls()
             Intent(mContext, DiyListActivity::class.java).apply {
@@ -346,7 +346,7 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
         if (event is MessageEvent) {
             when (event.eventId) {
                 100 -> { //刷新模式
-                    viewModel.diyModes.observe(this, Observer(ControlCommonActions(this, 1)))
+                    viewModel.getDiyModes().observe(this, Observer(ControlCommonActionHandler(this, 1)))
 
                 }
                 300 -> {
@@ -385,7 +385,7 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
         // 构造请求参数并在IO线程发送网络请求
         lifecycleScope.startPost(
             "/user/addLoveBaseCommands",
-            SaveDiy(deviceId, userAccount, command = command),
+            SaveDiy(deviceId, userAccount, modeId = command),
             object : Response<BaseResult>() {
                 override fun fail(msg: String) {
                     // 请求失败时的处理逻辑

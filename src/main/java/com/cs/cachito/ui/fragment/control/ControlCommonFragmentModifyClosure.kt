@@ -10,6 +10,6 @@ class ControlCommonFragmentModifyClosure(
 ) : Response<BaseResult>() {
     override fun success(t: BaseResult) {
         t as BaseResult
-        fragment.modeAdapter.updateValue(type, value)
+        fragment.modeAdapter.renameMode(type, value)
     }
 }

@@ -9,6 +9,6 @@ class ControlDaXiuFragmentModifyClosure(
     private val value: String
 ) : Response<BaseResult>() {
     override fun success(t: BaseResult) {
-        fragment.modeAdapter.updateItem(mode, value)
+        fragment.modeAdapter.renameMode(mode, value)
     }
 }

@@ -10,6 +10,6 @@ class ControlShiKongFragmentModifyClosure(
     private val text: String,
 ) : Response<BaseResult>() {
     override fun success(t: BaseResult) {
-        fragment.modeListAdapter.updateItem(itemIndex, text)
+        fragment.modeListAdapter.renameMode(itemIndex, text)
     }
 }

@@ -5,6 +5,6 @@ import com.cs.cachito.net.Response
 
 class ControlShikong4FragmentModifyClosure(private val fragment: ControlShikong4Fragment,private val code : Int,private val text : String) : Response<BaseResult>(){
     override fun success(t: BaseResult) {
-        fragment.modeListAdapter.updateMode(code,text)
+        fragment.modeListAdapter.renameMode(code,text)
     }
 }

@@ -10,6 +10,6 @@ class ControlTouHuanFragmentModifyClosure(
 ) :
     Response<BaseResult>() {
     override fun success(t: BaseResult) {
-        fragment.modeAdapter.updateItem(index, value)
+        fragment.modeAdapter.renameMode(index, value)
     }
 }

@@ -10,8 +10,7 @@ import com.cs.cachito.ext.isValidInputString
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.cs.cachito.net.startPost
 
 // Sends a mode rename request; variant tells which control fragment type the fragment is.
 class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: CachitoMode, val position: Int, val variant: Int) : OnInputDialogButtonClickListener<InputDialog> {
@@ -29,7 +28,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
         when(variant){
 
             variantTile ->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlCommonFragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -37,7 +36,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlCommonStartPost("/mode/diyModeName",params,ControlCommonModify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ControlCommonFragmentModifyClosure(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }
@@ -47,7 +46,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
 
 
             variantTop ->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlDaXiuFragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -55,7 +54,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlDaXiuStartPost("/mode/diyModeName",params,ControlDaXiuModify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ControlDaXiuFragmentModifyClosure(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }
@@ -63,7 +62,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
 
 
             variantMove ->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlManbuFragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -71,7 +70,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlManbuStartPost("/mode/diyModeName",params,ControlManbuModify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ModifyResponse(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }
@@ -79,7 +78,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
 
 
             variantForwardBackWard->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlShiKongFragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -87,7 +86,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlShiKongStartPost("/mode/diyModeName",params,ControlShiKongModify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ControlShiKongFragmentModifyClosure(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }
@@ -95,7 +94,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
 
 
             votiFourth ->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlShikong4Fragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -103,7 +102,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlShikong4StartPost("/mode/diyModeName",params,ControlShikong4Modify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ControlShikong4FragmentModifyClosure(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }
@@ -111,7 +110,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
 
 
             else ->{
-                if (isValidInputString(inputStr!!) && !TextUtils.isEmpty(inputStr)){
+                if (inputStr!!.isValidInputString() && !TextUtils.isEmpty(inputStr)){
                     val fragment = fragment as ControlTouHuanFragment
                     val params = mutableMapOf<String, Any>(
                         "userId" to getUserAccount(),
@@ -119,7 +118,7 @@ class ModeNameInputListener(val fragment: BaseViewBindingFragment<*>, val mode: 
                         "modeId" to mode.id,
                         "diyName" to inputStr.toString()
                     )
-                    fragment.lifecycleScope.launch(Dispatchers.IO, block = ControlTouHuanStartPost("/mode/diyModeName",params,ControlTouHuanModify(fragment,position,inputStr.toString())))
+                    fragment.lifecycleScope.startPost("/mode/diyModeName", params, ControlTouHuanFragmentModifyClosure(fragment, position, inputStr.toString()))
                 }else{
                     Toaster.show("输入不合法")
                 }

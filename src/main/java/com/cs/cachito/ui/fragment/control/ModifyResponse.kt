@@ -12,6 +12,6 @@ class ModifyResponse(
     private val selectState: String
 ): Response<BaseResult>() {
     override fun success(t: BaseResult) {
-        fragment.getModeAdapter().updateModeState(whichMode, selectState)
+        fragment.modeAdapter.renameMode(whichMode, selectState)
     }
 }

@@ -31,8 +31,8 @@ class PlayToggleClickHandler2(
                         BleAdvertiserHelper.startLoopBroadcast(tab1Mode?.commands)
                     } else {
                         // 设备 24 发送pjCode，否则发送sxCode
-                        if (fragment.deviceId == 24.toLong()) {
-                            BleAdvertiserHelper.startBroadcast(fragment.pjCode)
+                        if (fragment.deviceId == 24) {
+                            BleAdvertiserHelper.startBroadcast(fragment.pjCode, true)
                         } else {
                             BleAdvertiserHelper.startBroadcast(fragment.sxCode)
                         }
@@ -60,8 +60,8 @@ class PlayToggleClickHandler2(
                         BleAdvertiserHelper.startLoopBroadcast(tab1Mode?.commands)
                     } else {
                         // 设备 24 发送pjCode，否则发送sxCode
-                        if (fragment.deviceId == 24.toLong()) {
-                            BleAdvertiserHelper.startBroadcast(fragment.pjCode)
+                        if (fragment.deviceId == 24) {
+                            BleAdvertiserHelper.startBroadcast(fragment.pjCode, true)
                         } else {
                             BleAdvertiserHelper.startBroadcast(fragment.sxCode)
                         }

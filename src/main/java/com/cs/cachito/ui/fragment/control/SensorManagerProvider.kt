@@ -11,7 +11,7 @@ class SensorManagerProvider(
     override fun invoke(): Any? {
         return when (caseIndex) {
             0 -> fragment.mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            else -> fragment.sensorManager.value?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+            else -> fragment.sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.cs.cachito.ui.fragment.control
 
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.widget.CompoundButton
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -22,9 +23,9 @@ class SensorSwitchListener(val fragment: BaseViewBindingFragment<*>, val voiTabl
                 val fragment = fragment as ControlCommonFragment
 
                 if (isChecked) {
-                    fragment.sensorManager.value!!.registerListener(
+                    fragment.sensorManager!!.registerListener(
                         fragment.sxHfSensor,
-                        fragment.simulationSensor.value,
+                        fragment.simulationSensor.value as Sensor?,
                         SensorManager.SENSOR_DELAY_UI
                     )
                     fragment.resetPlayButtons()
@@ -32,9 +33,9 @@ class SensorSwitchListener(val fragment: BaseViewBindingFragment<*>, val voiTabl
                     fragment.resetPlayViews()
                     fragment.resetDiyModeButtons()
                 } else {
-                    fragment.tiltDegree = 0f
+                    fragment.temp_dw = 0f
                     fragment.baseTilt = 0f
-                    fragment.sensorManager.value!!.unregisterListener(fragment.sxHfSensor)
+                    fragment.sensorManager!!.unregisterListener(fragment.sxHfSensor)
                     BleAdvertiserHelper.startBroadcast(fragment.sxCode)
                 }
             }
