@@ -19,7 +19,7 @@ class AccelerometerSwitchListener(
                     manager.value.start()
                     fragment.resetSxSeekBar()
                     fragment.resetTab1Selection()
-                    fragment.stopLeftPlayback()
+                    fragment.stopSxPlayback()
                     fragment.resetDiyModeSelection()
                 } else {
                     if (!fragment.binding!!.swHfPj.isChecked) {
@@ -35,7 +35,7 @@ class AccelerometerSwitchListener(
                     manager.value.start()
                     fragment.resetPjSeekBar()
                     fragment.resetTab2Selection()
-                    fragment.stopRightPlayback()
+                    fragment.stopPjPlayback()
                     fragment.resetDiyModeSelection()
                 } else {
                     if (!fragment.binding!!.swHfSx.isChecked) {

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.net.startPost
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.data.CachitoMode
@@ -18,16 +20,13 @@ class ControlClickAction(
     override fun invoke(it: View) {
         when (caseIndex) {
             // 收藏当前模式
-            0 -> fragment.lifecycleScope.launch(
-                Dispatchers.IO,
-                block = ControlTouHuanFragmentLoveMeiyisInlinedStartPostClosure(
+            0 -> fragment.lifecycleScope.startPost(
                     "/user/addLoveBaseCommands", SaveDiy(
                         deviceId = fragment.deviceId,
                         userId = userAccount,
-                        checked4 = mode.id
+                        modeId = mode.id
                     ), ControlTouHuanFragmentLoveMeiyisClosure(fragment)
                 )
-            )
 
             1 -> {
                 fragment.hideVoiceViews()

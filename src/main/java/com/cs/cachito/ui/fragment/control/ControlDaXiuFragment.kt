@@ -207,10 +207,8 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
      * 收藏指定模式
      */
     private fun loveMeiyis(id: Int) {
-        val diy = SaveDiy(deviceId, getUserAccount(), baseCommandId = id)
-        startPost<Any>("/user/addLoveBaseCommands", diy) {
-            binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
-        }
+        val diy = SaveDiy(deviceId, getUserAccount(), modeId = id)
+        lifecycleScope.startPost("/user/addLoveBaseCommands", diy, ControlDaXiuFragmentLoveMeiyisClosure(this))
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentControlDaXiuBinding {

@@ -3,13 +3,14 @@ package com.cs.cachito.ui.fragment.control
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 class ControlDaXiuFragmentLoveMeiyisClosure(private val fragment: ControlDaXiuFragment) : Response<BaseResult>() {
     override fun success(t: BaseResult) {
         Toaster.show("\u6536\u85cf\u6210\u529f")
         fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
-        kotlin.collections.c.k(100, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(100))
     }
 
     override fun fail(msg: String) {

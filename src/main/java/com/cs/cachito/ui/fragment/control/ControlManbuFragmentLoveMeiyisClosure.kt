@@ -5,6 +5,7 @@ import com.cs.cachito.databinding.FragmentControlManbuBinding
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
 
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 class ControlManbuFragmentLoveMeiyisClosure(private val fragment: ControlManbuFragment) :
@@ -15,7 +16,7 @@ class ControlManbuFragmentLoveMeiyisClosure(private val fragment: ControlManbuFr
         (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivCollectMeiri.isSelected = true
 
         EventBus.getDefault().post(
-            MsgEvent(100)
+            MessageEvent(100)
         )
     }
 

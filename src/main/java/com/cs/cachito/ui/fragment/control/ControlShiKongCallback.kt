@@ -28,7 +28,6 @@ class ControlShiKongCallback(
 
             // 0: Pair<List<CachitoMode>, List<CachitoMode>> -> Unit
             0 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (sxModes, pjModes) = p as Pair<List<CachitoMode>, List<CachitoMode>>
                 if (sxModes.isEmpty() && pjModes.isEmpty()) {
                     fragment.deviceViewModel.getModesByDataDb().observe(
@@ -133,19 +132,18 @@ class ControlShiKongCallback(
             // 5: 选择失控版本
             5 -> {
                 val builder = XPopup.Builder(fragment.mContext)
-                builder.isDarkTheme(isDarkTheme(fragment.mContext))
-                builder.isLightStatusBar(!isDarkTheme(fragment.mContext))
-                builder.isLightNavigationBar(!isDarkTheme(fragment.mContext))
+                builder.isDarkTheme(fragment.mContext.isDarkTheme())
+                builder.isLightStatusBar(!fragment.mContext.isDarkTheme())
+                builder.isLightNavigationBar(!fragment.mContext.isDarkTheme())
                 builder.asCenterList(
                     "选择失控版本",
                     listOf("失控2.0", "失控2.5").toTypedArray(),
-                    VersionSelectListener(fragment)
+                    ModeListItemHandler(fragment)
                 ).show()
             }
 
             // 6: Pair -> Unit
             6 -> {
-                @Suppress("UNCHECKED_CAST")
                 val (sx, pj) = p as Pair<List<CachitoMode>, List<CachitoMode>>
                 fragment.setupModes(sx, pj)
             }

@@ -1,10 +1,13 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.net.startPost
+
 import android.view.LayoutInflater
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
@@ -54,11 +57,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
     var pjTab2Active = false
     var waveActive = false
 
-    val accelerometerGearManager by lazy {
-        AccelerometerGearManager(
-            context = requireContext(),
-            lifecycleOwner = viewLifecycleOwner
-        )
+    val accelerometerGearManager = lazy {
+        AccelerometerGearManager(requireContext(), ControlShiKongCallback(this, 4))
     }
 
     fun stopBroadcast() {
@@ -161,7 +161,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentControlShikongBinding {
         return FragmentControlShikongBinding.inflate(inflater, container, false)
     }
 
@@ -212,26 +212,10 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
             allControlCode = "71000B**-0F00-####-0100-6400000002"
         }
 
-        deviceViewModel.diyModes.observe(this) { diyItems ->
-            diyItems?.getOrNull(0)?.let { item ->
-                binding.diyMode1.setOnDebouncedClick { selectDiyMode(0, item) }
-            }
-            diyItems?.getOrNull(1)?.let { item ->
-                binding.diyMode2.setOnDebouncedClick { selectDiyMode(1, item) }
-            }
-            diyItems?.getOrNull(2)?.let { item ->
-                binding.diyMode3.setOnDebouncedClick { selectDiyMode(2, item) }
-            }
-        }
-        deviceViewModel.modesByNet.observe(this) {
-            setupModes(it.sx, it.pj)
-        }
-        deviceViewModel.isHasBlePermission.observe(this) {
-            openDiyList()
-        }
-        deviceViewModel.isStopDeviceControl.observe(this) {
-            resetAll()
-        }
+        deviceViewModel.getDiyModes().observe(this, Observer(ControlShiKongCallback(this, 3)))
+        deviceViewModel.getModesByNet().observe(this, Observer(ControlShiKongCallback(this, 0)))
+        deviceViewModel.isHasBlePermission.observe(this, Observer(ControlShiKongCallback(this, 1)))
+        deviceViewModel.isStopDeviceControl.observe(this, Observer(ControlShiKongCallback(this, 2)))
     }
 
     override fun onMessageEvent(msg: Any) {
@@ -243,17 +227,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                 }
 
                 100 -> {
-                    deviceViewModel.diyModes.observe(this) { diyItems ->
-                        diyItems?.getOrNull(0)?.let { item ->
-                            binding.diyMode1.setOnDebouncedClick { selectDiyMode(0, item) }
-                        }
-                        diyItems?.getOrNull(1)?.let { item ->
-                            binding.diyMode2.setOnDebouncedClick { selectDiyMode(1, item) }
-                        }
-                        diyItems?.getOrNull(2)?.let { item ->
-                            binding.diyMode3.setOnDebouncedClick { selectDiyMode(2, item) }
-                        }
-                    }
+                    deviceViewModel.getDiyModes().observe(this, Observer(ControlShiKongCallback(this, 3)))
                 }
             }
         }
@@ -270,39 +244,23 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
             ControlShiKongFragmentSetPjBaseModeClosure(lastPJProgress, this)
         )
 
-        binding.switchDevice.setOnDebouncedClick {
-            resetAll()
-        }
+        binding.switchDevice.setOnDebouncedClick(callback = ControlShiKongCallback(this, 5))
 
-        binding.layoutRemote.setOnDebouncedClick {
-            // 遥控器
-            stopBroadcast()
-        }
+        // 遥控器
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlShiKongCallback(this, 7))
 
         binding.intentDiyBtn.setOnDebouncedClick {
             // 自定义模式
             openDiyList()
         }
-        binding.diyToAdd.setOnDebouncedClick {
-            if (binding.diyMode1.isSelected || binding.diyMode2.isSelected || binding.diyMode3.isSelected) {
-                saveLoveMode(if (binding.diyMode1.isSelected) 1 else if (binding.diyMode2.isSelected) 2 else 3)
-            }
-        }
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlShiKongCallback(this, 8))
 
-        binding.swHfSx.setOnCheckedChangeListener { _, isChecked ->
-            accelerometerGearManager.setEnabled(0, isChecked)
-        }
+        binding.swHfSx.setOnCheckedChangeListener(AccelerometerSwitchListener(this, 0))
 
-        binding.swHfPj.setOnCheckedChangeListener { _, isChecked ->
-            accelerometerGearManager.setEnabled(1, isChecked)
-        }
+        binding.swHfPj.setOnCheckedChangeListener(AccelerometerSwitchListener(this, 1))
 
-        modeListAdapter.setOnDebouncedItemClick { adapter, _, position ->
-            adapter.getItem(position)?.let { showPlayingMode(it) }
-        }
-        modeListAdapter.modeClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-            adapter.getItem(position)?.let { showPlayingMode(it) }
-        }
+        modeListAdapter.setOnDebouncedItemClick(block = ModeListItemHandler(this))
+        modeListAdapter.setOnItemLongClickListener(ModeListItemHandler(this))
         modeListAdapter.addOnItemChildClickListener(R.id.paojiBofangIv) { adapter, _, position ->
             if (binding.ivPlayRight.isSelected) {
                 stopPjPlayback()
@@ -334,8 +292,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
         if ((tansuoSx != null && meiriSx != null) || (tansuoPj != null && meiriPj != null)) {
             // the first two entries are shown in the header instead of the list
-            modeListAdapter.setCachitoModes(pjModes.drop(2))
-            modeListAdapter.setCachitoSxModes(sxModes.drop(2))
+            modeListAdapter.cachitoModes = pjModes.drop(2)
+            modeListAdapter.submitList(sxModes.drop(2))
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) return
             binding.cachitoModeHeader.tab1.isSelected = true
@@ -354,73 +312,9 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                 loadModeBackgrounds(tansuoSx, meiriSx, tansuoPj, meiriPj)
             }
 
-            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick {
-                if (binding.cachitoModeHeader.tab1.isSelected) {
-                    sxTab1Active = !sxTab1Active
-                    pjTab1Active = !pjTab1Active
-
-                    resetTab2Selection()
-                    uncheckSxHf()
-                    uncheckPjHf()
-                    stopPlayback()
-                    resetPlayViews()
-
-                    val ctrl = (!sxTab1Active || !pjTab1Active) && !(sxTab1Active || pjTab1Active) || (sxTab1Active && pjTab1Active)
-
-                    if (ctrl) {
-                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
-                    } else {
-                        if (sxTab1Active) {
-                            BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        } else {
-                            BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
-                        }
-                        if (pjTab1Active) {
-                            BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
-                        } else {
-                            BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
-                        }
-                    }
-
-                } else {
-                    sxTab2Active = !sxTab2Active
-                    pjTab2Active = !pjTab2Active
-
-                    resetTab1Selection()
-                    uncheckSxHf()
-                    uncheckPjHf()
-                    stopPlayback()
-                    resetPlayViews()
-
-                    val ctrl = (!sxTab2Active || !pjTab2Active) && !(sxTab2Active || pjTab2Active) || (sxTab2Active && pjTab2Active)
-
-                    if (ctrl) {
-                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
-                    } else {
-                        if (sxTab2Active) {
-                            BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        } else {
-                            BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
-                        }
-                        if (pjTab2Active) {
-                            BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
-                        } else {
-                            BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
-                        }
-                    }
-
-                }
-                if (binding.cachitoModeHeader.tab1.isSelected) {
-                    binding.cachitoModeHeader.ivPlayTansuo.isSelected = false
-                    binding.cachitoModeHeader.ivPlayMeiri.isSelected = sxTab1Active && pjTab1Active
-                } else {
-                    binding.cachitoModeHeader.ivPlayTansuo.isSelected = sxTab2Active && pjTab2Active
-                    binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
-                }
-                updateWaveView()
-            }
+            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
+                callback = PlayToggleClickHandler(this, meiriSx, meiriPj, 0)
+            )
 
             binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick {
                 if (binding.cachitoModeHeader.tab1.isSelected) {
@@ -435,8 +329,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     resetPlayViews()
 
                     if (sxTab1Active) {
-                        BleAdvertiserHelper.startLoopBroadcast(tansuoSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(tansuoPj?.excuteSxCommands ?: emptyList(), true)
+                        BleAdvertiserHelper.startLoopBroadcast(tansuoSx?.commands ?: emptyList(), false)
+                        BleAdvertiserHelper.startLoopBroadcast(tansuoPj?.commands ?: emptyList(), true)
                     } else {
                         BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
                         BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
@@ -453,8 +347,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     resetPlayViews()
 
                     if (sxTab2Active) {
-                        BleAdvertiserHelper.startLoopBroadcast(tansuoSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(tansuoPj?.excuteSxCommands ?: emptyList(), true)
+                        BleAdvertiserHelper.startLoopBroadcast(tansuoSx?.commands ?: emptyList(), false)
+                        BleAdvertiserHelper.startLoopBroadcast(tansuoPj?.commands ?: emptyList(), true)
                     } else {
                         BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
                         BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
@@ -479,8 +373,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     stopPlayback()
                     resetPlayViews()
                     if (sxTab1Active) {
-                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
+                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.commands ?: emptyList(), false)
+                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.commands ?: emptyList(), true)
                     } else {
                         BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
                         BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
@@ -496,8 +390,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     stopPlayback()
                     resetPlayViews()
                     if (sxTab2Active) {
-                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.excuteSxCommands ?: emptyList(), false)
-                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.excuteSxCommands ?: emptyList(), true)
+                        BleAdvertiserHelper.startLoopBroadcast(meiriSx?.commands ?: emptyList(), false)
+                        BleAdvertiserHelper.startLoopBroadcast(meiriPj?.commands ?: emptyList(), true)
                     } else {
                         BleAdvertiserHelper.stopLoopBroadcast(false, sxCode)
                         BleAdvertiserHelper.stopLoopBroadcast(true, pjCode)
@@ -509,8 +403,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                 updateWaveView()
             }
         } else {
-            modeListAdapter.setCachitoModes(pjModes)
-            modeListAdapter.setCachitoSxModes(sxModes)
+            modeListAdapter.cachitoModes = pjModes
+            modeListAdapter.submitList(sxModes)
             binding.cachitoModeHeader.root.visibility = View.GONE
         }
     }
@@ -579,10 +473,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
             binding.ivPlayRight.isSelected = false
             updateWaveView()
         }
-        binding.ivPlayRight.setOnDebouncedClick {
-            binding.ivPlayRight.isSelected = !binding.ivPlayRight.isSelected
-            updateWaveView()
-        }
+        binding.ivPlayRight.setOnDebouncedClick(callback = ModePlayClickListener(this, cachitoMode, 1))
     }
 
     fun updateWaveView() {
@@ -598,7 +489,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
     override fun onDestroy() {
         super.onDestroy()
-        accelerometerGearManager.release()
+        accelerometerGearManager.value.release()
         if (!remote) stopBroadcast()
         BleAdvertiserHelper.let {
             it.shutdown()
@@ -624,12 +515,9 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
     }
 
     fun saveLoveMode(collect: Int) {
-        val data = SaveDiy(deviceId, userAccount, null, null, null, collect)
+        val data = SaveDiy(deviceId, userAccount, modeId = collect)
         val callback = ControlShiKongFragmentLoveMeiyisClosure(this)
-        lifecycleScope.launch(
-            Dispatchers.IO,
-            block = ControlShiKongFragmentLoveMeiyisInlinedStartPostClosure("/user/addLoveBaseCommands", data, callback)
-        )
+        lifecycleScope.startPost("/user/addLoveBaseCommands", data, callback)
     }
 
     companion object

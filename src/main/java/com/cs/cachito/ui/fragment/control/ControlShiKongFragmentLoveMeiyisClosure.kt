@@ -4,6 +4,7 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.databinding.FragmentControlShikongBinding
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -23,6 +24,6 @@ class ControlShiKongFragmentLoveMeiyisClosure(private val fragment: ControlShiKo
     override fun success(t: BaseResult) {
         Toaster.show("收藏成功")
         fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
-        EventBus.getDefault().post(100)
+        EventBus.getDefault().post(MessageEvent(100))
     }
 }

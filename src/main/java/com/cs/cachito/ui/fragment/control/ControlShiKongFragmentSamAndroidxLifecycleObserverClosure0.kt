@@ -14,8 +14,7 @@ internal class ControlShiKongFragmentSamAndroidxLifecycleObserverClosure0<T>(
         return false
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 

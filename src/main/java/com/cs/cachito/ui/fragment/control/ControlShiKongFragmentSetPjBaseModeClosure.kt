@@ -25,7 +25,7 @@ class ControlShiKongFragmentSetPjBaseModeClosure(
         fragment.resetDiyModeSelection()
         fragment.uncheckPjHf()
         fragment.resetTab2Selection()
-        fragment.stopRightPlayback()
+        fragment.stopPjPlayback()
         val progress = progressRef.get() ?: 0
         if (progress < 2) {
             BleAdvertiserHelper.startBroadcast(fragment.pjCode, true, true)

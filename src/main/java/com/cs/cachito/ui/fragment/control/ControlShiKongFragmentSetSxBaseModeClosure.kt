@@ -26,7 +26,7 @@ class ControlShiKongFragmentSetSxBaseModeClosure(
         fragment.resetDiyModeSelection()
         fragment.uncheckSxHf()
         fragment.resetTab1Selection()
-        fragment.stopLeftPlayback()
+        fragment.stopSxPlayback()
         val progress = progressRef.get() ?: 0
         if (progress < 2) {
             BleAdvertiserHelper.startBroadcast(fragment.sxCode, false, true)

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.net.startPost
+
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.le.ScanFilter
@@ -815,14 +817,11 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
             "modeId" to id
         )
         val callback = ControlShikong4FragmentLoveMeiyisClosure(this)
-        lifecycleScope.launch(
-            Dispatchers.IO,
-            block = ControlShikong4FragmentLoveMeiyisInlinedStartPostClosure(
+        lifecycleScope.startPost(
                 "/user/addLoveBaseCommands",
                 request,
                 callback
             )
-        )
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.control
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 class ControlTouHuanFragmentLoveMeiyisClosure(private val fragment: ControlTouHuanFragment) : Response<BaseResult>() {
@@ -10,7 +11,7 @@ class ControlTouHuanFragmentLoveMeiyisClosure(private val fragment: ControlTouHu
     override fun success(t: BaseResult) {
         Toaster.show("收藏成功")
         fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
-        EventBus.getDefault().post(100)
+        EventBus.getDefault().post(MessageEvent(100))
     }
 
     override fun fail(msg: String) {

@@ -11,15 +11,15 @@ class DiyModeClickListener(
     override fun invoke(p1: View) {
         when (position) {
             0 -> {
-                fragment.onDiySelected(0, items[0])
+                fragment.selectDiyMode(0, items[0])
             }
 
             1 -> {
-                fragment.onDiySelected(1, items[1])
+                fragment.selectDiyMode(1, items[1])
             }
 
             else -> {
-                fragment.onDiySelected(2, items[2])
+                fragment.selectDiyMode(2, items[2])
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.net.startPost
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.data.CachitoMode
@@ -61,24 +63,16 @@ class ManbuClickActions : (Any?) -> Unit {
                 val diy = SaveDiy(
                     fragment.deviceId,
                     userAccount,
-                    null,
-                    null,
-                    null,
-                    id,
-                    null,
-                    null
+                    modeId = id
                 )
                 val callback = ControlManbuFragmentLoveMeiyisClosure(fragment)
 
                 fragment.lifecycleScope
-                    .launch(
-                        context = Dispatchers.IO,
-                        block = ControlManbuFragmentLoveMeiyisInlinedStartPostClosure(
+                    .startPost(
                             "/user/addLoveBaseCommands",
                             diy,
                             callback
                         )
-                    )
             }
 
             2 -> {

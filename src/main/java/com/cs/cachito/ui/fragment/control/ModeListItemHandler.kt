@@ -18,7 +18,7 @@ import me.xfans.lib.voicewaveview.WaveMode
  */
 class ModeListItemHandler(
     val fragment: ControlShiKongFragment
-) : OnSelectListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+) : OnSelectListener, BaseQuickAdapter.OnItemClickListener<CachitoMode>, BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
 
     // 设备选择回调 (OnSelectListener)
     override fun onSelect(position: Int, text: String?) {
@@ -40,8 +40,8 @@ class ModeListItemHandler(
     }
 
     // 模式列表项点击回调 (OnItemClickListener)
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val cachitoMode = adapter.getItem(position) as CachitoMode? ?: return
+    override fun onClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+        val cachitoMode = adapter.getItem(position) ?: return
 
         // 重置SeekBar和选中状态
         fragment.resetSxSeekBar()
@@ -55,21 +55,21 @@ class ModeListItemHandler(
             BleAdvertiserHelper.startLoopBroadcast(cachitoMode.commands, false)
         }
 
-        fragment.modeListAdapter.setSelectedPosition(position)
+        fragment.modeListAdapter.selectSx(position)
         val newMode = fragment.modeListAdapter.cachitoModes.getOrNull(position)
         fragment.binding!!.xfView.visibility = View.VISIBLE
         fragment.binding!!.ivPlayLeft.visibility = View.VISIBLE
         if (!fragment.waveActive) {
-            newMode?.let { fragment.showNewMode(it) }
+            newMode?.let { fragment.showPlayingMode(it) }
             fragment.waveActive = true
         }
         fragment.binding!!.modeNameTv1.text = cachitoMode.name
-        Glide.b(fragment.context).d(fragment).i(cachitoMode.pic).C(fragment.binding!!.newModeIv1)
+        Glide.with(fragment).load(cachitoMode.pic).into(fragment.binding.newModeIv1)
         fragment.binding!!.voiceWaveView.bodyWaveList.clear()
-        fragment.binding!!.voiceWaveView.setWaveMode(WaveMode.LEFT_RIGHT)
-        fragment.binding!!.voiceWaveView.setLineSpace(3f)
-        fragment.binding!!.voiceWaveView.setDuration(200)
-        fragment.binding!!.voiceWaveView.setLineWidth(8f)
+        fragment.binding!!.voiceWaveView.waveMode = WaveMode.LEFT_RIGHT
+        fragment.binding!!.voiceWaveView.lineSpace = 3f
+        fragment.binding!!.voiceWaveView.duration = 200
+        fragment.binding!!.voiceWaveView.lineWidth = 8f
         cachitoMode.qds?.forEach { qd ->
             fragment.binding!!.voiceWaveView.addBody(qd.toInt())
         }
@@ -87,10 +87,11 @@ class ModeListItemHandler(
     }
 
     // 模式列表项长按回调 (OnItemLongClickListener)
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val cachitoMode = adapter.getItem(position) as CachitoMode? ?: return
+    override fun onLongClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int): Boolean {
+        val cachitoMode = adapter.getItem(position) ?: return false
         InputDialog.show("输入模式名称", "仅限6个中文或12个英文/数字,不可以用特殊字符", "确定", "取消", cachitoMode.name)
             .setInputHintText("请输入模式名称")
             .setOkButton(ModeNameInputListener(fragment, cachitoMode, position, 3))
+        return true
     }
 }

@@ -28,7 +28,7 @@ class ModePlayClickListener(
                 fragment.uncheckSxHf()
 
                 mode.click = !mode.click
-                val pos = fragment.modeListAdapter.getItems().indexOf(mode)
+                val pos = fragment.modeListAdapter.items.indexOf(mode)
                 if (pos != -1) {
                     fragment.modeListAdapter.sxPosition = if (mode.click) pos else -1
                     fragment.modeListAdapter.notifyItemChanged(pos)

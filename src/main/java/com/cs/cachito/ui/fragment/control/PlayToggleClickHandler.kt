@@ -39,7 +39,7 @@ class PlayToggleClickHandler(
             fragment.pjTab1Active = true
             fragment.resetSxSeekBar()
             fragment.uncheckSxHf()
-            fragment.stopLeftPlayback()
+            fragment.stopSxPlayback()
 
             if (fragment.binding!!.cachitoModeHeader.ivPlayTansuo.isSelected) {
                 BleAdvertiserHelper.startLoopBroadcast(firstMode?.commands, false)
@@ -51,7 +51,7 @@ class PlayToggleClickHandler(
             fragment.pjTab2Active = true
             fragment.resetPjSeekBar()
             fragment.uncheckPjHf()
-            fragment.stopRightPlayback()
+            fragment.stopPjPlayback()
 
             if (fragment.binding!!.cachitoModeHeader.ivPlayTansuo.isSelected) {
                 BleAdvertiserHelper.startLoopBroadcast(secondMode?.commands, true)
@@ -70,7 +70,7 @@ class PlayToggleClickHandler(
             fragment.pjTab1Active = false
             fragment.resetSxSeekBar()
             fragment.uncheckSxHf()
-            fragment.stopLeftPlayback()
+            fragment.stopSxPlayback()
 
             if (fragment.binding!!.cachitoModeHeader.ivPlayMeiri.isSelected) {
                 BleAdvertiserHelper.startLoopBroadcast(firstMode?.commands, false)
@@ -82,7 +82,7 @@ class PlayToggleClickHandler(
             fragment.pjTab2Active = false
             fragment.resetPjSeekBar()
             fragment.uncheckPjHf()
-            fragment.stopRightPlayback()
+            fragment.stopPjPlayback()
 
             if (fragment.binding!!.cachitoModeHeader.ivPlayMeiri.isSelected) {
                 BleAdvertiserHelper.startLoopBroadcast(secondMode?.commands, true)
