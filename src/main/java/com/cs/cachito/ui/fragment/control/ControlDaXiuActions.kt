@@ -27,7 +27,7 @@ class ControlDaXiuActions(
             0 -> {
                 val (categoryModes, localOfflineModes) = value as Pair<List<CachitoMode>, List<CachitoMode>>
                 if (categoryModes.isEmpty() && localOfflineModes.isEmpty()) {
-                    fragment.deviceViewModel.modesByDataDb.observe(fragment, com.cs.cachito.ui.fragment.control.ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(fragment, 6)))
+                    fragment.deviceViewModel.getModesByDataDb().observe(fragment, com.cs.cachito.ui.fragment.control.ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(fragment, 6)))
                 } else {
                     fragment.bindCachitoModes(categoryModes, localOfflineModes)
                 }
@@ -57,10 +57,10 @@ class ControlDaXiuActions(
                         0
                     (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.thumbText =
                         "暂停"
-                    val offCommand = fragment.deviceId.getPjStopCommand()
+                    val offCommand = getPjStopCommand(fragment.deviceId)
                     BleAdvertiserHelper.startBroadcast(
                         offCommand,
-                        loop = true
+                        isPj = true
                     )
                 } else if (fragment.rtdProgress >= 2) {
                     val progress = fragment.rtdProgress
@@ -70,11 +70,11 @@ class ControlDaXiuActions(
                         progress
                     (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.thumbText =
                         progress.toString()
-                    val cmd = progress.dxRtdCommandByProgress()
+                    val cmd = dxRtdCommandByProgress(progress)
                     BleAdvertiserHelper.startBroadcast(
                         Command(cmd, 1000, progress),
-                        loop = true,
-                        isDxCommand = true
+                        isPj = true,
+                        stopOther = true
                     )
                 }
             }
@@ -85,7 +85,7 @@ class ControlDaXiuActions(
                     fragment.run {
                         BleAdvertiserHelper.initialize(
                             mContext,
-                            BleDeviceOptions(remote, remoteCode, deviceId)
+                            BleDeviceOptions(isRemote, remoteCode, deviceId)
                         )
                     }
                 }
@@ -201,7 +201,7 @@ class ControlDaXiuActions(
             11 -> {
                 val it = value as View
                 // 停止设备控制
-                fragment.deviceViewModel.stopDeviceControl = true
+                fragment.deviceViewModel.setStopDeviceControl(true)
                 val mContext = fragment.mContext
                 mContext.startActivity(
                     Intent(
@@ -216,7 +216,7 @@ class ControlDaXiuActions(
             else -> {
                 val it = value as View
                 // 停止设备控制
-                fragment.deviceViewModel.stopDeviceControl = true
+                fragment.deviceViewModel.setStopDeviceControl(true)
                 (fragment.binding as FragmentControlDaXiuBinding).layoutStop.isSelected = true
             }
         }

@@ -8,11 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.util.b
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.App
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -48,12 +49,12 @@ import kotlin.math.roundToInt
 class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding>() {
 
     var deviceId = 0
-    private var isRemote = false
-    private var isTab1Playing = false
-    private var isTab1Paused = false
-    private var isTab2Playing = false
-    private var isTab2Paused = false
-    private var isRightPlaying = false
+    var isRemote = false
+    var tab1Playing = false
+    var tab1Paused = false
+    var tab2Playing = false
+    var tab2Paused = false
+    var rightPlaying = false
 
     // 存储滑块的值
     private var distance: Int = 0
@@ -144,8 +145,8 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
      * 重置第一个标签页状态
      */
     fun resetTab1State() {
-        isTab1Playing = false
-        isTab1Paused = false
+        tab1Playing = false
+        tab1Paused = false
         if (binding.cachitoModeHeader.tab1.isSelected) {
             binding.cachitoModeHeader.ivPlayTansuo.isSelected = false
             binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
@@ -156,8 +157,8 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
      * 重置第二个标签页状态
      */
     fun resetTab2State() {
-        isTab2Playing = false
-        isTab2Paused = false
+        tab2Playing = false
+        tab2Paused = false
         if (binding.cachitoModeHeader.tab2.isSelected) {
             binding.cachitoModeHeader.ivPlayTansuo.isSelected = false
             binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
@@ -176,7 +177,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         }
         binding.voiceWaveView.visibility = View.GONE
         binding.xfView.visibility = View.GONE
-        isRightPlaying = false
+        rightPlaying = false
     }
 
     /**
@@ -206,7 +207,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     /**
      * 收藏指定模式
      */
-    private fun loveMeiyis(id: Int) {
+    fun loveMeiyis(id: Int) {
         val diy = SaveDiy(deviceId, getUserAccount(), modeId = id)
         lifecycleScope.startPost("/user/addLoveBaseCommands", diy, ControlDaXiuFragmentLoveMeiyisClosure(this))
     }
@@ -258,73 +259,25 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
             updateTabColor(0)
         }
 
-        deviceViewModel.diyModes.observe(this) { diyItems ->
-            val diyViews = listOf(binding.diyMode1, binding.diyMode2, binding.diyMode3)
-            diyViews.forEachIndexed { index, diyView ->
-                val diyItem = diyItems.orEmpty().getOrNull(index)
-                diyView.visibility = if (diyItem == null) View.GONE else View.VISIBLE
-                diyView.setOnClickListener {
-                    if (diyItem != null) onDiyModeSelected(index, diyItem)
-                }
-            }
-        }
-        deviceViewModel.modesByNet.observe(this) {
-            bindCachitoModes(it.allModeByNet, it.allCachitoModeByNet)
-        }
-        deviceViewModel.isHasBlePermission.observe(this) {
-            if (it) {
-                openDiscoveryMode()
-            }
-        }
-        deviceViewModel.isStopDeviceControl.observe(this) {
-            if (it) {
-                resetAllControls()
-                stopAllControl()
-            }
-        }
+        deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 7)))
+        deviceViewModel.getModesByNet().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 0)))
+        deviceViewModel.isHasBlePermission.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 3)))
+        deviceViewModel.isStopDeviceControl.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 4)))
     }
 
     override fun initListener() {
-        binding.layoutRemote.setOnDebouncedClick {
-            isRemote = false
-            initListener()
-        }
-        binding.intentDiyBtn.setOnDebouncedClick {
-            openDiscoveryMode()
-        }
-        binding.diyToAdd.setOnDebouncedClick {
-            openDiscoveryMode()
-        }
-        binding.layoutAi.setOnDebouncedClick {
-            openDiscoveryMode()
-        }
-        binding.layoutStop.setOnDebouncedClick {
-            resetAllControls()
-        }
-        binding.layoutOta.setOnDebouncedClick {
-            if (!isRemote) {
-                navigateToOtaFragment(deviceViewModel.deviceUuid)
-            }
-        }
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlDaXiuActions(this, 8))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlDaXiuActions(this, 9))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlDaXiuActions(this, 10))
+        binding.layoutAi.setOnDebouncedClick(callback = ControlDaXiuActions(this, 11))
+        binding.layoutStop.setOnDebouncedClick(callback = ControlDaXiuActions(this, 12))
+        binding.layoutOta.setOnDebouncedClick(callback = ControlDaXiuActions(this, 1))
 
-        binding.ivRtdPause.setOnDebouncedClick {
-            rtdRunning = !rtdRunning
-            binding.ivRtdPause.isSelected = rtdRunning
-            if (rtdRunning) {
-                val rtdCommand = dxRtdCommandByProgress(enterStrength)
-                BleAdvertiserHelper.startBroadcast(Command(rtdCommand, 1000, enterStrength), true, true)
-            } else {
-                BleAdvertiserHelper.startBroadcast(getPjStopCommand(deviceId), true)
-            }
-        }
+        binding.ivRtdPause.setOnDebouncedClick(callback = ControlDaXiuActions(this, 2))
 
-        // 模式列表点击：显示所选模式
-        modeAdapter.b { adapter, _, position ->
-            adapter.getItem(position)?.let { showCachitoMode(it) }
-        }
-        modeAdapter.onModeItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, _, position ->
-            adapter.getItem(position)?.let { showCachitoMode(it) }
-        }
+        // 模式列表点击
+        modeAdapter.setOnDebouncedItemClick(block = DaXiuModeClickListener(this))
+        modeAdapter.setOnItemLongClickListener(DaXiuModeClickListener(this))
         modeAdapter.addOnItemChildClickListener(R.id.paojiBofangIv) { adapter, _, position ->
             val item = adapter.getItem(position) ?: return@addOnItemChildClickListener
             resetDiyModes()
@@ -406,7 +359,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
 
                 // 温度档位转换为加热温度值
                 val heatCommand = temperature * 30 / 100 + 30
-                val sxCodeHex = toTwoHexString(heatCommand)
+                val sxCodeHex = (heatCommand).toTwoHexString()
                 val command = "71000$deviceTypeCode**-9000-####-0000-$sxCodeHex" + "00000000"
                 BleAdvertiserHelper.sendWdBroadcast(command)
             }
@@ -448,7 +401,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
                     })
                     // 加热命令：温度档位转换为加热温度值
                     val heatCommand = temperature * 30 / 100 + 30
-                    val sxCodeHex = toTwoHexString(heatCommand)
+                    val sxCodeHex = (heatCommand).toTwoHexString()
                     val command = "71000$deviceTypeCode**-9000-####-0000-$sxCodeHex" + "00000000"
                     BleAdvertiserHelper.sendWdBroadcast(command)
                     binding.layoutStop.setSelected(false)
@@ -518,11 +471,11 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
 
         if ((modeTansuo == null || modeMeiri == null) && (cachitoTansuo == null || cachitoMeiri == null)) {
             modeAdapter.cachitoModes = cachitoModeByNetList
-            modeAdapter.r(modeByNetList)
+            modeAdapter.submitList(modeByNetList)
             binding.cachitoModeHeader.root.visibility = View.GONE
         } else {
             modeAdapter.cachitoModes = cachitoModeByNetList.drop(2)
-            modeAdapter.r(modeByNetList.drop(2))
+            modeAdapter.submitList(modeByNetList.drop(2))
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
 
             if (requireActivity().isFinishing) return
@@ -542,41 +495,15 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
                 updateModeBackgrounds(modeTansuo, modeMeiri, cachitoTansuo, cachitoMeiri)
             }
 
-            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick {
-                if (binding.cachitoModeHeader.tab1.isSelected) {
-                    if (modeMeiri != null) {
-                        loveMeiyis(modeMeiri.id)
-                    }
-                } else {
-                    if (cachitoMeiri != null) {
-                        loveMeiyis(cachitoMeiri.id)
-                    }
-                }
-            }
-
-            binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick {
-                if (binding.cachitoModeHeader.tab1.isSelected) {
-                    if (modeTansuo != null) {
-                        showCachitoMode(modeTansuo)
-                    }
-                } else {
-                    if (cachitoTansuo != null) {
-                        showCachitoMode(cachitoTansuo)
-                    }
-                }
-            }
-
-            binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick {
-                if (binding.cachitoModeHeader.tab1.isSelected) {
-                    if (modeMeiri != null) {
-                        showCachitoMode(modeMeiri)
-                    }
-                } else {
-                    if (cachitoTansuo != null) {
-                        showCachitoMode(cachitoTansuo)
-                    }
-                }
-            }
+            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
+                callback = PlayButtonClickHandler2(this, modeMeiri, cachitoMeiri, 0)
+            )
+            binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(
+                callback = PlayButtonClickHandler2(this, modeTansuo, cachitoTansuo, 1)
+            )
+            binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(
+                callback = PlayButtonClickHandler2(this, modeMeiri, cachitoMeiri, 2)
+            )
         }
     }
 
@@ -633,19 +560,10 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
 
     override fun onMessageEvent(event: Any) {
         super.onMessageEvent(event)
-        if (event is MessageEvent<*>) {
+        if (event is MessageEvent) {
             when (event.eventId) {
                 100 -> {
-                    deviceViewModel.diyModes.observe(this) { diyItems ->
-                        val diyViews = listOf(binding.diyMode1, binding.diyMode2, binding.diyMode3)
-                        diyViews.forEachIndexed { index, diyView ->
-                            val diyItem = diyItems.orEmpty().getOrNull(index)
-                            diyView.visibility = if (diyItem == null) View.GONE else View.VISIBLE
-                            diyView.setOnClickListener {
-                                if (diyItem != null) onDiyModeSelected(index, diyItem)
-                            }
-                        }
-                    }
+                    deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 7)))
                 }
 
                 300 -> {
@@ -898,11 +816,11 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
     private fun sendSsSliderBroadcast() {
         Log.d("onSsSliderChange", "距离:$distance,伸出速度: $speedOut,缩回速度:$speedBack")
         val distanceValue = ((distance - 1) * 58 / 99.0F + 14).roundToInt()
-        val distanceHex = toTwoHexString(if (distance <= 0) 0 else distanceValue)
+        val distanceHex = (if (distance <= 0) 0 else distanceValue).toTwoHexString()
         val outValue = (speedOut * 0.15F).roundToInt()
-        val outHex = toTwoHexString(if (outValue <= 0) 2 else outValue)
+        val outHex = (if (outValue <= 0) 2 else outValue).toTwoHexString()
         val backValue = (speedBack * 0.15F).roundToInt()
-        val backHex = toTwoHexString(if (backValue > 0) backValue else 2)
+        val backHex = (if (backValue > 0) backValue else 2).toTwoHexString()
         val command = "710003**-8800-####-0000-" + distanceHex + outHex + backHex + "0000"
         BleAdvertiserHelper.startBroadcast(command, false, true)
     }

@@ -15,7 +15,7 @@ class ControlDaXiuFragmentInitBannerClosure:BannerImageAdapter<Int>{
         holder.imageView.scaleType = ImageView.ScaleType.FIT_CENTER
         Glide.with(holder.itemView)
             .load(data)
-            .q()
+            .fitCenter()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.imageView)
     }

@@ -14,7 +14,7 @@ class DaXiuModeClickListener(val fragment: ControlDaXiuFragment) : BaseQuickAdap
     BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
 
 
-    override fun b(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
         val mode = adapter.getItem(position)
         mode?.let {  mode ->
             fragment.resetDiyModes()
@@ -27,8 +27,8 @@ class DaXiuModeClickListener(val fragment: ControlDaXiuFragment) : BaseQuickAdap
             }else{
                 BleAdvertiserHelper.startLoopBroadcast(mode.commands)
             }
-            fragment.getModeAdapter().u(position)
-            val cm = fragment.getModeAdapter().cachitoModes.getOrNull(position)
+            fragment.modeAdapter.selectSx(position)
+            val cm = fragment.modeAdapter.cachitoModes.getOrNull(position)
             fragment.binding.xfView.visibility = View.VISIBLE
             fragment.binding.ivPlayLeft.visibility = View.VISIBLE
             // Only the first selection fills the right-hand mode view
@@ -59,11 +59,11 @@ class DaXiuModeClickListener(val fragment: ControlDaXiuFragment) : BaseQuickAdap
                 fragment.binding.ivPlayLeft.isSelected = false
                 fragment.updateVoiceWave()
             }
-            fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = DaXiuPlayAction(fragment,mode,0))
+            fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = PlayToggleClickHandler3(fragment,mode,0))
         }
     }
 
-    override fun c(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+    override fun onLongClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int): Boolean {
         val mode = adapter.getItem(position)
         mode?.let {mode ->
             val inputDialog = InputDialog.show(
@@ -73,5 +73,6 @@ class DaXiuModeClickListener(val fragment: ControlDaXiuFragment) : BaseQuickAdap
             inputDialog.setInputHintText("请输入模式名称")
             inputDialog.setOkButton(ModeNameInputListener(fragment,mode,position,1))
         }
+        return true
     }
 }

@@ -24,9 +24,9 @@ class PlayButtonClickHandler2(
                 // Pass the id of the selected tab's mode
                 val f = fragment
                 if (f.binding.cachitoModeHeader.tab1.isSelected) {
-                    tab1Mode?.let { f.addLoveCommand(it.id) }
+                    tab1Mode?.let { f.loveMeiyis(it.id) }
                 } else {
-                    tab2Mode?.let { f.addLoveCommand(it.id) }
+                    tab2Mode?.let { f.loveMeiyis(it.id) }
                 }
             }
             1 -> {
