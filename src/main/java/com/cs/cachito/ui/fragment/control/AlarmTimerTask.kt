@@ -26,7 +26,7 @@ class AlarmTimerTask(var count: Int, private val fragment: ControlManbuFragment)
         val cMinuteStrCpy = cMinuteStr
         val cSecondStrCpy = cSecondStr
         fragment.lifecycleScope.launch {
-            fragment.getBinding<FragmentControlManbuBinding>().txDeviceDjs.text =
+            fragment.binding.txDeviceDjs.text =
                 "$cHourStrCpy:$cMinuteStrCpy:$cSecondStrCpy"
         }
         if (count == 0) {

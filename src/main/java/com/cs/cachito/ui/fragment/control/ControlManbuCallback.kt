@@ -88,7 +88,7 @@ class ControlManbuCallback(
                     300 to "5分钟"
                 )
                 //时长选择弹窗
-                BottomDialog.show(DeadTimePick(timeMap.values.toMutableList(),spTimeMap.values.toMutableList(),timeMap,spTimeMap,main))
+                BottomDialog.show(ControlManbuFragmentDeadTimePickClosure(timeMap.values.toMutableList(),spTimeMap.values.toMutableList(),timeMap,spTimeMap,main))
                     .setCancelable(true)
                     .setAllowInterceptTouch(false)
                     .setBackgroundColorRes(R.color.dialog_bg)
@@ -97,7 +97,7 @@ class ControlManbuCallback(
             }
 
             5 -> {
-                if (!isGrantedBlePermissions(main.mContext)) {
+                if (!main.mContext.isGrantedBlePermissions()) {
                     (main.mContext as? DeviceControlActivity)?.checkBlePermission()
                 } else {
                     BLEConnect.getInstance().scan()
@@ -131,7 +131,7 @@ class ControlManbuCallback(
                             Toaster.show("该设备不支持BLE蓝牙")
                             return
                         }
-                        BLEConnect.getInstance().setOnConnectState(BleConnectStateListener(main))
+                        BLEConnect.getInstance().setOnConnectState(ControlManbuFragmentBuildBleConnectClosure(main))
                         BLEConnect.getInstance().scan()
                     }
                 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.chad.library.adapter4.util.setOnDebouncedItemClick
@@ -15,7 +15,6 @@ import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.Command
 import com.cs.cachito.databinding.FragmentControlManbuBinding
-import com.cs.cachito.databinding.PopupSxBinding
 import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.ext.gone
 import com.cs.cachito.ext.isDarkTheme
@@ -25,13 +24,6 @@ import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.visible
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import com.cs.cachito.ui.activity.DiscoveryModeActivity
-import com.cs.cachito.ui.activity.DiyModeActivity
-import com.cs.cachito.ui.activity.DiyModeActivity2
-import com.cs.cachito.ui.activity.HomeDeviceListActivity
-import com.cs.cachito.ui.activity.Manual2Activity
-import com.cs.cachito.ui.activity.PhysicalBLELoginActivity
-import com.cs.cachito.ui.activity.RemoteControlActivity
-import com.cs.cachito.ui.activity.StartActivity2
 import com.cs.cachito.ui.adapter.DeviceModeListAdapter
 import com.cs.cachito.utils.AccelerometerGearManager
 import com.cs.cachito.utils.DensityUtil
@@ -61,16 +53,12 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
 
     val viewModel by activityViewModels<DeviceControlViewModel>()
     var remoteCode = ""
-    val modeAdapter by lazy { DeviceModeListAdapter(mutableListOf(), mutableListOf()) }
+    val modeAdapter by lazy { DeviceModeListAdapter() }
     var modeCode = ""
     var lastCommand = ""
 
-    val gearManager by lazy {
-        AccelerometerGearManager(mContext) { value ->
-            if (binding.hfOpenBtn.isChecked) {
-                binding.hfValueTv.text = "${value}°"
-            }
-        }
+    val gearManager = lazy {
+        AccelerometerGearManager(mContext, ControlManbuCallback(9, this))
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentControlManbuBinding {
@@ -78,79 +66,26 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
     }
 
     override fun initListener() {
-        binding.toRemoteTv.setOnDebouncedClick {
-            mContext.startActivity(Intent(mContext, RemoteControlActivity::class.java))
-        }
-        binding.intentDiyBtn.setOnDebouncedClick {
-            if (deviceId == 26) {
-                mContext.startActivity(Intent(mContext, DiyModeActivity2::class.java))
-            } else {
-                mContext.startActivity(Intent(mContext, DiyModeActivity::class.java))
-            }
-        }
-        binding.diyToAdd.setOnDebouncedClick {
-            mContext.startActivity(Intent(mContext, DiyModeActivity::class.java))
-        }
-        binding.layoutVolume.setOnDebouncedClick {
-            val popup = PopupSxBinding.inflate(layoutInflater)
-            val dialog = AlertDialog.Builder(mContext).setView(popup.root).create()
-            popup.btnCancel.setOnDebouncedClick { dialog.dismiss() }
-            popup.btnNext.setOnDebouncedClick { dialog.dismiss() }
-            dialog.show()
-        }
-        binding.swJjsc.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                /*启用*/
-                if (binding.txDeviceDjs.text != "00:00:00") {
-                    sendCommand(modeCode, null, false)
-                    post {
-                        binding.rvDaojis.performClick()
-                    }
-                }
-            }
-        }
-        binding.hfOpenBtn.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked && !remote) {
-                gearManager.startOrResume()
-            } else {
-                gearManager.stop()
-            }
-        }
-        binding.toChangeDeviceBtn.setOnDebouncedClick {
-            BLEConnect.getInstance().release()
-            gearManager.release()
-            mContext.startActivity(Intent(mContext, HomeDeviceListActivity::class.java))
-            requireActivity().finish()
-        }
-        binding.txJjsc.setOnDebouncedClick {
-            binding.layoutDaojishi.visible()
-            binding.layoutPicker.gone()
-        }
-        binding.rvDaojis.setOnDebouncedClick {
-            binding.rvDaojis.gone()
-            binding.layoutPicker.visible()
-        }
-        binding.bleConnectStateTv.setOnDebouncedClick {
-            mContext.startActivity(Intent(mContext, StartActivity2::class.java))
-        }
+        binding.toRemoteTv.setOnDebouncedClick(callback = ControlManbuCallback(12, this))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlManbuCallback(13, this))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlManbuCallback(14, this))
+        binding.layoutVolume.setOnDebouncedClick(callback = ControlManbuCallback(1, this))
+        binding.swJjsc.setOnCheckedChangeListener(ManbuCheckedListener(0, this))
+        binding.hfOpenBtn.setOnCheckedChangeListener(ManbuCheckedListener(1, this))
+        binding.toChangeDeviceBtn.setOnDebouncedClick(callback = ControlManbuCallback(2, this))
+        binding.txJjsc.setOnDebouncedClick(callback = ControlManbuCallback(3, this))
+        binding.rvDaojis.setOnDebouncedClick(callback = ControlManbuCallback(4, this))
+        binding.bleConnectStateTv.setOnDebouncedClick(callback = ControlManbuCallback(5, this))
         /*模式点击事件*/
-        modeAdapter.setOnDebouncedItemClick { adapter, view, position ->
-            gearManager.stop()
-            resetDiyModeSelection()
-            resetCachitoHeaderSelection()
-        }
-        modeAdapter.onModeClickListener = {
-            gearManager.stop()
-            resetDiyModeSelection()
-            resetCachitoHeaderSelection()
-        }
+        modeAdapter.setOnDebouncedItemClick(block = ModeAdapterClickListener(this))
+        modeAdapter.setOnItemLongClickListener(ModeAdapterClickListener(this))
     }
 
     fun resetControls() {
         stopActivity()
         resetDiyModeSelection()
-        resetAdapter()
-        resetHFCOption()
+        resetAdapters()
+        resetHfState()
         /** 重置手动调速*/
         binding.seekBarSx.setProgress(0)
         binding.seekBarSx.setThumbText("暂停")
@@ -165,7 +100,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         /** 默认项*/
         binding.ivConnectState.setImageResource(if (deviceId == 26) R.mipmap.icon_mode_pro else R.mipmap.icon_mode_mini)
 
-        if (mContext.isDarkTheme) {
+        if (mContext.isDarkTheme()) {
             binding.bleConnectStateTv.setShadowLayer(4f, 2f, 2f, ResourceUtils.getColor(R.color.translucent))
         } else {
             binding.bleConnectStateTv.setShadowLayer(2f, 1f, 1f, ResourceUtils.getColor(R.color.translucent))
@@ -205,33 +140,16 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         }
 
         val sxProgress = Ref.IntRef()
-        binding.seekBarSx.setOnSeekBarChangeListener(SetSxBaseModeListener(sxProgress, this@ControlManbuFragment))
-        binding.seekBarCx.setOnSeekBarChangeListener(SetCxViewListener(this@ControlManbuFragment))
+        binding.seekBarSx.setOnSeekBarChangeListener(SxBaseModeSeekBarListener(sxProgress, this@ControlManbuFragment))
+        binding.seekBarCx.setOnSeekBarChangeListener(CxSeekBarListener(this@ControlManbuFragment))
 
         // 初始化定时
-        viewModel.loadAlarmClock(deviceId).observe(this) {
-            /** 获取上次退出前所设置的定时关闭时间 */
-            remainingTime = it?.runTime ?: 0
-            if (remainingTime > 0 && binding.swJjsc.isChecked) {
-                startCountdown(remainingTime)
-            } else {
-                binding.txDeviceDjs.text = "00:00:00"
-            }
-        }
+        viewModel.loadAlarmClock(deviceId).observe(this, Observer(ControlManbuCallback(6, this)))
 
-        viewModel.diyModes.observe(this) {
-        }
-        viewModel.modesByNet.observe(this) {
-            bindCachitoModes(it.first, it.second)
-        }
-        viewModel.isHasBlePermission.observe(this) {
-            sendCommand(lastCommand, null, false)
-        }
-        viewModel.isStopDeviceControl.observe(this) {
-            stopActivity()
-            resetAdapter()
-            resetDiyModeSelection()
-        }
+        viewModel.getDiyModes().observe(this, Observer(ControlManbuCallback(11, this)))
+        viewModel.getModesByNet().observe(this, Observer(ControlManbuCallback(0, this)))
+        viewModel.isHasBlePermission.observe(this, Observer(ControlManbuCallback(7, this)))
+        viewModel.isStopDeviceControl.observe(this, Observer(ControlManbuCallback(8, this)))
     }
 
     /**
@@ -240,7 +158,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
      * @param command 连续指令
      * @param toDiy 连续指令类型
      */
-    fun sendCommand(code: String, command: MutableList<Command>?, toDiy: Boolean) {
+    fun sendCommand(code: String, command: List<Command>?, toDiy: Boolean) {
         if (remote) {
             if (code.isEmpty() && command != null) {
                 BLEConnect.getInstance().sendConnectLooperCommand(command)
@@ -274,7 +192,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         countdownTimer?.cancel()
         countdownTimer = null
         countdownTimer = Timer()
-        countdownTimer?.schedule(SetAlarmTask(seconds, this@ControlManbuFragment), 0, 1000)
+        countdownTimer?.schedule(AlarmTimerTask(seconds, this@ControlManbuFragment), 0, 1000)
     }
 
     fun updateAlarmClock(delayTime: Int, runTime: Int) {
@@ -291,8 +209,8 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
 
         if (tansuo != null && meiri != null) {
             // the first two entries are shown in the header instead of the list
-            modeAdapter.setCachitoModes(cachitoModes.drop(2))
-            modeAdapter.setSxList(sxModes.drop(2))
+            modeAdapter.cachitoModes = cachitoModes.drop(2)
+            modeAdapter.submitList(sxModes.drop(2))
 
             binding.cachitoModeHeader.root.isVisible = true
             if (requireActivity().isFinishing) {
@@ -301,51 +219,33 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
             Glide.with(this).load(tansuo.pic ?: "").into(binding.cachitoModeHeader.ivTansuoBg)
             Glide.with(this).load(meiri.pic ?: "").into(binding.cachitoModeHeader.ivMeiriBg)
 
-            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick {
-                if (meiri.menu == 0) {
-                    mContext.startActivity(Intent(mContext, PhysicalBLELoginActivity::class.java))
-                } else {
-                    val intent = Intent(mContext, Manual2Activity::class.java)
-                    intent.putExtra("classId", meiri.id)
-                    intent.putExtra("levelName", meiri.name)
-                    intent.putExtra("needChooseLevel", false)
-                    mContext.startActivity(intent)
-                }
-            }
-            binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick {
-                openDiscoveryMode()
-            }
-            binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick {
-                val intent = Intent(mContext, Manual2Activity::class.java)
-                intent.putExtra("classId", meiri.id)
-                intent.putExtra("levelName", meiri.name)
-                intent.putExtra("needChooseLevel", false)
-                mContext.startActivity(intent)
-            }
+            binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(callback = ManbuClickActions(meiri, this, 1))
+            binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(callback = ManbuClickActions(tansuo, this, 2))
+            binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(callback = ManbuClickActions(meiri, this, 3))
             return
         }
-        modeAdapter.setCachitoModes(cachitoModes)
-        modeAdapter.setSxList(sxModes)
+        modeAdapter.cachitoModes = cachitoModes
+        modeAdapter.submitList(sxModes)
         binding.cachitoModeHeader.root.isVisible = false
     }
 
-    private fun stopActivity() {
-        resetVoiceWaveState()
-        if (BLEConnect.getInstance().isConnected) {
+    fun stopActivity() {
+        resetVoiceViews()
+        if (BLEConnect.getInstance().isConnected()) {
             sendCommand(modeCode, null, false)
         }
     }
 
     @SuppressLint("DefaultLocale")
-    private fun resetHFCOption() {
+    fun resetHfState() {
         binding.hfOpenBtn.isChecked = false
-        gearManager.stop()
+        gearManager.value.stop()
         binding.hfValueTv.text = "0°"
     }
 
-    private fun resetAdapter() {
-        modeAdapter.resetSxMode()
-        modeAdapter.resetPjMode()
+    fun resetAdapters() {
+        modeAdapter.clearSxSelection()
+        modeAdapter.clearPjSelection()
     }
 
     fun resetDiyModeSelection() {
@@ -359,7 +259,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
     }
 
-    private fun resetVoiceWaveState() {
+    fun resetVoiceViews() {
         binding.ivPlayLeft.isSelected = false
         binding.ivPlayRight.isSelected = false
         binding.ivPlayRight.isVisible = false
@@ -370,7 +270,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        gearManager.release()
+        gearManager.value.release()
         if (remote.not()) {
             stopActivity()
         }
@@ -385,8 +285,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
             when (event.eventId) {
                 // diy modes changed
                 100 -> {
-                    viewModel.diyModes.observe(this) {
-                    }
+                    viewModel.getDiyModes().observe(this, Observer(ControlManbuCallback(11, this)))
                 }
 
                 // remote control stopped
@@ -399,10 +298,10 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         super.onStop()
         if (active) {
             sendCommand(modeCode, null, false)
-            resetAdapter()
+            resetAdapters()
             resetDiyModeSelection()
-            resetHFCOption()
-            resetVoiceWaveState()
+            resetHfState()
+            resetVoiceViews()
         }
     }
 
@@ -417,7 +316,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
         mContext.startActivity(intent)
     }
 
-    fun updateVoiceWaveState() {
+    fun updateVoiceWave() {
         if (!binding.ivPlayLeft.isSelected && !binding.ivPlayRight.isSelected) {
             binding.voiceWaveView.isVisible = false
             binding.voiceWaveView.stop()

@@ -8,7 +8,7 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.OnBindingView
 import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapter
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 class ControlManbuFragmentDeadTimePickClosure(
     val firstItems: List<String>,
@@ -44,8 +44,8 @@ class ControlManbuFragmentDeadTimePickClosure(
             )
             setViewAdapter(adapter)
         }
-        var firstSelected = Ref.IntRef()
-        var secondSelected = Ref.IntRef()
+        val firstSelected = AtomicReference(0)
+        val secondSelected = AtomicReference(0)
 
         binding.ivClose.setOnDebouncedClick(callback = TouHuanCallback(dialog, 8))
         binding.wheelView1.addChangingListener(CountdownWheelListener(firstSelected, binding, firstItems, secondItems, secondSelected))
@@ -57,6 +57,6 @@ class ControlManbuFragmentDeadTimePickClosure(
             )
         )
 
-        binding.btnClose.setOnDebouncedClick(callback = ClickActions.ActionClick(11, dialog, fragment))
+        binding.btnClose.setOnDebouncedClick(callback = AlarmCancelListener(0, fragment, dialog))
     }
 }

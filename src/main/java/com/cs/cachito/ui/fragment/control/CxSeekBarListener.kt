@@ -15,7 +15,7 @@ class CxSeekBarListener(private val fragment: ControlManbuFragment):
     @SuppressLint("SetTextI18n")
     override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
         Log.d("CX", "onProgressChanged: $progress")
-        fragment.getBinding<FragmentControlManbuBinding>().txCxrunTime.text = "${progress}秒"
+        fragment.binding.txCxrunTime.text = "${progress}秒"
     }
 
     override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
@@ -26,9 +26,9 @@ class CxSeekBarListener(private val fragment: ControlManbuFragment):
     override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
         val progress = seekBar.progress
         TextHelper.logInt(progress, "onStopTrackingTouch: ", "CX")
-        fragment.getBinding<FragmentControlManbuBinding>().txCxrunTime.text = "${progress}秒"
+        fragment.binding.txCxrunTime.text = "${progress}秒"
         fragment.remainingTime = progress
-        BLEConnect.instance.setContinueGotime(fragment.remainingTime)
-        BLEConnect.instance.sendConnectCommand(fragment.lastCommand)
+        BLEConnect.getInstance().setContinueGotime(fragment.remainingTime)
+        BLEConnect.getInstance().sendConnectCommand(fragment.lastCommand)
     }
 }

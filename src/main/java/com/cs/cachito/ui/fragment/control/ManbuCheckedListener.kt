@@ -20,8 +20,8 @@ class ManbuCheckedListener(
                     Toaster.show("开启紧急刹车功能，退出后台或者锁屏产品都会停止哦")
                     fragment.remainingTime = 0
                     (fragment.binding as FragmentControlManbuBinding).txCxrunTime.text = "0秒"
-                    BLEConnect.instance.continueGotime = fragment.remainingTime
-                    BLEConnect.instance.sendConnectCommand(fragment.lastCommand)
+                    BLEConnect.getInstance().setContinueGotime(fragment.remainingTime)
+                    BLEConnect.getInstance().sendConnectCommand(fragment.lastCommand)
                 } else {
                     (fragment.binding as FragmentControlManbuBinding).rvCxRun.visibility = View.VISIBLE
                 }

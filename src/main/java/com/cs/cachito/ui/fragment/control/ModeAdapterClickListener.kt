@@ -10,9 +10,9 @@ import me.xfans.lib.voicewaveview.WaveMode
 
 //手动编程发现模式模式列表适配器的点击事件
 class ModeAdapterClickListener(val main: ControlManbuFragment) :
-    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val data = adapter.i(position) as CachitoMode?
+    BaseQuickAdapter.OnItemClickListener<CachitoMode>, BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
+    override fun onClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+        val data = adapter.getItem(position)
         data?.apply {
 
             main.binding.seekBarSx.setThumbText("暂停")
@@ -24,7 +24,7 @@ class ModeAdapterClickListener(val main: ControlManbuFragment) :
                 main.sendCommand("", commands, order_index == 112)
             else
                 main.sendCommand(main.modeCode, null, false)
-            main.getModeAdapter().u(position)
+            main.modeAdapter.selectSx(position)
             //修改模式名称
             main.binding.xfView.visibility = View.VISIBLE
             main.binding.ivPlayLeft.visibility = View.VISIBLE
@@ -55,12 +55,13 @@ class ModeAdapterClickListener(val main: ControlManbuFragment) :
 
     }
 
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val edit = adapter.i(position) as CachitoMode?
+    override fun onLongClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int): Boolean {
+        val edit = adapter.getItem(position)
         edit?.apply {
             InputDialog.show("输入模式名称", "仅限6个中文或12个英文/数字,不可以用特殊字符", "确定", "取消", this.name)
                 .setInputHintText("请输入模式名称")
                 .setOkButton(ModeNameInputListener(main, this, position, 2))
         }
+        return true
     }
 }

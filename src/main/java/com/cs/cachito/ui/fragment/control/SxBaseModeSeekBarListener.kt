@@ -15,8 +15,8 @@ class SxBaseModeSeekBarListener(
     CustomSeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
         this.progress.element = progress
-        if (progress < 2) fragment.getBinding<FragmentControlManbuBinding>().seekBarSx.setThumbText("暂停")
-        else fragment.getBinding<FragmentControlManbuBinding>().seekBarSx.setThumbText(this.progress.element.toString())
+        if (progress < 2) fragment.binding.seekBarSx.setThumbText("暂停")
+        else fragment.binding.seekBarSx.setThumbText(this.progress.element.toString())
     }
 
     override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
