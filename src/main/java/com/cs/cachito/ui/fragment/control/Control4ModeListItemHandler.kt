@@ -14,10 +14,10 @@ import me.xfans.lib.voicewaveview.WaveMode
  */
 class Control4ModeListItemHandler(
     val fragment: ControlShikong4Fragment
-) : BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
+) : BaseQuickAdapter.OnItemClickListener<CachitoMode>, BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val cachitoMode = adapter.getItem(position) as CachitoMode? ?: return
+    override fun onClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
+        val cachitoMode = adapter.getItem(position) ?: return
 
         fragment.resetSxSlider()
         fragment.resetTab1Controls()
@@ -30,7 +30,7 @@ class Control4ModeListItemHandler(
             BleAdvertiserHelper.startLoopBroadcast(cachitoMode.commands, false)
         }
 
-        fragment.modeListAdapter.setSelectedPosition(position)
+        fragment.modeListAdapter.selectSx(position)
         val newMode = fragment.modeListAdapter.cachitoModes.getOrNull(position)
         fragment.binding!!.xfView.visibility = View.VISIBLE
         fragment.binding!!.ivPlayLeft.visibility = View.VISIBLE
@@ -39,12 +39,12 @@ class Control4ModeListItemHandler(
             fragment.wavePlaying = true
         }
         fragment.binding!!.modeNameTv1.text = cachitoMode.name
-        Glide.b(fragment.context).d(fragment).i(cachitoMode.pic).C(fragment.binding!!.newModeIv1)
+        Glide.with(fragment).load(cachitoMode.pic).into(fragment.binding.newModeIv1)
         fragment.binding!!.voiceWaveView.bodyWaveList.clear()
-        fragment.binding!!.voiceWaveView.setWaveMode(WaveMode.LEFT_RIGHT)
-        fragment.binding!!.voiceWaveView.setLineSpace(3f)
-        fragment.binding!!.voiceWaveView.setDuration(200)
-        fragment.binding!!.voiceWaveView.setLineWidth(8f)
+        fragment.binding!!.voiceWaveView.waveMode = WaveMode.LEFT_RIGHT
+        fragment.binding!!.voiceWaveView.lineSpace = 3f
+        fragment.binding!!.voiceWaveView.duration = 200
+        fragment.binding!!.voiceWaveView.lineWidth = 8f
         cachitoMode.qds?.forEach { qd ->
             fragment.binding!!.voiceWaveView.addBody(qd.toInt())
         }
@@ -61,10 +61,11 @@ class Control4ModeListItemHandler(
         fragment.binding!!.ivPlayLeft.setOnDebouncedClick { playClickListener(it) }
     }
 
-    override fun c(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val cachitoMode = adapter.getItem(position) as CachitoMode? ?: return
+    override fun onLongClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int): Boolean {
+        val cachitoMode = adapter.getItem(position) ?: return false
         InputDialog.show("输入模式名称", "仅限6个中文或12个英文/数字,不可以用特殊字符", "确定", "取消", cachitoMode.name)
             .setInputHintText("请输入模式名称")
             .setOkButton(ModeNameInputListener(fragment, cachitoMode, position, 4))
+        return true
     }
 }

@@ -278,12 +278,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         // 模式列表点击
         modeAdapter.setOnDebouncedItemClick(block = DaXiuModeClickListener(this))
         modeAdapter.setOnItemLongClickListener(DaXiuModeClickListener(this))
-        modeAdapter.addOnItemChildClickListener(R.id.paojiBofangIv) { adapter, _, position ->
-            val item = adapter.getItem(position) ?: return@addOnItemChildClickListener
-            resetDiyModes()
-            resetTabPlaybackState()
-            showCachitoMode(item)
-        }
+        modeAdapter.addOnItemChildClickListener(R.id.paojiBofangIv, ModeItemClickListener2(this, 0))
 
         binding.sbDistance.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {

@@ -58,7 +58,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
     var lastCommand = ""
 
     val gearManager = lazy {
-        AccelerometerGearManager(mContext, ControlManbuCallback(9, this))
+        FragmentGearInitializer(this, 1).invoke() as AccelerometerGearManager
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentControlManbuBinding {

@@ -58,7 +58,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
     var waveActive = false
 
     val accelerometerGearManager = lazy {
-        AccelerometerGearManager(requireContext(), ControlShiKongCallback(this, 4))
+        FragmentGearInitializer(this, 2).invoke() as AccelerometerGearManager
     }
 
     fun stopBroadcast() {
@@ -261,13 +261,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
         modeListAdapter.setOnDebouncedItemClick(block = ModeListItemHandler(this))
         modeListAdapter.setOnItemLongClickListener(ModeListItemHandler(this))
-        modeListAdapter.addOnItemChildClickListener(R.id.paojiBofangIv) { adapter, _, position ->
-            if (binding.ivPlayRight.isSelected) {
-                stopPjPlayback()
-            } else {
-                adapter.getItem(position)?.let { showPlayingMode(it) }
-            }
-        }
+        modeListAdapter.addOnItemChildClickListener(R.id.paojiBofangIv, ModeItemClickListener2(this, 1))
     }
 
     fun openDiyList() {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.util.Log
 import android.view.View
 import com.cs.cachito.data.BleDeviceOptions
+import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
@@ -22,11 +23,11 @@ class ControlShikong4Callback(
     override fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
-                val (infraredModes, screwModes) = p1 as Pair<List<DiyItem>, List<DiyItem>>
+                val (infraredModes, screwModes) = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
 
                 if (infraredModes.isEmpty() && screwModes.isEmpty()) {
                     // 服务器数据没出来，从本地取数据
-                    fragment.deviceViewModel.modesByDataDb.observe(
+                    fragment.deviceViewModel.getModesByDataDb().observe(
                         fragment,
                         ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(fragment, 4))
                     )
@@ -48,7 +49,7 @@ class ControlShikong4Callback(
                 fragment.binding.layoutStop.isSelected = true
             }
             4 -> {
-                val (infraredModes, screwModes) = p1 as Pair<List<DiyItem>, List<DiyItem>>
+                val (infraredModes, screwModes) = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
                 fragment.setupCachitoModes(infraredModes, screwModes)
             }
             5 -> {

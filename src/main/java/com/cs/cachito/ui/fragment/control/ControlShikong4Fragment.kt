@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
-import com.chad.library.adapter4.util.b
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.CachitoMode
@@ -84,7 +84,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
     var lastText = ""
     var lastIndex = -1
 
-    val gearManager = lazy(FragmentLazyProvider(this, 3))
+    val gearManager = lazy(FragmentGearInitializer(this, 3))
 
     val scanCallback = object : BleManufacturerDataScanner.ScanListener {
         override fun onScanStarted() {
@@ -102,7 +102,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
                 deviceFound = true
                 scanHandled = true
 
-                val versionHandler = OtaVersionHandler(0, this@ControlShikong4Fragment, device)
+                val versionHandler = Hj002OtaCheckCallback(0, this@ControlShikong4Fragment, device)
                 if (isRemote) {
                     versionHandler.invoke(0, 0)
                 } else {
@@ -158,7 +158,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
                                 plugInDialog = MessageDialog.show(
                                     "插入提示",
                                     "检测到${sk4PulseNames[plugIn]}已插入"
-                                ).setOkButton("确定", DialogOkListener(this@ControlShikong4Fragment, 1))
+                                ).setOkButton("确定", OtaUpgradeDialogClick(this@ControlShikong4Fragment, 1))
                             }
                         }
                     }
@@ -209,7 +209,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
         binding.selectModeList.adapter = modeListAdapter
 
         binding.banner
-            .setAdapter(ControlShikong4FragmentInitBannerClosure(emptyList<Any>()))
+            .setAdapter(ControlShikong4FragmentInitBannerClosure(mutableListOf()))
             .addBannerLifecycleObserver(this)
             .addOnPageChangeListener(ControlShikong4FragmentInitBannerClosure2(this))
 
@@ -228,50 +228,53 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
         val tabCount = binding.layoutTab.childCount
         for (i in 0 until tabCount) {
             val tab = binding.layoutTab.getChildAt(i)
-            tab.setOnClickListener(TabClickListener(this, i, 1))
+            tab.setOnClickListener {
+                binding.banner.currentItem = i
+                selectTab(i, true)
+            }
         }
 
-        binding.layoutTab.post(TabLayoutRunnable(this, 0))
+        binding.layoutTab.post(FragmentTaskRunnable(this, 0))
 
-        deviceViewModel.diyModes.observe(
+        deviceViewModel.getDiyModes().observe(
             this,
-            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlCallback(this, 8))
+            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(this, 8))
         )
 
-        deviceViewModel.modesByNet.observe(
+        deviceViewModel.getModesByNet().observe(
             this,
-            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlCallback(this, 0))
+            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(this, 0))
         )
 
         deviceViewModel.isHasBlePermission.observe(
             this,
-            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlCallback(this, 6))
+            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(this, 6))
         )
 
         deviceViewModel.isStopDeviceControl.observe(
             this,
-            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlCallback(this, 7))
+            ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(this, 7))
         )
     }
 
     override fun initListener() {
-        binding.layoutRemote.setOnDebouncedClick(callback = ControlCallback(this, 9))
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlShikong4Callback(this, 9))
 
-        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCallback(this, 10))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlShikong4Callback(this, 10))
 
-        binding.diyToAdd.setOnDebouncedClick(callback = ControlCallback(this, 1))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlShikong4Callback(this, 1))
 
-        binding.layoutAi.setOnDebouncedClick(callback = ControlCallback(this, 2))
+        binding.layoutAi.setOnDebouncedClick(callback = ControlShikong4Callback(this, 2))
 
-        binding.layoutStop.setOnDebouncedClick(callback = ControlCallback(this, 3))
+        binding.layoutStop.setOnDebouncedClick(callback = ControlShikong4Callback(this, 3))
 
-        modeListAdapter.b(
-            Control4ModeListItemHandler(this)
+        modeListAdapter.setOnDebouncedItemClick(
+            block = Control4ModeListItemHandler(this)
         )
 
-        modeListAdapter.d = Control4ModeListItemHandler(this)
+        modeListAdapter.setOnItemLongClickListener(Control4ModeListItemHandler(this))
 
-        modeListAdapter.c(
+        modeListAdapter.addOnItemChildClickListener(
             R.id.paojiBofangIv,
             ModeItemClickListener2(this, 2)
         )
@@ -374,14 +377,14 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
             dataList2.find { it.name == "每日一试" }
 
         if ((tansuo == null || meiri == null) && (tansuo2 == null || meiri2 == null)) {
-            modeListAdapter.setCachitoModes(dataList2)
-            modeListAdapter.r(dataList)
+            modeListAdapter.cachitoModes = dataList2
+            modeListAdapter.submitList(dataList)
 
             binding.cachitoModeHeader.root.visibility = View.GONE
             return
         } else {
-            modeListAdapter.setCachitoModes(dataList2.drop(2))
-            modeListAdapter.r(dataList.drop(2))
+            modeListAdapter.cachitoModes = dataList2.drop(2)
+            modeListAdapter.submitList(dataList.drop(2))
 
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) {
@@ -481,13 +484,13 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
         }
 
         val constraintSet = ConstraintSet()
-        constraintSet.f(binding.layoutTab)
+        constraintSet.clone(binding.layoutTab)
 
-        constraintSet.g(binding.tabIndicator.id, ConstraintSet.START, targetViewId, ConstraintSet.START)
-        constraintSet.g(binding.tabIndicator.id, ConstraintSet.END, targetViewId, ConstraintSet.END)
+        constraintSet.connect(binding.tabIndicator.id, ConstraintSet.START, targetViewId, ConstraintSet.START)
+        constraintSet.connect(binding.tabIndicator.id, ConstraintSet.END, targetViewId, ConstraintSet.END)
 
-        TransitionManager.a(binding.layoutTab, null)
-        constraintSet.c(binding.layoutTab)
+        TransitionManager.beginDelayedTransition(binding.layoutTab, null)
+        constraintSet.applyTo(binding.layoutTab)
 
         val id = when (currentTab) {
             0 -> 52
@@ -566,9 +569,9 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
         if (event is MessageEvent) {
             when (event.eventId) {
                 100 -> {
-                    deviceViewModel.diyModes.observe(
+                    deviceViewModel.getDiyModes().observe(
                         this,
-                        ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlCallback(this, 8))
+                        ControlShikong4FragmentSamAndroidxLifecycleObserverClosure0(ControlShikong4Callback(this, 8))
                     )
                 }
 
@@ -584,7 +587,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
             return
         }
 
-        if (!isGrantedBlePermissions(mContext)) {
+        if (!mContext.isGrantedBlePermissions()) {
             return
         }
 
@@ -849,7 +852,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
     }
 
     fun openDiscoveryMode() {
-        if (!isGrantedBlePermissions(mContext)) {
+        if (!mContext.isGrantedBlePermissions()) {
             if (mContext is DeviceControlActivity) {
                 (mContext as DeviceControlActivity).checkBlePermission()
             }

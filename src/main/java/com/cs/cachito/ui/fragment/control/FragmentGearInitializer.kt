@@ -19,13 +19,13 @@ class FragmentGearInitializer(
                 val f = fragment as ControlDaXiuFragment
                 f.binding.sbTemperatureDuration.progress = 0
                 f.binding.sbTemperatureDuration.setThumbText("0")
-                gone(f.binding.tvTemperatureCountdown)
+                f.binding.tvTemperatureCountdown.gone()
                 f.stopTemperature()
                 Unit
             }
             1 -> {
                 val f = fragment as ControlManbuFragment
-                val manager = AccelerometerGearManager(f.mContext) { level -> f.onGearLevelChanged(level) }
+                val manager = AccelerometerGearManager(f.mContext, ControlManbuCallback(9, f))
                 manager.minLevel = 0
                 manager.maxLevel = 100
                 manager.minEmitInterval = 200L
@@ -33,7 +33,7 @@ class FragmentGearInitializer(
             }
             2 -> {
                 val f = fragment as ControlShiKongFragment
-                val manager = AccelerometerGearManager(f.mContext) { level -> f.onGearLevelChanged(level) }
+                val manager = AccelerometerGearManager(f.mContext, ControlShiKongCallback(f, 4))
                 manager.minLevel = 0
                 manager.maxLevel = 100
                 manager.minEmitInterval = 300L
@@ -41,7 +41,7 @@ class FragmentGearInitializer(
             }
             else -> {
                 val f = fragment as ControlShikong4Fragment
-                val manager = AccelerometerGearManager(f.mContext) { level -> f.onGearLevelChanged(level) }
+                val manager = AccelerometerGearManager(f.mContext, ControlShikong4Callback(f, 5))
                 manager.minLevel = 0
                 manager.maxLevel = 100
                 manager.minEmitInterval = 300L

@@ -41,10 +41,7 @@ class GearToggleListener(
                     } else {
                         if (!binding.swHfSx.isChecked) gearManager.value.stop()
                         binding.tvHfRtdValue.text = "0%"
-                        BleAdvertiserHelper.startBroadcast(
-                            sk4PjCommand = getPjCommandByProgress(deviceId, 0),
-                            qczy = true,
-                        )
+                        BleAdvertiserHelper.startBroadcast(getPjCommandByProgress(deviceId, 0), isPj = true)
                     }
                 }
             }

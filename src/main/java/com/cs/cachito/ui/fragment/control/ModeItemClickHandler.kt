@@ -36,16 +36,13 @@ class ModeItemClickHandler(
                         binding.ivPlayRight.isSelected = true
                         updateVoiceWave()
                         val scaledCommands = mode.commands.map {
-                            it.copy(sk4PjCommand = sk4PjCommandByProgress(it.progress))
+                            it.copy(command = sk4PjCommandByProgress(it.progress))
                         }
                         BleAdvertiserHelper.startLoopBroadcast(scaledCommands, true)
                     } else {
                         binding.ivPlayRight.isSelected = false
                         updateVoiceWave()
-                        BleAdvertiserHelper.startBroadcast(
-                            sk4PjCommand = sk4PjCommandByProgress(0),
-                            qczy = true,
-                        )
+                        BleAdvertiserHelper.startBroadcast(sk4PjCommandByProgress(0), isPj = true)
                     }
                 }
             }

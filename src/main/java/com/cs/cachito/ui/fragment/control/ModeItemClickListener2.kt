@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.control
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.base.BaseViewBindingFragment
+import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.sk4PjCommandByProgress
@@ -15,9 +16,9 @@ import com.cs.cachito.utils.ble.BleAdvertiserHelper
 class ModeItemClickListener2(
     private val fragment: BaseViewBindingFragment<*>,
     private val modeType: Int
-) : BaseQuickAdapter.OnItemChildClickListener {
+) : BaseQuickAdapter.OnItemChildClickListener<CachitoMode> {
 
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<CachitoMode, *>, view: View, position: Int) {
         when (modeType) {
             0 -> {
                 // DaXiu page
@@ -33,7 +34,7 @@ class ModeItemClickListener2(
                         if (it.progress > 0) it.copy(dxRtdCommandByProgress(it.progress)) else it
                     }, true)
                 }
-                f.modeAdapter.markSelected(position)
+                f.modeAdapter.selectPj(position)
                 f.showCachitoMode(mode)
             }
             1 -> {
@@ -49,8 +50,8 @@ class ModeItemClickListener2(
                 } else {
                     BleAdvertiserHelper.startLoopBroadcast(mode.commands, true)
                 }
-                f.modeListAdapter.markSelected(position)
-                f.showNewMode(mode)
+                f.modeListAdapter.selectPj(position)
+                f.showPlayingMode(mode)
             }
             else -> {
                 // Shikong4 page
@@ -67,7 +68,7 @@ class ModeItemClickListener2(
                         it.copy(sk4PjCommandByProgress(it.progress))
                     }, true)
                 }
-                f.modeListAdapter.markSelected(position)
+                f.modeListAdapter.selectPj(position)
                 f.showNewMode(mode)
             }
         }

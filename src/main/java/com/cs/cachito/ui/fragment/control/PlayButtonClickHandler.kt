@@ -52,14 +52,11 @@ class PlayButtonClickHandler(
                         resetRightPlayback()
                         if (binding.cachitoModeHeader.ivPlayTansuo.isSelected) {
                             val scaledCommands = rightPrimary?.commands?.map {
-                                it.copy(sk4PjCommand = sk4PjCommandByProgress(it.progress))
+                                it.copy(command = sk4PjCommandByProgress(it.progress))
                             }
                             BleAdvertiserHelper.startLoopBroadcast(scaledCommands, true)
                         } else {
-                            BleAdvertiserHelper.startBroadcast(
-                                sk4PjCommand = sk4PjCommandByProgress(0),
-                                qczy = true,
-                            )
+                            BleAdvertiserHelper.startBroadcast(sk4PjCommandByProgress(0), isPj = true)
                         }
                     }
                 }
@@ -87,14 +84,11 @@ class PlayButtonClickHandler(
                         resetRightPlayback()
                         if (binding.cachitoModeHeader.ivPlayMeiri.isSelected) {
                             val scaledCommands = rightPrimary?.commands?.map {
-                                it.copy(sk4PjCommand = sk4PjCommandByProgress(it.progress))
+                                it.copy(command = sk4PjCommandByProgress(it.progress))
                             }
                             BleAdvertiserHelper.startLoopBroadcast(scaledCommands, true)
                         } else {
-                            BleAdvertiserHelper.startBroadcast(
-                                sk4PjCommand = sk4PjCommandByProgress(0),
-                                qczy = true,
-                            )
+                            BleAdvertiserHelper.startBroadcast(sk4PjCommandByProgress(0), isPj = true)
                         }
                     }
                 }
