@@ -29,9 +29,9 @@ class ControlClickAction(
                 )
 
             1 -> {
-                fragment.hideVoiceViews()
+                fragment.resetPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
+                fragment.unregisterListener()
                 fragment.binding.seekBarSx.setThumbText("暂停")
                 fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected =
                     false
@@ -41,14 +41,14 @@ class ControlClickAction(
                     BleAdvertiserHelper.startLoopBroadcast(mode.commands)
                 } else {
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
 
             2 -> {
-                fragment.hideVoiceViews()
+                fragment.resetPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
+                fragment.unregisterListener()
                 fragment.binding.seekBarSx.setThumbText("暂停")
 
                 // 恢复按钮背景
@@ -61,7 +61,7 @@ class ControlClickAction(
 
                 } else {
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
 
@@ -72,7 +72,7 @@ class ControlClickAction(
                 val index = currentList.indexOf(mode)
                 if (index != -1) {
                     // 通知适配器 SX 命令选中状态变化
-                    fragment.modeAdapter.setSxPosition(if (mode.click) index else -1)
+                    fragment.modeAdapter.sxPosition = if (mode.click) index else -1
                     fragment.modeAdapter.notifyItemChanged(index)
                 }
 
@@ -84,7 +84,7 @@ class ControlClickAction(
                     fragment.binding.ivPlayLeft.isSelected = false
                     fragment.toggleVoiceWave()
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
         }

@@ -11,10 +11,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.chad.library.adapter4.util.ItemClickUtilsKt
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.BleDeviceOptions
@@ -25,10 +26,8 @@ import com.cs.cachito.ext.getSxCommandByProgress
 import com.cs.cachito.ext.getSxStopCommand
 import com.cs.cachito.ext.isGrantedBlePermissions
 import com.cs.cachito.ext.setOnDebouncedClick
-import com.cs.cachito.ui.activity.AddMusicFileActivity
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import com.cs.cachito.ui.activity.DiscoveryModeActivity
-import com.cs.cachito.ui.activity.PlayFileActivity
 import com.cs.cachito.ui.adapter.DeviceModeListAdapter
 import com.cs.cachito.utils.DensityUtil
 import com.cs.cachito.utils.SpacesItemDecoration
@@ -41,7 +40,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
 
     companion object
 
-    private var deviceId = 0 //设备id
+    var deviceId = 0 //设备id
     var isRemote = false //是否为遥控模式
     var remoteCode = "" //遥控模式蓝牙厂商码
 
@@ -92,16 +91,16 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
         // 设置自定义的回调
         mBinding.seekBarSx.setOnSeekBarChangeListener(ControlTouHuanFragmentSetSxBaseModeClosure(progressRef, this))
 
-        viewModel.diyModes.observe(this, ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(::updateDiyMode))
-        viewModel.modesByNet.observe(this, ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(::updateNetMode))
+        viewModel.getDiyModes().observe(this, Observer(TouHuanCallback(this, 2)))
+        viewModel.getModesByNet().observe(this, Observer(TouHuanCallback(this, 0)))
         if (isRemote) {
             //初始化遥控模式蓝牙广播
             BleAdvertiserHelper.initialize(mContext, BleDeviceOptions(isRemote, remoteCode, deviceId))
         } else {
-            viewModel.isHasBlePermission.observe(this, ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(::onBlePermissionResult))
+            viewModel.isHasBlePermission.observe(this, Observer(TouHuanCallback(this, 7)))
         }
         //监听蓝牙连接时设备停止发送遥控码的指令
-        viewModel.isStopDeviceControl.observe(this, ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(::onStopDeviceControl))
+        viewModel.isStopDeviceControl.observe(this, Observer(TouHuanCallback(this, 1)))
     }
 
     private fun updateDiyMode(modes: List<CachitoMode>) {
@@ -130,28 +129,22 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
 
         // 探索和每日一试放在头部，其余放入列表
         if (pjTansuo != null && pjMeiri != null) {
-            modeAdapter.setCachitoModes(sxModes.drop(2))
-            modeAdapter.setModes(pjModes.drop(2))
+            modeAdapter.cachitoModes = sxModes.drop(2)
+            modeAdapter.submitList(pjModes.drop(2))
             mBinding.cachitoModeHeader.root.isVisible = true
             if (requireActivity().isFinishing) return
             Glide.with(this).load(pjTansuo.pic.orEmpty()).into(mBinding.cachitoModeHeader.ivTansuoBg)
             Glide.with(this).load(pjMeiri.pic.orEmpty()).into(mBinding.cachitoModeHeader.ivMeiriBg)
 
             // 收藏每日
-            mBinding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick {
-                onModeClick(pjMeiri)
-            }
+            mBinding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(callback = ControlClickAction(this, pjMeiri, 0))
             // 播放探索
-            mBinding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick {
-                onModeClick(pjTansuo)
-            }
+            mBinding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(callback = ControlClickAction(this, pjTansuo, 1))
             // 播放每日
-            mBinding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick {
-                onModeClick(pjMeiri)
-            }
+            mBinding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(callback = ControlClickAction(this, pjMeiri, 2))
         } else {
-            modeAdapter.setCachitoModes(sxModes)
-            modeAdapter.setModes(pjModes)
+            modeAdapter.cachitoModes = sxModes
+            modeAdapter.submitList(pjModes)
             mBinding.cachitoModeHeader.root.isVisible = false
         }
 
@@ -184,8 +177,8 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
     }
 
     fun clearModes() {
-        modeAdapter.clearCollectedMode()
-        modeAdapter.clearMode()
+        modeAdapter.clearPjSelection()
+        modeAdapter.clearSxSelection()
     }
 
     /**
@@ -229,44 +222,23 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
     }
 
     override fun initListener() {
-        //遥控出厂码模式
-        mBinding.layoutRemote.setOnDebouncedClick {
-            openDiscoveryMode()
-        }
+        //遥控
+        mBinding.layoutRemote.setOnDebouncedClick(callback = TouHuanCallback(this, 4))
         //自定义按钮
-        mBinding.intentDiyBtn.setOnDebouncedClick {
-            //停止播放，防止摇晃模式播放自定义文件冲突
-            stopPlayback()
-            PlayFileActivity.open(mContext, deviceId = deviceId)
-        }
-        mBinding.diyToAdd.setOnDebouncedClick {
-            if (!isGrantedBlePermissions(mContext)) {
-                (mContext as? DeviceControlActivity)?.checkBlePermission() // 动态权限
-                return@setOnDebouncedClick
-            }
-            //停止播放，防止摇晃模式播放自定义文件冲突
-            stopPlayback()
-            AddMusicFileActivity.open(mContext, intArrayOf(1, 2, 3), deviceId)
-        }
+        mBinding.intentDiyBtn.setOnDebouncedClick(callback = TouHuanCallback(this, 5))
+        mBinding.diyToAdd.setOnDebouncedClick(callback = TouHuanCallback(this, 6))
 
         //开启摇晃模式
-        mBinding.hfOpenBtn.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) {
-                lastSensorValue = 0F
-                sensorManager?.registerListener(sxHfSensor, accelerometerSensor, SensorManager.SENSOR_DELAY_GAME)
-            } else {
-                unregisterListener()
-            }
-        }
+        mBinding.hfOpenBtn.setOnCheckedChangeListener(SensorSwitchListener(this, 1))
         //模式列表点击
-        ItemClickUtilsKt.b(modeAdapter, ModeClick(this))
-        modeAdapter.onModeClickListener = ModeClick(this)
+        modeAdapter.setOnDebouncedItemClick(block = ModeItemClickListener(this))
+        modeAdapter.setOnItemLongClickListener(ModeItemClickListener(this))
 
 
     }
 
     fun openDiscoveryMode() {
-        if (isGrantedBlePermissions(mContext).not()) {
+        if (mContext.isGrantedBlePermissions().not()) {
             (mContext as? DeviceControlActivity)?.checkBlePermission() // 动态权限
             return
         }
@@ -287,7 +259,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
         mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
     }
 
-    private val accelerometerSensor: Sensor? by lazy {
+    val accelerometerSensor: Sensor? by lazy {
         sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
 
@@ -363,7 +335,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
         if (event is MessageEvent) {
             when (event.eventId) {
                 100 -> {
-                    viewModel.diyModes.observe(this, ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(::updateDiyMode))
+                    viewModel.getDiyModes().observe(this, Observer(TouHuanCallback(this, 2)))
                 }
                 300 -> {
                     stopBroadcast()

@@ -19,8 +19,8 @@ class DiyModeClickAction(
                 fragment.binding.diyMode3.isSelected = false
                 fragment.resetHeaderPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
-                fragment.hideVoiceViews()
+                fragment.unregisterListener()
+                fragment.resetPlayState()
                 fragment.binding.seekBarSx.setThumbText("暂停")
                 if (fragment.binding.diyMode1.isSelected) {
                     BleAdvertiserHelper.startLoopBroadcast(
@@ -38,8 +38,8 @@ class DiyModeClickAction(
                 fragment.binding.diyMode3.isSelected = false
                 fragment.resetHeaderPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
-                fragment.hideVoiceViews()
+                fragment.unregisterListener()
+                fragment.resetPlayState()
                 fragment.binding.seekBarSx.setThumbText("暂停")
                 if (fragment.binding.diyMode2.isSelected) {
                     BleAdvertiserHelper.startLoopBroadcast(
@@ -57,8 +57,8 @@ class DiyModeClickAction(
                     !fragment.binding.diyMode3.isSelected
                 fragment.resetHeaderPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
-                fragment.hideVoiceViews()
+                fragment.unregisterListener()
+                fragment.resetPlayState()
                 fragment.binding.seekBarSx.setThumbText("暂停")
                 if (fragment.binding.diyMode3.isSelected) {
                     BleAdvertiserHelper.startLoopBroadcast(

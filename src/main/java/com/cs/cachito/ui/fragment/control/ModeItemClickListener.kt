@@ -12,27 +12,27 @@ import me.xfans.lib.voicewaveview.WaveMode
 
 // 模式点击/长按监听器
 class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
-    BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener {
-    override fun b(
-        adapter: BaseQuickAdapter<*, *>,
+    BaseQuickAdapter.OnItemClickListener<CachitoMode>, BaseQuickAdapter.OnItemLongClickListener<CachitoMode> {
+    override fun onClick(
+        adapter: BaseQuickAdapter<CachitoMode, *>,
         view: View,
         position: Int
     ) {
         val mode: CachitoMode =
-            adapter.getItem(position) as CachitoMode? ?: return
+            adapter.getItem(position) ?: return
         fragment.binding.seekBarSx.setThumbText("暂停")
         fragment.resetDiyModeSelection()
-        fragment.stopSxHfSensor()
+        fragment.unregisterListener()
         fragment.resetHeaderPlayState()
         if (mode.click) {
             //停止广播就是广播一条停止命令
-            BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+            BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
         } else {
             BleAdvertiserHelper.startLoopBroadcast(mode.commands)
         }
 
         // 选中当前模式
-        fragment.modeAdapter.selectItem(position)
+        fragment.modeAdapter.selectSx(position)
         fragment.binding.xfView.visibility = View.VISIBLE
         fragment.binding.ivPlayLeft.visibility = View.VISIBLE
 
@@ -42,11 +42,11 @@ class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
             .load(mode.pic)
             .into(fragment.binding.newModeIv1)
 
-        fragment.binding.voiceWaveView.getBodyWaveList().clear()
-        fragment.binding.voiceWaveView.setWaveMode(WaveMode.LEFT_RIGHT)
-        fragment.binding.voiceWaveView.setLineSpace(3f)
-        fragment.binding.voiceWaveView.setDuration(200)
-        fragment.binding.voiceWaveView.setLineWidth(8f)
+        fragment.binding.voiceWaveView.bodyWaveList.clear()
+        fragment.binding.voiceWaveView.waveMode = WaveMode.LEFT_RIGHT
+        fragment.binding.voiceWaveView.lineSpace = 3f
+        fragment.binding.voiceWaveView.duration = 200
+        fragment.binding.voiceWaveView.lineWidth = 8f
         // 波形数据
         val volumes = mode.qds
 
@@ -70,13 +70,13 @@ class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
         fragment.binding.ivPlayLeft.setOnDebouncedClick(callback = ControlClickAction(fragment, mode, 3))
     }
 
-    override fun c(
-        adapter: BaseQuickAdapter<*, *>,
+    override fun onLongClick(
+        adapter: BaseQuickAdapter<CachitoMode, *>,
         view: View,
         position: Int
-    ) {
+    ): Boolean {
         val mode: CachitoMode =
-            adapter.getItem(position) as CachitoMode? ?: return
+            adapter.getItem(position) ?: return false
 
         InputDialog.show(
             "输入模式名称",
@@ -94,5 +94,6 @@ class ModeItemClickListener(private val fragment: ControlTouHuanFragment) :
                     5
                 )
             )
+        return true
     }
 }

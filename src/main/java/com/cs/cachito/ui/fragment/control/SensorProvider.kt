@@ -10,6 +10,6 @@ class SensorProvider(
 ) : () -> Any? {
     override fun invoke(): Any? = when (caseIndex) {
         0 -> fragment.mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        else -> fragment.sensorManager.value?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        else -> fragment.sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
 }

@@ -46,20 +46,20 @@ class SensorSwitchListener(val fragment: BaseViewBindingFragment<*>, val voiTabl
                 val fragment = fragment as ControlTouHuanFragment
 
                 if (isChecked) {
-                    fragment.sensorManager.value!!.registerListener(
+                    fragment.sensorManager!!.registerListener(
                         fragment.sxHfSensor,
-                        fragment.extraLazy.value,
+                        fragment.accelerometerSensor,
                         SensorManager.SENSOR_DELAY_UI
                     )
                     fragment.resetHeaderPlayState()
                     fragment.clearModes()
-                    fragment.hideVoiceViews()
+                    fragment.resetPlayState()
                     fragment.resetDiyModeSelection()
 
                 } else {
-                    fragment.tempDw = 0f
+                    fragment.temp_dw = 0f
                     fragment.lastSensorValue = 0f
-                    fragment.sensorManager.value!!.unregisterListener(fragment.sxHfSensor)
+                    fragment.sensorManager!!.unregisterListener(fragment.sxHfSensor)
                     val command = getSxStopCommand(fragment.deviceId)
                     BleAdvertiserHelper.startBroadcast(command)
                 }

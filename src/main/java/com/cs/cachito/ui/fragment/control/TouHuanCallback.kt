@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import com.cs.cachito.data.BleDeviceOptions
+import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ui.activity.RemoteActivity
@@ -18,16 +19,16 @@ class TouHuanCallback(
     override fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
-                val (infraredModes, screwModes) = p1 as Pair<List<DiyItem>, List<DiyItem>>
+                val (infraredModes, screwModes) = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
                 val fragment = owner as ControlTouHuanFragment
                 if (infraredModes.isEmpty() && screwModes.isEmpty()) {
                     // 服务器数据没出来，从本地取数据
-                    fragment.viewModel.modesByDataDb.observe(
+                    fragment.viewModel.getModesByDataDb().observe(
                         fragment,
                         ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(TouHuanCallback(fragment, 3))
                     )
                 } else {
-                    fragment.updateModes(infraredModes, screwModes)
+                    fragment.setupModeList(infraredModes, screwModes)
                 }
             }
             1 -> {
@@ -85,14 +86,14 @@ class TouHuanCallback(
                     }
 
                     // 根据顺序设置不同的点击事件
-                    diyMode1.setOnDebouncedClick { fragment.selectDiyMode(0, modes[0]) }
-                    diyMode2.setOnDebouncedClick { fragment.selectDiyMode(1, modes[1]) }
-                    diyMode3.setOnDebouncedClick { fragment.selectDiyMode(2, modes[2]) }
+                    diyMode1.setOnDebouncedClick(callback = DiyModeClickAction(fragment, modes, 0))
+                    diyMode2.setOnDebouncedClick(callback = DiyModeClickAction(fragment, modes, 1))
+                    diyMode3.setOnDebouncedClick(callback = DiyModeClickAction(fragment, modes, 2))
                 }
             }
             3 -> {
-                val (infraredModes, screwModes) = p1 as Pair<List<DiyItem>, List<DiyItem>>
-                (owner as ControlTouHuanFragment).updateModes(infraredModes, screwModes)
+                val (infraredModes, screwModes) = p1 as Pair<List<CachitoMode>, List<CachitoMode>>
+                (owner as ControlTouHuanFragment).setupModeList(infraredModes, screwModes)
             }
             4 -> {
                 val fragment = owner as ControlTouHuanFragment
