@@ -32,7 +32,7 @@ class ActivityTaskRunnable : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                BLEConnect.instance.connect(target as BleDevice)
+                BLEConnect.getInstance().connect(target as BleDevice)
             }
             1 -> {
                 CustomDialog.show(Steps1Dialog())

@@ -22,8 +22,8 @@ class BleListConnectCallback : BaseQuickAdapter.OnItemClickListener<BleDevice>, 
         this.activity = activity
     }
     
-    override fun b(adapter: BaseQuickAdapter<BleDevice, *>, view: View, position: Int) {
-        val device = activity.adapter.g(position) as BleDevice? ?: return
+    override fun onClick(adapter: BaseQuickAdapter<BleDevice, *>, view: View, position: Int) {
+        val device = activity.adapter.getItem(position) ?: return
         if (device.isConnected) {
             Toaster.show("该设备已链接")
             return

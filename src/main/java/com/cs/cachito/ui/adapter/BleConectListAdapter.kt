@@ -17,7 +17,7 @@ class BleConectListAdapter : BaseQuickAdapter<BleDevice, BleConectListAdapter.VH
         LayoutInflater.from(parent.context), parent, false
     )) : RecyclerView.ViewHolder(binding.root)
 
-    override fun m(holder: VH, i: Int, item: BleDevice?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: BleDevice?) {
         holder.binding.let {
             it.tvName.text = "漫步PRO（${item?.bleName ?: ""}）"
 
@@ -25,7 +25,7 @@ class BleConectListAdapter : BaseQuickAdapter<BleDevice, BleConectListAdapter.VH
         }
     }
 
-    override fun o(context: Context, i: Int, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 }
