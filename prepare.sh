@@ -14,7 +14,7 @@ for f in $T/aar/*.aar; do
   P="$P:$(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | cut -d'"' -f2)"
 done
 { echo '<resources>'; sort -u $T/aar-x/attrs.txt | sed 's#.*#<attr name="&" format="reference|color|dimension|float|integer|string|boolean|fraction"/>#'; echo '</resources>'; } > $T/aar-x/compat/res/values/attrs.xml
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -S $T/aar-x/compat/res -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:}:com.galnodor.otalib -J $T/generated-sources/r -F $T/resources.ap_
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $S -S $T/aar-x/compat/res -I /usr/share/android-framework-res/framework-res.apk --extra-packages ${P#:}:com.galnodor.otalib:com.kongzue.dialogx.citypicker -J $T/generated-sources/r -F $T/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

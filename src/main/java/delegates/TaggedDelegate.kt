@@ -132,7 +132,7 @@ class TaggedDelegate(
                 val sessionId = (adapter.i(position) as AiConversationInfo?)?.sessionId ?: ""
                 if (sessionId.isNotEmpty()) {
                     drawerPopup.onSelect(sessionId)
-                    drawerPopup.e()
+                    drawerPopup.dismiss()
                 }
             }
             28 -> {

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.kongzue.dialogx.R;
-import com.kongzue.dialogx.util.views.DialogScrollView;
+import com.kongzue.dialogx.util.views.BottomDialogScrollView;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
@@ -60,7 +60,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
   public final ImageView imgTab;
 
   @NonNull
-  public final DialogScrollView scrollView;
+  public final BottomDialogScrollView scrollView;
 
   @NonNull
   public final TextView txtDialogTip;
@@ -75,7 +75,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       @NonNull FrameLayout boxList, @NonNull DialogXBaseRelativeLayout boxRoot,
       @NonNull TextView btnSelectNegative, @NonNull TextView btnSelectOther,
       @NonNull TextView btnSelectPositive, @NonNull ImageView imgTab,
-      @NonNull DialogScrollView scrollView, @NonNull TextView txtDialogTip,
+      @NonNull BottomDialogScrollView scrollView, @NonNull TextView txtDialogTip,
       @NonNull TextView txtDialogTitle) {
     this.rootView = rootView;
     this.bkg = bkg;
@@ -190,7 +190,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       }
 
       id = R.id.scrollView;
-      DialogScrollView scrollView = (DialogScrollView) ViewBindings.a(id, rootView);
+      BottomDialogScrollView scrollView = (BottomDialogScrollView) ViewBindings.a(id, rootView);
       if (scrollView == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ class AiCharacterAddClickAction(
             3 -> {
                 val sexTypeArr = arrayOf("男", "女")
                 val selectedIndex = AtomicReference<Int?>(activity.sexIndex)
-                BottomMenu.show(*sexTypeArr)
+                BottomMenu.show(sexTypeArr)
                     .setTitle("选择性别")
                     .setMessage("请选择您的性别")
                     .setOnMenuItemClickListener(AiCharacterAddActivityShowSexSelectionDialogClosure(selectedIndex))

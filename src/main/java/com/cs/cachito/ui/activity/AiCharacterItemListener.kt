@@ -43,7 +43,7 @@ class AiCharacterItemListener(
         } else {
             arrayOf<CharSequence>("编辑", "删除")
         }
-        BottomMenu.show(*items)
+        BottomMenu.show(items)
             .setIconResIds(R.mipmap.img_dialogx_demo_edit, R.mipmap.img_dialogx_demo_delete)
             .setTitle("选择操作")
             .setMessage("请选择您的操作")

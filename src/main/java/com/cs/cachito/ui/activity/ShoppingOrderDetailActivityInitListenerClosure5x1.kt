@@ -5,15 +5,17 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import com.cs.cachito.R
 import com.cs.cachito.databinding.DialogAfterSaleInputBinding
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
 
 class ShoppingOrderDetailActivityInitListenerClosure5x1(private val activity: ShoppingOrderDetailActivity) :
-    OnBindingView<CustomDialog, DialogAfterSaleInputBinding>() {
+    OnBindView<CustomDialog>(R.layout.dialog_after_sale_input) {
 
-    override fun onBind(dialog: CustomDialog?, view: View?, binding: DialogAfterSaleInputBinding?) {
+    override fun onBind(dialog: CustomDialog?, view: View?) {
+        val binding = view?.let { DialogAfterSaleInputBinding.bind(it) }
         if (binding == null) return
         binding.tvCounter.text = "0/50"
         binding.etContent.addTextChangedListener(object : TextWatcher {

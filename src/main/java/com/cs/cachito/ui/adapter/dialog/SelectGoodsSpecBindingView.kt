@@ -2,6 +2,7 @@ package com.cs.cachito.ui.adapter.dialog
 
 import android.graphics.Paint
 import android.view.View
+import com.cs.cachito.R
 import com.cs.cachito.data.ProductDetail
 import com.cs.cachito.databinding.DialogSelectGoodsSpecBinding
 import com.cs.cachito.ext.formatPrice
@@ -13,7 +14,7 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
 import kotlin.math.max
 
 /**
@@ -25,7 +26,9 @@ class SelectGoodsSpecBindingView(
     var quantity: Int = 1,
     var confirmText: String = "确定",
     private val callback: ((confirm: Boolean, selectedIndex: Int, quantity: Int) -> Unit)? = null,
-) : OnBindingView<CustomDialog, DialogSelectGoodsSpecBinding>() {
+) : OnBindView<CustomDialog>(R.layout.dialog_select_goods_spec) {
+
+    lateinit var binding: DialogSelectGoodsSpecBinding
 
     // 数量
     fun refreshQuantityDisplay() {
@@ -59,9 +62,9 @@ class SelectGoodsSpecBindingView(
 
     override fun onBind(
         dialog: CustomDialog,
-        v: View,
-        binding: DialogSelectGoodsSpecBinding
+        v: View
     ) {
+        binding = DialogSelectGoodsSpecBinding.bind(v)
         binding.btnConfirm.text = confirmText
         val models = productDetail?.models ?: emptyList()
         if (models.isNotEmpty() && currentTagIndex >= models.size) currentTagIndex = DEFAULT_INDEX

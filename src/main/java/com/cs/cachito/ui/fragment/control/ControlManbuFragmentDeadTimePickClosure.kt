@@ -6,7 +6,7 @@ import com.cs.cachito.ext.setOnDebouncedClick
 import com.kongzue.dialogx.citypicker.R
 import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.BaseDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
 import com.lljjcoder.style.citypickerview.widget.wheel.adapters.ArrayWheelAdapter
 import kotlin.jvm.internal.Ref
 
@@ -16,8 +16,9 @@ class ControlManbuFragmentDeadTimePickClosure(
     val firstValues: Map<Int, String>,
     val secondValues: Map<Int, String>,
     val fragment: ControlManbuFragment
-) : OnBindingView<BottomDialog, DialogMbAlarmConfigBinding>() {
-    override fun onBind(dialog: BottomDialog, v: View, binding: DialogMbAlarmConfigBinding) {
+) : OnBindView<BottomDialog>(com.cs.cachito.R.layout.dialog_mb_alarm_config) {
+    override fun onBind(dialog: BottomDialog, v: View) {
+        val binding = DialogMbAlarmConfigBinding.bind(v)
         // 更新 UI 元素
         binding.wheelView1.apply {
             val adapter = ArrayWheelAdapter(BaseDialog.getTopActivity(), firstItems)

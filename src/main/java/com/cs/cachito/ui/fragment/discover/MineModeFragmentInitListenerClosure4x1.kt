@@ -1,20 +1,21 @@
 package com.cs.cachito.ui.fragment.discover
 
 import android.view.View
+import com.cs.cachito.R
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.databinding.DialogModeSetMoreBinding
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.visible
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
 
-class MineModeFragmentInitListenerClosure4x1(private val item: DiyItem,private val fragment :MineModeFragment): OnBindingView<CustomDialog, DialogModeSetMoreBinding>() {
+class MineModeFragmentInitListenerClosure4x1(private val item: DiyItem,private val fragment :MineModeFragment): OnBindView<CustomDialog>(R.layout.dialog_mode_set_more) {
 
     override fun onBind(
         dialog: CustomDialog?,
-        v: View?,
-        binding: DialogModeSetMoreBinding?
+        v: View?
     ) {
+        val binding = v?.let { DialogModeSetMoreBinding.bind(it) }
         if (item.editable == 1) {
             binding?.itemEdit?.visible()
             binding?.itemEditLine?.visible()

@@ -1,19 +1,20 @@
 package com.cs.cachito.ui.fragment.discover
 
 import android.view.View
+import com.cs.cachito.R
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.databinding.DialogDiscoverModeSetNameBinding
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.kongzue.dialogx.dialogs.CustomDialog
-import com.kongzue.dialogx.interfaces.OnBindingView
+import com.kongzue.dialogx.interfaces.OnBindView
 
-class MineModeFragmentShowShareDialogClosure(private val item: DiyItem,private val fragment : MineModeFragment): OnBindingView<CustomDialog, DialogDiscoverModeSetNameBinding>() {
+class MineModeFragmentShowShareDialogClosure(private val item: DiyItem,private val fragment : MineModeFragment): OnBindView<CustomDialog>(R.layout.dialog_discover_mode_set_name) {
 
     override fun onBind(
         dialog: CustomDialog?,
-        v: View?,
-        binding: DialogDiscoverModeSetNameBinding?
+        v: View?
     ) {
+        val binding = v?.let { DialogDiscoverModeSetNameBinding.bind(it) }
 
         binding?.tvCancel?.setOnDebouncedClick(callback = SpecDialogDismissListener(dialog,0))
 

@@ -34,14 +34,15 @@ class FreeConfigDxCallback(val fragment:FreeConfigDxFragment,private val type:In
             2 -> {// motorClick
                 fragment.run {
                     val view = p as View
+                    val isDark = isDarkTheme(mContext)
                     XPopup.Builder(mContext)
                         .run {
                             atView(binding.sbTitle1)
                             isCenterHorizontal(true)
                             offsetY(-binding.sbTitle1.height)
-                            isDarkTheme(isDarkTheme(mContext))
-                            isLightStatusBar(!isDarkTheme(mContext))
-                            isLightNavigationBar(!isDarkTheme(mContext))
+                            isDarkTheme(isDark)
+                            isLightStatusBar(!isDark)
+                            isLightNavigationBar(!isDark)
                             val popup = MotorSelectorPopup(mContext,rtdType,FreeConfigDxCallback(fragment,3))
                             asCustom(popup)
                             popup.show()
