@@ -116,7 +116,7 @@ class OtaActivity : BaseViewBindingActivity() {
         Logger.e("BluetoothUtil", "BluetoothUtil")
         val DEVICE_ADDR = intent.getStringExtra("deviceId")
         Logger.e("BluetoothUtil", DEVICE_ADDR)
-        BluetoothHelper.getInstance().connectBleDevice(BluetoothUtil.c(DEVICE_ADDR!!))
+        BluetoothHelper.getInstance().connectBleDevice(BluetoothUtil.getRemoteDevice(DEVICE_ADDR!!))
         BluetoothHelper.getInstance().registerCallback(object : OnBTEventCallback() {
             override fun onDeviceConnection(device: BluetoothDevice?, status: Int, reason: Int) {
                 super.onDeviceConnection(device, status, reason)
@@ -156,11 +156,11 @@ class OtaActivity : BaseViewBindingActivity() {
     }
 
     internal class UpgradeCallback(private val activity: OtaActivity) : IUpgradeCallback {
-        override fun f() {
+        override fun onStartOTA() {
             Toaster.show("开始升级")
         }
 
-        override fun h(progress: Float, type: Int) {
+        override fun onProgress(type: Int, progress: Float) {
             // 更新进度条
             Logger.e("onProgress", type.toString())
             if (type == 0) {
@@ -181,7 +181,7 @@ class OtaActivity : BaseViewBindingActivity() {
             }
         }
 
-        override fun g() {
+        override fun onStopOTA() {
             // 升级完成
             activity.otaBinding.run {
                 textOtaProcess.setText("升级成功")
@@ -190,7 +190,7 @@ class OtaActivity : BaseViewBindingActivity() {
             activity.finish()
         }
 
-        override fun a(error: BaseError) {
+        override fun onError(error: BaseError) {
             // 处理升级失败
             activity.otaBinding.run {
                 textOtaProcess.setText("升级失败：" + error.message)
@@ -198,11 +198,11 @@ class OtaActivity : BaseViewBindingActivity() {
             }
         }
 
-        override fun o(address: String, isNeedCleanCache: Boolean) {
+        override fun onNeedReconnect(address: String, isNeedCleanCache: Boolean) {
             Logger.e("onNeedReconnect", "onNeedReconnect")
         }
 
-        override fun j() {
+        override fun onCancelOTA() {
         }
 
     }

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment.control
 
-import com.bluetrum.fota.manager.b_2
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.DownloadResponse
 import com.hjq.toast.Toaster
@@ -98,11 +97,7 @@ class OtaDownloadCallback(
             })
             
             // 开始OTA升级
-            fragment.otaHelper?.abOta?.c?.apply {
-                j = true
-                b.post(b_2(a!!, 1))
-                e()
-            }
+            fragment.otaHelper?.abOta?.startOTA()
         } else {
             fragment.onOtaError("固件文件加载失败")
         }
