@@ -2,9 +2,9 @@ package com.cs.cachito.ext
 
 import android.content.Context
 import android.os.Build
-import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.PermissionLists
 import com.hjq.permissions.permission.base.IPermission
+import com.hjq.permissions.XXPermissions
 
 val BLUETOOTH_PERMISSIONS: Array<IPermission> =
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
