@@ -111,12 +111,12 @@ class BLEAdvertise(
                 return
             }
 
-            val savedDeviceId = SPUtils.getPreference(App.getContext()).getString("deviceId", "")
+            val savedDeviceId = SPUtils.a(App.getContext()).getString("deviceId", "")
             val deviceId = if (savedDeviceId.isNullOrEmpty()) null else savedDeviceId
 
             val finalDeviceId = deviceId ?: run {
                 val newId = getControlDeviceId()
-                SPUtils.getPreference(App.getContext()).put("deviceId", newId)
+                SPUtils.a(App.getContext()).put("deviceId", newId)
                 newId
             }
 
