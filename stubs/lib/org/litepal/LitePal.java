@@ -119,6 +119,10 @@ public final class LitePal {
     public static <T extends LitePalSupport> boolean saveAll(Collection<T> collection) {
         synchronized (LitePalSupport.class) {
             SQLiteDatabase db = getDatabase();
+            // tables are created outside the transaction, so a rolled-back save keeps them
+            for (T model : collection) TableMapping.of(model.getClass()).ensureTable(db);
+            java.util.List<T> unsaved = new java.util.ArrayList<>();
+            for (T model : collection) if (!model.isSaved()) unsaved.add(model);
             db.beginTransaction();
             try {
                 LitePalSupport.saveAllThrows(db, collection);
@@ -126,6 +130,8 @@ public final class LitePal {
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                // rolled back: the models inserted in it are unsaved again
+                for (T model : unsaved) LitePalSupport.assignBaseObjId(model, 0);
                 return false;
             } finally {
                 db.endTransaction();
