@@ -125,7 +125,7 @@ class BLEAdvertise(
                 .replace("**", getControlCommandId())
             Log.d(TAG, "处理后的命令: $processedCmd")
 
-            val checkSum = makeCheckSum(processedCmd.replace("-", ""))
+            val checkSum = processedCmd.replace("-", "").makeCheckSum()
             val finalCommand = processedCmd + checkSum
             Log.d(TAG, "最终命令(含校验和): $finalCommand")
 
@@ -235,7 +235,7 @@ class BLEAdvertise(
                             stopAndStart(command.command)
                             val delayTime = command.time
                             if (delayTime > 0) {
-                                delay(delayTime)
+                                delay(delayTime.toLong())
                             } else {
                                 Log.w(TAG, "命令延迟时间为非正数: $delayTime，使用默认延迟 100ms")
                                 delay(1000)
