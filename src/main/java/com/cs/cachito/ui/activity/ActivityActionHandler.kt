@@ -14,7 +14,7 @@ import com.hjq.permissions.XXPermissions
 import com.hjq.permissions.permission.base.IPermission
 import com.kongzue.dialogx.dialogs.MessageDialog
 
-class ActivityActionHandler(private val activity: BaseViewBindingActivity, private val type: Int) :
+class ActivityActionHandler(private val activity: BaseViewBindingActivity<*>, private val type: Int) :
     OnPermissionCallback, BaseQuickAdapter.OnItemClickListener {
 
     override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

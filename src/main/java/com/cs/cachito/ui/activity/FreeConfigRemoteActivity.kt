@@ -15,19 +15,19 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class FreeConfigRemoteActivity : BaseViewBindingActivity() {
+class FreeConfigRemoteActivity : BaseViewBindingActivity<ActivityFreeConfigRemoteBinding>() {
     companion object {
         const val initialFlag = 0
     }
 
-    private val viewModel: FreeConfigControlViewModel by viewModels()
-    private val remoteCode by lazy { intent.freeRemoteExtras().remoteCode }
+    val viewModel: FreeConfigControlViewModel by viewModels()
+    val remoteCode by lazy { intent.freeRemoteExtras().remoteCode }
     private val remoteCommand by lazy { intent.freeRemoteExtras().remoteCommand }
     @Volatile
-    private var isPairing = false
-    private var commandJob: Job? = null
+    var isPairing = false
+    var commandJob: Job? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityFreeConfigRemoteBinding {
         return ActivityFreeConfigRemoteBinding.inflate(layoutInflater)
     }
 
