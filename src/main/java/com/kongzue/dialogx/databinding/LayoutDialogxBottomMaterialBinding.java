@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.kongzue.dialogx.R;
-import com.kongzue.dialogx.util.views.DialogScrollView;
+import com.kongzue.dialogx.util.views.BottomDialogScrollView;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
@@ -60,7 +60,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
   public final ImageView imgTab;
 
   @NonNull
-  public final DialogScrollView scrollView;
+  public final BottomDialogScrollView scrollView;
 
   @NonNull
   public final TextView txtDialogTip;
@@ -75,7 +75,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       @NonNull FrameLayout boxList, @NonNull DialogXBaseRelativeLayout boxRoot,
       @NonNull TextView btnSelectNegative, @NonNull TextView btnSelectOther,
       @NonNull TextView btnSelectPositive, @NonNull ImageView imgTab,
-      @NonNull DialogScrollView scrollView, @NonNull TextView txtDialogTip,
+      @NonNull BottomDialogScrollView scrollView, @NonNull TextView txtDialogTip,
       @NonNull TextView txtDialogTitle) {
     this.rootView = rootView;
     this.bkg = bkg;
@@ -122,43 +122,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bkg;
-      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
       if (bkg == null) {
         break missingId;
       }
 
       id = R.id.box_bkg;
-      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
       if (boxBkg == null) {
         break missingId;
       }
 
       id = R.id.box_body;
-      LinearLayout boxBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout boxBody = (LinearLayout) ViewBindings.a(id, rootView);
       if (boxBody == null) {
         break missingId;
       }
 
       id = R.id.box_button;
-      LinearLayout boxButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout boxButton = (LinearLayout) ViewBindings.a(id, rootView);
       if (boxButton == null) {
         break missingId;
       }
 
       id = R.id.box_content;
-      LinearLayout boxContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout boxContent = (LinearLayout) ViewBindings.a(id, rootView);
       if (boxContent == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
       if (boxCustom == null) {
         break missingId;
       }
 
       id = R.id.box_list;
-      FrameLayout boxList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout boxList = (FrameLayout) ViewBindings.a(id, rootView);
       if (boxList == null) {
         break missingId;
       }
@@ -166,43 +166,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
 
       id = R.id.btn_selectNegative;
-      TextView btnSelectNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSelectNegative = (TextView) ViewBindings.a(id, rootView);
       if (btnSelectNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_selectOther;
-      TextView btnSelectOther = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSelectOther = (TextView) ViewBindings.a(id, rootView);
       if (btnSelectOther == null) {
         break missingId;
       }
 
       id = R.id.btn_selectPositive;
-      TextView btnSelectPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnSelectPositive = (TextView) ViewBindings.a(id, rootView);
       if (btnSelectPositive == null) {
         break missingId;
       }
 
       id = R.id.img_tab;
-      ImageView imgTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgTab = (ImageView) ViewBindings.a(id, rootView);
       if (imgTab == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      DialogScrollView scrollView = (DialogScrollView) ViewBindings.findChildViewById(rootView, id);
+      BottomDialogScrollView scrollView = (BottomDialogScrollView) ViewBindings.a(id, rootView);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_tip;
-      TextView txtDialogTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDialogTip = (TextView) ViewBindings.a(id, rootView);
       if (txtDialogTip == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_title;
-      TextView txtDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDialogTitle = (TextView) ViewBindings.a(id, rootView);
       if (txtDialogTitle == null) {
         break missingId;
       }
