@@ -111,7 +111,7 @@ class BLEConnect private constructor() {
                 .replace("**", controlCommandId)
                 .replace("0400", hexString)
             val checkSumCommand = TextHelper.concat2(
-                needSendStr, makeCheckSum(needSendStr.replace("-", ""))
+                needSendStr, needSendStr.replace("-", "").makeCheckSum()
             )
             Log.e(TAG, "最终命令(含校验和): $checkSumCommand")
 

@@ -142,7 +142,7 @@ class BleAdvertiser(
         processedCommand = processedCommand.replace("####", deviceId)
         processedCommand = processedCommand.replace("**", controlCommandId)
         val commandWithChecksum = processedCommand
-        val finalCommand = commandWithChecksum + makeCheckSum(commandWithChecksum.replace("-", ""))
+        val finalCommand = commandWithChecksum + commandWithChecksum.replace("-", "").makeCheckSum()
         return finalCommand
     }
 
@@ -184,7 +184,7 @@ class BleAdvertiser(
                     startNewBroadcast(data.command)
 
                     // 延迟最小1000毫秒
-                    val delayMs = data.time.coerceAtLeast(DEFAULT_COMMAND_DELAY)
+                    val delayMs = data.time.toLong().coerceAtLeast(DEFAULT_COMMAND_DELAY)
                     // 添加日志记录延迟设置
                     if (data.time <= 0) {
                         Log.w(TAG, "命令延迟时间为非正数: ${data.time}，使用默认延迟 ${DEFAULT_COMMAND_DELAY}ms")

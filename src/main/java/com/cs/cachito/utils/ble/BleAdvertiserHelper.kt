@@ -296,11 +296,11 @@ object BleAdvertiserHelper {
                 remoteJobs.removeAll { !it.isActive }
                 // 确保CoroutineScope有效
                 ensureRemoteCoroutineScope()
-                val callback = BleAdvertiserHelperSendRemoteCommandJobClosure()
+                val callback = BLEConnectSendRemoteCommandClosure()
                 remoteJobs.add(
                     remoteCoroutineScope.launch(
                         Dispatchers.IO,
-                        block = BleAdvertiserHelperSendRemoteCommandInlinedStartPostClosure(
+                        block = BLEConnectSendRemoteCommandInlinedStartPostClosure(
                             "/appRemote/sendCommand",
                             params,
                             callback

@@ -1,16 +1,13 @@
 package com.cs.cachito.utils.ble
 
-import androidx.room.util.WaveUpdateListener
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
-import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.request.url
 import io.ktor.http.ContentType
-import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CoroutineScope
@@ -33,11 +30,10 @@ class BleAdvertiserHelperExitRemoteInlinedStartPostClosure(
         val go = CsGO
         flow<String> {
             val client = go.client
-            val builder = HttpRequestBuilder()
-            builder.url(WaveUpdateListener.urlPrefix(HttpMethod.Companion, builder, go) + path)
-            builder.contentType(ContentType.Application.Json)
-            builder.setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
-            val response = WaveUpdateListener.newStatement(HttpMethod.Companion, builder, builder, client).execute()
+            val response = client.post(go.main_host + path) {
+                contentType(ContentType.Application.Json)
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
+            }
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")
             }

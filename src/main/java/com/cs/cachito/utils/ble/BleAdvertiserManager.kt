@@ -269,8 +269,8 @@ class BleAdvertiserManager(context: Context, options: BleDeviceOptions = BleDevi
         // 发送命令
         val job = remoteCoroutineScope.launch(
             Dispatchers.IO,
-            block = BleAdvertiserManagerSendRemoteCommandInlinedStartPostClosure(
-                "/appRemote/sendCommand", params, BleAdvertiserManagerSendRemoteCommandJobClosure()
+            block = BLEConnectSendRemoteCommandInlinedStartPostClosure(
+                "/appRemote/sendCommand", params, BLEConnectSendRemoteCommandClosure()
             )
         )
         remoteJobs.add(job)

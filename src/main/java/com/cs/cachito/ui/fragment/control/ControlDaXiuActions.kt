@@ -27,7 +27,7 @@ class ControlDaXiuActions(
             0 -> {
                 val (categoryModes, localOfflineModes) = value as Pair<List<CachitoMode>, List<CachitoMode>>
                 if (categoryModes.isEmpty() && localOfflineModes.isEmpty()) {
-                    fragment.deviceViewModel.getModesByDataDb().observe(fragment, com.cs.cachito.ui.fragment.control.ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(fragment, 6)))
+                    fragment.deviceViewModel.getModesByDataDb().observe(fragment, com.cs.cachito.ui.fragment.control.ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(fragment, 6)))
                 } else {
                     fragment.bindCachitoModes(categoryModes, localOfflineModes)
                 }

@@ -232,7 +232,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         binding.selectModeList.addItemDecoration(SpacesItemDecoration(DensityUtil.px2dip(mContext, 20F)))
         binding.selectModeList.adapter = modeAdapter
 
-        val items = emptyList<Int>()
+        val items = mutableListOf<Int>()
         binding.banner.setAdapter(ControlDaXiuFragmentInitBannerClosure(items)).addBannerLifecycleObserver(this)
             .addOnPageChangeListener(ControlDaXiuFragmentInitBannerClosure2(this))
 
@@ -259,10 +259,10 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
             updateTabColor(0)
         }
 
-        deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 7)))
-        deviceViewModel.getModesByNet().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 0)))
-        deviceViewModel.isHasBlePermission.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 3)))
-        deviceViewModel.isStopDeviceControl.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 4)))
+        deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(this, 7)))
+        deviceViewModel.getModesByNet().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(this, 0)))
+        deviceViewModel.isHasBlePermission.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(this, 3)))
+        deviceViewModel.isStopDeviceControl.observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(this, 4)))
     }
 
     override fun initListener() {
@@ -558,7 +558,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
         if (event is MessageEvent) {
             when (event.eventId) {
                 100 -> {
-                    deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0(ControlDaXiuActions(this, 7)))
+                    deviceViewModel.getDiyModes().observe(this, ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<Any?>(ControlDaXiuActions(this, 7)))
                 }
 
                 300 -> {

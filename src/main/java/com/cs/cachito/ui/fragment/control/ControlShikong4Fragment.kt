@@ -81,10 +81,10 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
     val sxControlId = "710017**-0100-####-0100-6400000002"
     val pjControlId = "710017**-0F00-####-0100-6400000002"
 
-    var lastText = ""
-    var lastIndex = -1
+    var currentTitle = ""
+    var lastSelected = -1
 
-    val gearManager = lazy(FragmentGearInitializer(this, 3))
+    val gearManager = lazy { FragmentGearInitializer(this, 3).invoke() as AccelerometerGearManager }
 
     val scanCallback = object : BleManufacturerDataScanner.ScanListener {
         override fun onScanStarted() {
@@ -113,14 +113,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
                         this@ControlShikong4Fragment,
                         versionHandler
                     )
-                    lifecycleScope.launch(
-                        Dispatchers.IO,
-                        block = ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure(
-                            "/user/getAppVersionInfo",
-                            request,
-                            callback
-                        )
-                    )
+                    lifecycleScope.startPost("/user/getAppVersionInfo", request, callback)
                 }
 
             }

@@ -18,8 +18,8 @@ class ControlShikong4FragmentInitBannerClosure : BannerImageAdapter<Int> {
         Glide.with(holder.itemView)
             .asDrawable()
             .load(data)
-            .q()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .fitCenter()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(holder.imageView)
     }
 }

@@ -18,7 +18,7 @@ class FragmentTaskRunnable(
 
     override fun run() {
         when (taskType) {
-            0 -> fragment.selectTab(0, byUser = false)
+            0 -> fragment.selectTab(0, showToast = false)
             1 -> {
                 if (!fragment.isRemote) {
                     BleManufacturerDataScanner.getInstance().initialize(fragment.mContext)

@@ -25,7 +25,7 @@ class TouHuanCallback(
                     // 服务器数据没出来，从本地取数据
                     fragment.viewModel.getModesByDataDb().observe(
                         fragment,
-                        ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0(TouHuanCallback(fragment, 3))
+                        ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0<Any?>(TouHuanCallback(fragment, 3))
                     )
                 } else {
                     fragment.setupModeList(infraredModes, screwModes)
