@@ -5,7 +5,7 @@ import com.cs.cachito.data.Command
 import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import kotlin.math.roundToInt
-import kotlin.time.Duration.Companion.milliseconds
+import com.cs.cachito.event.MessageEvent
 import org.greenrobot.eventbus.EventBus
 
 /** dx和rtd的档位指令相关拼装 */
@@ -272,10 +272,10 @@ fun executeRemoteCommand(list: List<Command>, deviceId:Int, isPj: Boolean?=null,
         14 -> {
             // 档位出现1f或空指令且档位为0时，只发送事件，不广播
             if (list.any { it.command.let { it.length >= 11 && it.substring(9, 11).lowercase() == "1f" } }) {
-                EventBus.getDefault().post(300.milliseconds)
+                EventBus.getDefault().post(MessageEvent(300))
                 return
             } else if (list.any { it.command.isEmpty() && it.progress == 0 }) {
-                EventBus.getDefault().post(300.milliseconds)
+                EventBus.getDefault().post(MessageEvent(300))
                 return
             }
             // 空指令按档位拼装
@@ -309,10 +309,10 @@ fun executeRemoteCommand(list: List<Command>, deviceId:Int, isPj: Boolean?=null,
         38 -> {
             // 档位出现0f或空指令且档位为0时，只发送事件，不广播
             if (list.any { it.command.let { it.length >= 11 && it.substring(9, 11).lowercase() == "0f" } }) {
-                EventBus.getDefault().post(300.milliseconds)
+                EventBus.getDefault().post(MessageEvent(300))
                 return
             } else if (list.any { it.command.isEmpty() && it.progress == 0 }) {
-                EventBus.getDefault().post(300.milliseconds)
+                EventBus.getDefault().post(MessageEvent(300))
                 return
             }
             // 空指令按档位拼装
@@ -350,7 +350,7 @@ fun executeRemoteCommand(list: List<Command>, deviceId:Int, isPj: Boolean?=null,
         34, 35 ->{
             // 档位出现0f时，只发送事件，不广播
             if (list.any { it.command.let { it.length >= 11 && it.substring(9, 11).lowercase() == "0f" } }) {
-                EventBus.getDefault().post(300.milliseconds)
+                EventBus.getDefault().post(MessageEvent(300))
                 return
             }
             val disturb = isPj
