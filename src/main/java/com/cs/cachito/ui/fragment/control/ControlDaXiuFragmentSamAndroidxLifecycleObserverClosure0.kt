@@ -2,10 +2,10 @@ package com.cs.cachito.ui.fragment.control
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
+
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<T : Any?>(private val function: Function1<T, Unit>) :
+internal class ControlDaXiuFragmentSamAndroidxLifecycleObserverClosure0<T : Any?>(private val function: (T) -> Unit) :
     Observer<T>,
     FunctionAdapter {
     override fun onChanged(value: T): Unit = function(value)

@@ -1,13 +1,13 @@
 package com.cs.cachito.ui.fragment.control
 
 import androidx.lifecycle.Observer
-import kotlin.jvm.functions.Function1
+
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * 将函数适配为 LiveData 的 Observer
  */
-internal class ControlManbuFragmentSamObserver(private val function: Function1<Any?, Unit>) :
+internal class ControlManbuFragmentSamObserver(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class ControlShikong4FragmentStartOtaUpgradeInlinedDownloadDefaultClosure1x3(
     private val response: DownloadResponse<Result>?,
-    private val result: BaseResult?
+    private val result: Result?
 ) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? = response?.success(result!!)
 }

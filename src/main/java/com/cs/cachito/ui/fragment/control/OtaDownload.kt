@@ -33,7 +33,7 @@ suspend fun ControlShikong4Fragment.startOtaDownload(
         
         // 使用Gson解析Result对象
         val gson = GsonFactory.getSingletonGson()
-        val responseObj = gson.fromJson<BaseResult>(
+        val responseObj = gson.fromJson<Result>(
             "{\"code\":0,\"data\":\"$responseString\",\"message\":\"success\"}",
             object : TypeToken<Result>(){}.type
         )
