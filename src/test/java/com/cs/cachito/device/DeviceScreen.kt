@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import com.cs.cachito.utils.MMKVUtil
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -39,8 +40,20 @@ object DeviceScreen {
         val adapter = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true)
+        forgetEarlierRadio()
         ShadowLog.clear()
         return adapter
+    }
+
+    /**
+     * The app keeps one advertiser helper per process; a test starts a fresh process state, so the adapter and advertisers
+     * an earlier test's screen left in it are dropped (as a new app process would not have them).
+     */
+    private fun forgetEarlierRadio() {
+        val helper = BleAdvertiserHelper::class.java
+        for (name in listOf("sxBleAdvertiser", "pjBleAdvertiser", "wdBleAdvertiser", "allStopBleAdvertiser", "mBluetoothAdapter")) {
+            helper.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Opens the control screen with the extras the home device list passes. */
