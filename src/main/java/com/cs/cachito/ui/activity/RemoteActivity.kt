@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * 远程控制
  */
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
-    private val viewModel by viewModels<DeviceControlViewModel>()
+    val viewModel by viewModels<DeviceControlViewModel>()
 
     private var deviceId: Int = 0
 
@@ -143,10 +143,10 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
      */
     private fun requestBlePermissions() {
 
-        XXPermissions.with(this).permission(BLUETOOTH_PERMISSIONS)
+        XXPermissions.with(this).permissions(BLUETOOTH_PERMISSIONS)
             .description(PermissionDescription())
-            .request { _, all ->
-                if (all) {
+            .request { _, deniedList ->
+                if (deniedList.isEmpty()) {
                     Toaster.show("位置和蓝牙权限已获取")
                 } else {
                     MessageDialog.show("权限申请", BLUETOOTH_REQUEST_DESC, "去授权", "取消")

@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseViewBindingActivity() {
-   override fun getViewBinding(): ViewBinding = ActivitySplashBinding.inflate(layoutInflater)
+class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
+   override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
    override fun isStatusBarVisible(): Boolean = false
 
@@ -25,15 +25,13 @@ class SplashActivity : BaseViewBindingActivity() {
       if (!MMKVUtil.getIsAgreeAgreement()) {
          // configure the popup info, then show the agreement popup with it
          val builder = XPopup.Builder(this)
-         val popupInfo = builder.a
-         popupInfo.a = false
-         popupInfo.b = false
-         popupInfo.k = isDarkTheme
-         builder.d(!isDarkTheme)
-         builder.c(!isDarkTheme)
-         val popup: BasePopupView = AgreeXieyiPopup(this, SplashAgreementCallback(this, 0))
-         popup.a = popupInfo
-         popup.r()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDarkTheme(isDarkTheme)
+            .isLightStatusBar(!isDarkTheme)
+            .isLightNavigationBar(!isDarkTheme)
+         val popup: BasePopupView = builder.asCustom(AgreeXieyiPopup(this, SplashAgreementCallback(this, 0)))
+         popup.show()
       } else {
          agreeXieyi()
       }

@@ -20,15 +20,15 @@ import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrderFragment : BaseViewBindingFragment() {
+class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
 
     private var orderStatus = -1
 
-    private var page = 1
+    var page = 1
 
     private val pageSize = 20
 
-    private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
+    val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
 
     private lateinit var helper: QuickAdapterHelper
 
@@ -41,7 +41,7 @@ class OrderFragment : BaseViewBindingFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentOrderBinding {
         return FragmentOrderBinding.inflate(inflater, container, false)
     }
 
@@ -89,7 +89,7 @@ class OrderFragment : BaseViewBindingFragment() {
 
         val orderUrl = "/cachito/api/user/order/list?pageInfo.currentPage=$page&pageInfo.pageSize=$pageSize&orderStatus=$orderStatus"
 
-        val cb = object : Response<Order> {
+        val cb = object : Response<Order>() {
             override fun success(t: Order) {
                 val list = t.data?.userOrders ?: ArrayList()
 

@@ -16,7 +16,7 @@ import dev.utils.app.SpanUtils
 
 class DisAgreeXieyiPopup(
     context: Context,
-    private val callback: (Boolean) -> Unit = {}
+    val callback: (Boolean) -> Unit = {}
 ) :
     CenterPopupView(context) {
     private lateinit var tvContent: TextView
@@ -28,7 +28,7 @@ class DisAgreeXieyiPopup(
     }
 
 
-    override fun n() {
+    override fun onCreate() {
         tvContent = findViewById(R.id.tv_content)
         btnDisagree = findViewById(R.id.btn_disagree)
         btnAgree = findViewById(R.id.btn_agree)

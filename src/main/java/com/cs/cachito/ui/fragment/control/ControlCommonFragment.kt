@@ -53,22 +53,22 @@ import org.greenrobot.eventbus.EventBus
 class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBinding>() {
 
     // 使用 activityViewModels() 委托获取与Activity共享的ViewModel
-    private val viewModel by activityViewModels<DeviceControlViewModel>()
+    val viewModel by activityViewModels<DeviceControlViewModel>()
 
 
-    private var deviceId = 0
-    private var isRemote = false
-    private var isModeActive = false
-    private var baseTilt = 0f
+    var deviceId = 0
+    var isRemote = false
+    var isModeActive = false
+    var baseTilt = 0f
     var temp_dw = 0f
-    private var remoteCode = ""
+    var remoteCode = ""
     private val modeAdapterLazy = lazy(AdapterFactory2(2))
-    private val modeAdapter: DeviceModeListAdapter
+    val modeAdapter: DeviceModeListAdapter
         get() = modeAdapterLazy.value as DeviceModeListAdapter
-    private var sxCode = ""
-    private var pjCode = ""
+    var sxCode = ""
+    var pjCode = ""
     private val sensorManagerLazy = lazy(ControlCommonLazyValues(this, 0))
-    private val sensorManager: SensorManager?
+    val sensorManager: SensorManager?
         get() = sensorManagerLazy.value as SensorManager?
     private val accelerometerLazy = lazy(ControlCommonLazyValues(this, 1))
 
@@ -122,16 +122,16 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
 
     override fun initListener() {
         // 遥控器
-        binding.layoutRemote.setOnDebouncedClick(action = ControlCommonActions(this, 5))
+        binding.layoutRemote.setOnDebouncedClick(callback = ControlCommonActions(this, 5))
 
         // 自定义
-        binding.intentDiyBtn.setOnDebouncedClick(action = ControlCommonActions(this, 6))
+        binding.intentDiyBtn.setOnDebouncedClick(callback = ControlCommonActions(this, 6))
 
         //创建
-        binding.diyToAdd.setOnDebouncedClick(action = ControlCommonActions(this, 7))
+        binding.diyToAdd.setOnDebouncedClick(callback = ControlCommonActions(this, 7))
 
         // 音量调节
-        binding.layoutVolume.setOnDebouncedClick(action = ControlCommonActions(this, 8))
+        binding.layoutVolume.setOnDebouncedClick(callback = ControlCommonActions(this, 8))
 
         // 基础模式 -- 体感手持
         binding.hfOpenBtn.setOnCheckedChangeListener(HfCheckedChangeListener(this, 0))
@@ -268,13 +268,13 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
                 updateModeIcons(mode1, mode2, r_mode1, r_mode2)
             }
             binding.cachitoModeHeader.ivCollectMeiri.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode2, r_mode2, 0)
+                callback = ModeHeaderClickAction(this, mode2, r_mode2, 0)
             )
             binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode1, r_mode1, 1)
+                callback = ModeHeaderClickAction(this, mode1, r_mode1, 1)
             )
             binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick(
-                action = ModeHeaderClickAction(this, mode2, r_mode2, 2)
+                callback = ModeHeaderClickAction(this, mode2, r_mode2, 2)
             )
         }
     }

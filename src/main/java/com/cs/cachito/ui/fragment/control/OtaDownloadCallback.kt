@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment.control
 
-import com.bluetrum.fota.manager.b_2
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.DownloadResponse
 import com.hjq.toast.Toaster
@@ -12,7 +11,7 @@ import java.io.IOException
 
 class OtaDownloadCallback(
     val fragment: ControlShikong4Fragment
-) : DownloadResponse() {
+) : DownloadResponse<Result>() {
 
     override fun fail(msg: String) {
         Toaster.show("固件下载失败")
@@ -30,7 +29,7 @@ class OtaDownloadCallback(
         }
     }
 
-    override fun success(result: Any) {
+    override fun success(result: Result) {
         val response = result as Result
         Logger.d("success: ${response.data}")
         fragment.updateOtaProgress("固件下载完成，正在准备升级...", 100)
@@ -98,11 +97,7 @@ class OtaDownloadCallback(
             })
             
             // 开始OTA升级
-            fragment.otaHelper?.abOta?.c?.apply {
-                j = true
-                b.post(b_2(a!!, 1))
-                e()
-            }
+            fragment.otaHelper?.abOta?.startOTA()
         } else {
             fragment.onOtaError("固件文件加载失败")
         }

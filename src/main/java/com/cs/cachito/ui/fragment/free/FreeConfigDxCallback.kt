@@ -34,17 +34,18 @@ class FreeConfigDxCallback(val fragment:FreeConfigDxFragment,private val type:In
             2 -> {// motorClick
                 fragment.run {
                     val view = p as View
+                    val isDark = isDarkTheme(mContext)
                     XPopup.Builder(mContext)
                         .run {
-                            popupInfo.d = binding.sbTitle1
-                            popupInfo.l = true
-                            popupInfo.i = -binding.sbTitle1.height
-                            popupInfo.k = isDarkTheme(mContext)
-                            d(!isDarkTheme(mContext))
-                            c(!isDarkTheme(mContext))
+                            atView(binding.sbTitle1)
+                            isCenterHorizontal(true)
+                            offsetY(-binding.sbTitle1.height)
+                            isDarkTheme(isDark)
+                            isLightStatusBar(!isDark)
+                            isLightNavigationBar(!isDark)
                             val popup = MotorSelectorPopup(mContext,rtdType,FreeConfigDxCallback(fragment,3))
-                            popup.popupInfo = popupInfo
-                            popup.r()
+                            asCustom(popup)
+                            popup.show()
                         }
                 }
             }
