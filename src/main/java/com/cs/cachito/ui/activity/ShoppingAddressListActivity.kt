@@ -17,7 +17,7 @@ import com.cs.cachito.ui.adapter.AddressListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ShoppingAddressListActivity : BaseViewBindingActivity() {
+class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddressListBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -27,7 +27,7 @@ class ShoppingAddressListActivity : BaseViewBindingActivity() {
         AddressListAdapter()
     }
 
-    override fun getViewBinding(): ViewBinding? =
+    override fun getViewBinding(): ActivityShoppingAddressListBinding =
         ActivityShoppingAddressListBinding.inflate(layoutInflater)
 
     override fun initListener() {
@@ -80,7 +80,7 @@ class ShoppingAddressListActivity : BaseViewBindingActivity() {
 
     fun loadList() {
         adapter.q(this, R.layout.view_loading)
-        val response = object : Response<Address> {
+        val response = object : Response<Address>() {
             override fun success(t: Address) {
                 val shippingAddresss = t.data?.shippingAddresss.orEmpty()
                 if (shippingAddresss.isEmpty()) {

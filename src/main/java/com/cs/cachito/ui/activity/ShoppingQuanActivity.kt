@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShoppingQuanActivity : BaseViewBindingActivity() {
+class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -40,11 +40,11 @@ class ShoppingQuanActivity : BaseViewBindingActivity() {
     }
     var couponSelected = false
 
-    private val adapter by lazy {
+    val adapter by lazy {
         CouponListAdapter()
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingYouhuiBinding {
         return ActivityShoppingYouhuiBinding.inflate(layoutInflater)
     }
 
@@ -72,7 +72,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity() {
         }
         if (couponList.isEmpty()) {
             adapter.q(this, R.layout.view_loading)
-            val response = object : Response<CouponList> {
+            val response = object : Response<CouponList>() {
                 override fun success(result: CouponList) {
                     val coupons = result.data
                     if (!coupons.isNullOrEmpty()) {

@@ -37,16 +37,16 @@ import com.cs.cachito.viewmodels.DeviceControlViewModel
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
 
-class ControlTouHuanFragment : BaseViewBindingFragment() {
+class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBinding>() {
 
     companion object
 
     private var deviceId = 0 //设备id
-    private var isRemote = false //是否为遥控模式
-    private var remoteCode = "" //遥控模式蓝牙厂商码
+    var isRemote = false //是否为遥控模式
+    var remoteCode = "" //遥控模式蓝牙厂商码
 
-    private val viewModel: DeviceControlViewModel by activityViewModels()
-    private val modeAdapter by lazy {
+    val viewModel: DeviceControlViewModel by activityViewModels()
+    val modeAdapter by lazy {
         DeviceModeListAdapter()
     }
 
@@ -55,7 +55,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentControlTouhuanBinding {
         return FragmentControlTouhuanBinding.inflate(inflater, container, false)
 
     }
@@ -283,7 +283,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
         mBinding.cachitoModeHeader.ivPlayMeiri.isSelected = false
     }
 
-    private val sensorManager: SensorManager? by lazy {
+    val sensorManager: SensorManager? by lazy {
         mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager?
     }
 
@@ -291,7 +291,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment() {
         sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
     }
 
-    private var lastSensorValue = 0.0F
+    var lastSensorValue = 0.0F
     var temp_dw = 0.0F
 
     //加速度传感器监听
