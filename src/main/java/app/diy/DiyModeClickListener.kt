@@ -2,6 +2,7 @@ package app.diy
 
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.DIYCustomData
 import com.cs.cachito.ui.fragment.diymode.DiyModeSkFragment
 
 /**
@@ -11,15 +12,15 @@ import com.cs.cachito.ui.fragment.diymode.DiyModeSkFragment
 class DiyModeClickListener(
     val fragment: DiyModeSkFragment,
     val mode: Int
-) : BaseQuickAdapter.OnItemClickListener {
+) : BaseQuickAdapter.OnItemClickListener<DIYCustomData> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
         if (mode == 0) {
-            fragment.suckAdapter().p(position)
+            fragment.suckAdapter.removeAt(position)
             fragment.updateEmptyHints()
             fragment.broadcastSuckCommands()
         } else {
-            fragment.enterAdapter().p(position)
+            fragment.enterAdapter.removeAt(position)
             fragment.updateEmptyHints()
             fragment.broadcastEnterCommands()
         }

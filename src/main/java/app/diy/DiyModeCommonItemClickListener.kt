@@ -12,13 +12,13 @@ class DiyModeCommonItemClickListener(val fragment: DiyModeCommonFragment, val ty
         private const val TYPE_SUCK = 0
     }
 
-    override fun b(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
         if (type != TYPE_SUCK) {
-            fragment.enterAdapter.p(position)
+            fragment.enterAdapter.removeAt(position)
             fragment.updateEmptyHints()
             fragment.broadcastEnterCommands()
         } else {
-            fragment.suckAdapter.p(position)
+            fragment.suckAdapter.removeAt(position)
             fragment.updateEmptyHints()
             fragment.sendSuckCommands()
         }

@@ -15,12 +15,12 @@ class DiyModeDaXiuItemClickListener(val fragment: DiyModeDaXiuFragment, val type
         const val TYPE_DISTANCE = 0
     }
 
-    override fun b(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
         if (type != TYPE_DISTANCE) {
-            fragment.enterAdapter.p(position)
+            fragment.enterAdapter.removeAt(position)
             fragment.updateEmptyHints()
         } else {
-            fragment.distanceAdapter.p(position)
+            fragment.distanceAdapter.removeAt(position)
             fragment.updateEmptyHints()
         }
     }

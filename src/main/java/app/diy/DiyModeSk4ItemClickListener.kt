@@ -15,12 +15,12 @@ class DiyModeSk4ItemClickListener(val fragment: DiyModeSk4Fragment, val type: In
         const val TYPE_SUCK = 0
     }
 
-    override fun b(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<DIYCustomData, *>, view: View, position: Int) {
         if (type != TYPE_SUCK) {
-            fragment.enterAdapter.p(position)
+            fragment.enterAdapter.removeAt(position)
             fragment.updateEmptyHints()
         } else {
-            fragment.suckAdapter.p(position)
+            fragment.suckAdapter.removeAt(position)
             fragment.updateEmptyHints()
         }
     }

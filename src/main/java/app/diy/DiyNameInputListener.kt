@@ -44,7 +44,7 @@ class DiyNameInputListener(
     override fun onClick(dialog: InputDialog?, v: View?, inputStr: String?): Boolean {
         when (type) {
             TYPE_COMMON -> {
-                val check = isValidInputString(inputStr!!)
+                val check = inputStr!!.isValidInputString()
                 if (check && !TextUtils.isEmpty(inputStr)) {
                     (fragment as DiyModeCommonFragment).saveDiy(inputStr)
                 } else {
@@ -53,7 +53,7 @@ class DiyNameInputListener(
             }
 
             TYPE_DA_XIU -> {
-                val check = isValidInputString(inputStr!!)
+                val check = inputStr!!.isValidInputString()
                 if (check && !TextUtils.isEmpty(inputStr)) {
                     (fragment as DiyModeDaXiuFragment).saveDiy(inputStr)
                 } else {
@@ -62,7 +62,7 @@ class DiyNameInputListener(
             }
 
             TYPE_SK4 -> {
-                val check = isValidInputString(inputStr!!)
+                val check = inputStr!!.isValidInputString()
                 if (check && !TextUtils.isEmpty(inputStr)) {
                     (fragment as DiyModeSk4Fragment).saveDiy(inputStr)
                 } else {
@@ -71,7 +71,7 @@ class DiyNameInputListener(
             }
 
             TYPE_SK -> {
-                val check = isValidInputString(inputStr!!)
+                val check = inputStr!!.isValidInputString()
                 if (check && !TextUtils.isEmpty(inputStr)) {
                     val skFragment = fragment as DiyModeSkFragment
                     showLoading("保存中...")
@@ -122,14 +122,14 @@ class DiyNameInputListener(
             }
 
             else -> {
-                val check = isValidInputString(inputStr!!)
+                val check = inputStr!!.isValidInputString()
                 if (check && !TextUtils.isEmpty(inputStr)) {
                     val controlFragment = fragment as ControlFragment
                     showLoading("保存中...")
                     val userAccount = getUserAccount()
-                    val enterDataList = controlFragment.enterDataList
+                    val enterDataList = controlFragment.pjDataList
                     val commands = enterDataList.map { data -> data.command }
-                    val suckDataList = controlFragment.suckDataList
+                    val suckDataList = controlFragment.sxDataList
                     val sxCommands = suckDataList.map { data -> data.command }
                     val sxWaveform = suckDataList.map { data -> WavePoint(data.progress, data.time) }
                     val pjWaveform = enterDataList.map { data -> WavePoint(data.progress, data.time) }
@@ -139,7 +139,7 @@ class DiyNameInputListener(
                         "commands" to GsonFactory.getSingletonGson().toJson(commands),
                         "sxCommands" to GsonFactory.getSingletonGson().toJson(sxCommands),
                         "loveName" to inputStr,
-                        "pj3Commands" to controlFragment.pj3Commands,
+                        "pj3Commands" to controlFragment.pjCommands,
                         "sxWaveform" to GsonFactory.getSingletonGson().toJson(sxWaveform),
                         "pjWaveform" to GsonFactory.getSingletonGson().toJson(pjWaveform)
                     )

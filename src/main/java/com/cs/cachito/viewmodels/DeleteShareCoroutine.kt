@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.cs.cachito.data.Result
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
-import com.cs.cachito.net.CsGO
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,14 +20,14 @@ internal class DeleteShareCoroutine(
 ) {
     fun CoroutineScope.launchDeleteShare() {
         val params = mutableMapOf("shareId" to shareId, "account" to userAccount)
-        val response = DeleteShareCallback(model, data)
+        val response = DeleteShareResponse(model, data)
         launch(Dispatchers.IO) {
-            val type = DeleteShareResultTypeToken().type
+            val type = DeleteShareTypeToken().type
             val token = userToken
             val account = userAccount
             // Sends the request and parses the reply into a Result
             flow {
-                emit(CsGO.post("/share/deleteShareMode", token, account, params))
+                deleteShareFlow("/share/deleteShareMode", token, account, params)
             }.map {
                 Gson().fromJson<Result?>(it, type)
             }

@@ -27,7 +27,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import java.lang.reflect.Type
-import kotlin.collections.c
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -56,28 +55,12 @@ class DiscoveryModeViewModel : BaseViewModel() {
     fun loadDiyData() {
         viewModelScope.launch(Dispatchers.IO) {
             val body = mutableMapOf("deviceId" to deviceId, "userId" to getUserAccount())
-            val callback = object : Response<Result>() {
-                override fun success(t: Result) {
-                    val data = t.data
-                    val list =
-                        if (data is List<*> && data.isNotEmpty() && data.first() is DiyItem) {
-                            @Suppress("UNCHECKED_CAST")
-                            data as List<DiyItem>
-                        } else {
-                            ArrayList<DiyItem>()
-                        }
-                    customModeData.postValue(list)
-                }
-
-                override fun fail(msg: String) {
-                }
-            }
-            startPost("/user/myLoveBaseCommands", body, callback)
+            startPost("/user/myLoveBaseCommands", body, DiyDataResponse(this@DiscoveryModeViewModel))
         }
     }
 
-    fun getRecommendModeData(pageNo: Int, pageSize: Int, type: Int): MutableLiveData<Pair<Boolean, DiscoverListData>> {
-        val resultData = MutableLiveData<Pair<Boolean, DiscoverListData>>()
+    fun getRecommendModeData(pageNo: Int, pageSize: Int, type: Int): MutableLiveData<Pair<Boolean, DiscoverListData?>> {
+        val resultData = MutableLiveData<Pair<Boolean, DiscoverListData?>>()
         viewModelScope.launch(Dispatchers.IO) { recommendModeRequest(pageNo, this@DiscoveryModeViewModel, pageSize, type, resultData) }
         return resultData
     }
@@ -98,7 +81,7 @@ class DiscoveryModeViewModel : BaseViewModel() {
                         val dxRtdPjCommands = mutableListOf<Command>()
                         pjCommands.forEach {
                             dxRtdPjCommands.add(
-                                if (it.progress > 0) it.copy(data1 = dxRtdCommandByProgress(it.progress)) else it
+                                if (it.progress > 0) it.copy(command = dxRtdCommandByProgress(it.progress)) else it
                             )
                         }
                         BleAdvertiserHelper.startLoopBroadcast(dxRtdPjCommands, true)
@@ -120,7 +103,7 @@ class DiscoveryModeViewModel : BaseViewModel() {
                 when {
                     !pjCommands.isNullOrEmpty() -> {
                         val dailyPjCommands = mutableListOf<Command>()
-                        pjCommands.forEach { dailyPjCommands.add(it.copy(data1 = sk4PjCommandByProgress(it.progress))) }
+                        pjCommands.forEach { dailyPjCommands.add(it.copy(command = sk4PjCommandByProgress(it.progress))) }
                         BleAdvertiserHelper.startLoopBroadcast(dailyPjCommands, true)
                     }
                     else -> {
@@ -149,7 +132,8 @@ class DiscoveryModeViewModel : BaseViewModel() {
         }
     }
 
-    private fun recommendModeRequest(pageNo: Int, viewModel: DiscoveryModeViewModel, pageSize: Int, type: Int, resultData: MutableLiveData<Pair<Boolean, DiscoverListData>>) {
+    private fun recommendModeRequest(pageNo: Int, viewModel: DiscoveryModeViewModel, pageSize: Int, type: Int, resultData: MutableLiveData<Pair<Boolean, DiscoverListData?>>) {
+        viewModelScope.getRecommendModeData(type, viewModel, pageNo, pageSize, resultData)
     }
 
     class DeleteResponse(private val eventFlag: Boolean) : Response<Result>() {
@@ -188,6 +172,16 @@ class DiscoveryModeViewModel : BaseViewModel() {
     }
 
     /**
+     *重命名
+     */
+    fun renameMode(modeId: Int, name: String, blue: Boolean) = viewModelScope.renameMode(modeId, name, blue)
+
+    /**
+     *删除
+     */
+    fun deleteMode(modeId: Int, blue: Boolean) = viewModelScope.deleteModeTask(modeId, blue)
+
+    /**
      *分享
      */
     fun toShare(modeId: Int, name: String, desc: String): MutableLiveData<Pair<Boolean, String>> {
@@ -196,16 +190,20 @@ class DiscoveryModeViewModel : BaseViewModel() {
         return resultData
     }
 
-    private fun setTopModeRequest(modeId: Int, blue: Boolean) {
+    private suspend fun setTopModeRequest(modeId: Int, blue: Boolean) {
+        viewModelScope.setTopMode(modeId, blue)
     }
 
     private fun toShareRequest(name: String, desc: String, modeId: Int, viewModel: DiscoveryModeViewModel, resultData: MutableLiveData<Pair<Boolean, String>>) {
+        ShareModeTask(name, desc, modeId, viewModel, resultData)(viewModelScope)
     }
 
     private fun deleteShareRequest(shareId: Long, viewModel: DiscoveryModeViewModel, resultData: MutableLiveData<Pair<Boolean, String>>) {
+        DeleteShareCoroutine(shareId, viewModel, resultData).run { viewModelScope.launchDeleteShare() }
     }
 
     private fun followShareRequest(shareId: Long, viewModel: DiscoveryModeViewModel, resultData: MutableLiveData<Pair<Boolean, String>>) {
+        com.cs.cachito.viewmodels.followShareMode(viewModelScope, shareId, viewModel, resultData)
     }
 
     // Posts the body as JSON and hands the parsed result to the callback
@@ -221,14 +219,14 @@ class DiscoveryModeViewModel : BaseViewModel() {
             emit(null)
         }.collect { result ->
             when (result?.code) {
-                "0", "00", "200" -> result?.let { requestCallback?.success(it) }
-                else -> requestCallback?.fail(result?.msg ?: result?.message ?: "")
+                0 -> result?.let { requestCallback?.success(it) }
+                else -> requestCallback?.fail(result?.message ?: "")
             }
         }
     }
 
     private fun postFlow(url: String, params: Any?) = flow {
-        val response = CsGO.client.post(url) {
+        val response = CsGO.client.post(CsGO.main_host + url) {
             contentType(ContentType.Application.Json)
             setBody(GsonFactory.getSingletonGson().toJsonTree(params))
         }
@@ -250,7 +248,7 @@ class DiscoveryModeViewModel : BaseViewModel() {
     companion object {
         @JvmStatic
         fun postDelayedEvent() {
-            c.k(300, EventBus.getDefault())
+            EventBus.getDefault().post(MessageEvent(300))
         }
     }
 }

@@ -16,7 +16,7 @@ internal fun followShareMode(
         "account" to getUserAccount(),
         "shareId" to shareId,
     )
-    val callback = FollowShareModeCallback(viewModel, liveData)
+    val callback = FollowShareCallback(viewModel, liveData)
     scope.launch(Dispatchers.IO) {
         shopStartPOST("/share/followShareMode", request, callback)
     }

@@ -1,6 +1,7 @@
 package com.cs.cachito.viewmodels
 
 import androidx.lifecycle.MutableLiveData
+import com.cs.cachito.data.Discover
 import com.cs.cachito.data.DiscoverListData
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.net.shopStartPOST
@@ -15,7 +16,7 @@ fun CoroutineScope.getRecommendModeData(
     model: DiscoveryModeViewModel,
     pageNum: Int,
     pageSize: Int,
-    data: MutableLiveData<Pair<Boolean, DiscoverListData>>
+    data: MutableLiveData<Pair<Boolean, DiscoverListData?>>
 ) {
     val account = userAccount
     val body = mutableMapOf(
@@ -25,5 +26,5 @@ fun CoroutineScope.getRecommendModeData(
         "pageNum" to pageNum,
         "pageSize" to pageSize
     )
-    shopStartPOST<DiscoverListData>("/share/selectShareModeByPage", body, RecommendModeDataResponse(data))
+    shopStartPOST<Discover>("/share/selectShareModeByPage", body, RecommendModeCallback(data))
 }

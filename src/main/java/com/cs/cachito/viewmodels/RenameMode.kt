@@ -1,6 +1,6 @@
 package com.cs.cachito.viewmodels
 
-import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -31,9 +31,9 @@ internal fun CoroutineScope.renameMode(baseId: Int, name: String, notifyEnabled:
     val response = RenameModeResponse(notifyEnabled)
 
     this.launch(Dispatchers.IO) {
-        val resultTypeToken = object : TypeToken<BaseResult>() {}.type
+        val resultTypeToken = object : TypeToken<Result>() {}.type
         flow {
-            val httpResponse = CsGO.client.post("/user/modifyBaseCommands") {
+            val httpResponse = CsGO.client.post(CsGO.main_host + "/user/modifyBaseCommands") {
                 contentType(ContentType.Application.Json)
                 setBody(Gson().toJsonTree(paramsMap))
             }
@@ -41,7 +41,7 @@ internal fun CoroutineScope.renameMode(baseId: Int, name: String, notifyEnabled:
                 throw Exception("failed with status: ${httpResponse.status}")
             }
             emit(httpResponse.body<String>())
-        }.map { Gson().fromJson<BaseResult?>(it, resultTypeToken) }.catch {
+        }.map { Gson().fromJson<Result?>(it, resultTypeToken) }.catch {
                     it.printStackTrace()
                     emit(null)
                 }.collect {

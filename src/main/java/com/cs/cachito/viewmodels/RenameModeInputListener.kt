@@ -21,7 +21,7 @@ class RenameModeInputListener(
         v: View,
         inputStr: String
     ): Boolean {
-        if (isValidInputString(inputStr) && !TextUtils.isEmpty(inputStr)) {
+        if (inputStr.isValidInputString() && !TextUtils.isEmpty(inputStr)) {
             viewModel.renameMode(modeId, inputStr, withFlag)
         } else {
             Toaster.show("输入不合法")

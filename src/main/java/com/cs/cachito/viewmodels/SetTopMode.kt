@@ -6,7 +6,6 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -14,18 +13,14 @@ import kotlinx.coroutines.launch
  */
 suspend fun CoroutineScope.setTopMode(loveBaseId: Int, isTop: Boolean) {
   val map = mutableMapOf<String, Int>("loveBaseId" to loveBaseId)
-  val callback = TopModeCallback(isTop = isTop)
+  val callback = SetTopModeResponse(isTop)
   launch(Dispatchers.IO) {
     val type = object : TypeToken<Result>() {}.type
     ParsedResultFlow<Result>(
-      flow {
-        emit(
-          CsGO.post(
-            "/user/setTopBaseCommands",
-            map
-          )
-        )
-      },
+      CsGO.post(
+        "/user/setTopBaseCommands",
+        map
+      ),
       type
     ).catch {
 

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  *@description: 置顶响应结果
  */
-private class SetTopModeResponse(private val isTop: Boolean) : Response<Result>() {
+class SetTopModeResponse(private val isTop: Boolean) : Response<Result>() {
 
     override fun success(t: Result) {
         EventBus.getDefault().post(MessageEvent(100).also { it.obj = this@SetTopModeResponse.isTop })

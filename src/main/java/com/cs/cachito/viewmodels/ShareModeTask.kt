@@ -20,7 +20,7 @@ internal class ShareModeTask(
         map["shareDescribe"] = shareDescribe
         map["account"] = account
         map["collectId"] = collectId
-        val resultRad = ShareResultCallback(model, data)
+        val resultRad = ShareCallback(model, data)
         scope.launch(Dispatchers.IO) {
             shopStartPOST("/share/addShareMode", map, resultRad)
         }

@@ -26,7 +26,7 @@ class DiscoveryModeActivity : BaseViewBindingActivity<ActivityDiscoveryModeBindi
     override fun getViewBinding() = ActivityDiscoveryModeBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        binding.ivBack.setOnDebouncedClick(callback = ViewClickHandler(this, 2))
+        binding.ivBack.setOnDebouncedClick(callback = ViewClickHandler(this, 2)::invoke)
     }
 
     override fun initView() {

@@ -18,7 +18,7 @@ class DiyListActivityLoadDiyDataInlinedStartPostClosure1x2(
 
   override suspend fun invoke(collector: FlowCollector<String>) {
     CsGO.client.post {
-      url(path)
+      url(CsGO.baseUrl + path)
       contentType(ContentType.Application.Json)
       // body json
       setBody(GsonFactory.getSingletonGson().toJsonTree(payload))

@@ -1,9 +1,11 @@
 package com.cs.cachito.ui.activity
 
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityDiyModifyBinding
 import com.orhanobut.logger.Logger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DiyModifyActivity : BaseViewBindingActivity<ActivityDiyModifyBinding>() {
 
@@ -33,5 +35,13 @@ class DiyModifyActivity : BaseViewBindingActivity<ActivityDiyModifyBinding>() {
         (binding as ActivityDiyModifyBinding).toModifyNameBtn.setOnClickListener(DiyModifyClickListener(this, 3))
         (binding as ActivityDiyModifyBinding).toDeleteNameBtn.setOnClickListener(DiyModifyClickListener(this, 1))
 
+    }
+
+    fun modify(loveName: String) {
+        val body = mutableMapOf<String, Any>("loveBaseId" to loveBaseId, "loveName" to loveName)
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = DiyModifyActivityModifyInlinedStartPostClosure("/user/modifyBaseCommands", body, DiyModifyActivityModifyClosure(this))
+        )
     }
 }

@@ -1,6 +1,7 @@
 package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.EventBus
@@ -11,7 +12,7 @@ class DiyModifyActivityDeleteClosure(private val activity :DiyModifyActivity) : 
     }
 
     override fun success(t: BaseResult) {
-        EventBus.getDefault().postSticky(EventUpdateList(100))
+        EventBus.getDefault().post(MessageEvent(100))
         Toaster.show("删除成功")
         activity.finish()
     }

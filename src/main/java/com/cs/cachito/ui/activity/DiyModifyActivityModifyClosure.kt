@@ -1,6 +1,7 @@
 package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.EventBus
@@ -18,7 +19,7 @@ class DiyModifyActivityModifyClosure(private val activity: DiyModifyActivity) : 
      * 成功
      */
     override fun success(t: BaseResult) {
-        EventBus.getDefault().post(100)
+        EventBus.getDefault().post(MessageEvent(100))
         Toaster.show("修改成功")
         activity.finish()
     }

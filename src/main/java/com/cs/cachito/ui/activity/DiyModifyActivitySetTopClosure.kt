@@ -1,6 +1,7 @@
 package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
 import org.greenrobot.eventbus.EventBus

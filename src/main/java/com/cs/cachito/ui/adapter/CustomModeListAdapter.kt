@@ -109,7 +109,7 @@ class CustomModeListAdapter :
         items.forEach {
             it.isClick = false
         }
-        g(index)?.isClick = true
+        getItem(index)?.isClick = true
         notifyDataSetChanged()
 
     }
@@ -124,7 +124,7 @@ class CustomModeListAdapter :
                 it.isClick = false
             }
         }
-        i(index)?.isClick = true
+        getItem(index)?.isClick = true
         notifyDataSetChanged()
 
     }
@@ -139,7 +139,7 @@ class CustomModeListAdapter :
                 it.isClick = false
             }
         }
-        i(index)?.isClick = true
+        getItem(index)?.isClick = true
         notifyDataSetChanged()
     }
 }

@@ -33,6 +33,7 @@ class DiscoverModeListAdapter : BaseMultiItemAdapter<DiscoverInfo>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): RecyclerView.ViewHolder {
                 return NoneVH(parent)
             }
@@ -51,6 +52,7 @@ class DiscoverModeListAdapter : BaseMultiItemAdapter<DiscoverInfo>() {
             override fun onCreate(
                 context: Context,
                 parent: ViewGroup,
+                viewType: Int,
             ): RecyclerView.ViewHolder {
                 return WavefromVH(parent)
             }
@@ -79,7 +81,7 @@ class DiscoverModeListAdapter : BaseMultiItemAdapter<DiscoverInfo>() {
 
         })
         onItemViewType { position, list ->
-            if (list[position].getEndstate() == 1) NONE_TYPE else WAVE_TYPE
+            if (list[position].waveform1.isNullOrEmpty() && list[position].waveform2.isNullOrEmpty()) NONE_TYPE else WAVE_TYPE
         }
     }
 }

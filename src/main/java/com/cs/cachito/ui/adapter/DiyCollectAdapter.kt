@@ -68,10 +68,10 @@ class DiyCollectAdapter : BaseQuickAdapter<DiyItem, DiyCollectAdapter.VH>() {
     ) = VH(parent)
 
     fun isPlaying(): Boolean {
-        getItems()?.takeIf { it.isNullOrEmpty() }?.let {
+        items.takeIf { it.isNullOrEmpty() }?.let {
             return false
         }
-        getItems()?.let {
+        items.let {
             it.forEach{
                 if (it.isClick) {
                     return true
@@ -84,8 +84,8 @@ class DiyCollectAdapter : BaseQuickAdapter<DiyItem, DiyCollectAdapter.VH>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setIndex(index: Int) {
-        if (index !in 0 until getItems().size) return
-        getItems().forEachIndexed { index, item ->
+        if (index !in 0 until items.size) return
+        items.forEachIndexed { index, item ->
             item.isClick = false
         }
         getItem(index)?.let{
@@ -96,15 +96,15 @@ class DiyCollectAdapter : BaseQuickAdapter<DiyItem, DiyCollectAdapter.VH>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPjIndex(index: Int) {
-        if (index !in 0 until getItems().size) return
-        getItems().forEachIndexed { itemIndex, item ->
+        if (index !in 0 until items.size) return
+        items.forEachIndexed { itemIndex, item ->
             if (item.excuteSxCommands == null || item.excuteSxCommands.isNullOrEmpty()) {
                 if (item.excutePjCommands != null && item.excutePjCommands.isNotEmpty()) {
                     item.isClick = false
                 }
             }
         }
-        getItemOrNull(index)?.let {
+        getItem(index)?.let {
             it.isClick = true
         }
         notifyDataSetChanged()
@@ -112,8 +112,8 @@ class DiyCollectAdapter : BaseQuickAdapter<DiyItem, DiyCollectAdapter.VH>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setSxIndex(index: Int) {
-        if (index !in 0 until getItems().size) return
-        getItems().forEachIndexed { itemIndex, item ->
+        if (index !in 0 until items.size) return
+        items.forEachIndexed { itemIndex, item ->
             if (item.excuteSxCommands != null && item.excuteSxCommands.isNotEmpty()) {
                 if (item.excutePjCommands == null || item.excutePjCommands.isNullOrEmpty()) {
                     item.isClick = false
@@ -121,7 +121,7 @@ class DiyCollectAdapter : BaseQuickAdapter<DiyItem, DiyCollectAdapter.VH>() {
             }
         }
 
-        getItemOrNull(index)?.let {
+        getItem(index)?.let {
             it.isClick = true
         }
         notifyDataSetChanged()

@@ -12,13 +12,14 @@ import com.cs.cachito.ext.sk4PjCommandByProgress
 import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 import dev.utils.app.ResourceUtils
 
 class CollectionItemClickListener(private val fragment: CollectionModeFragment) :
     BaseQuickAdapter.OnItemClickListener<DiyItem>,
     BaseQuickAdapter.OnItemLongClickListener<DiyItem> {
 
-    override fun b(adapter: BaseQuickAdapter<DiyItem, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<DiyItem, *>, view: View, position: Int) {
         fragment.apply {
             //广播前必须停止之前的广播
             if (fragment.discoverAdapter.currentPlayIndex != -1) {
@@ -47,7 +48,7 @@ class CollectionItemClickListener(private val fragment: CollectionModeFragment) 
                                 }
                             }
                             else -> {
-                                viewModel.postDelayedEvent()
+                                DiscoveryModeViewModel.postDelayedEvent()
                                 return
                             }
                         }
@@ -104,14 +105,14 @@ class CollectionItemClickListener(private val fragment: CollectionModeFragment) 
                     if (item != null && item.isClick) {
                         customAdapter.getItem(position)?.isClick = false
                         customAdapter.notifyDataSetChanged()
-                        viewModel.postDelayedEvent()
+                        DiscoveryModeViewModel.postDelayedEvent()
                         return
                     }
-                    customAdapter.index = position
+                    customAdapter.setIndex(position)
                     val data = customAdapter.getItem(position)
                     if (needBLEConnect(viewModel.deviceId)) {
                         //需要通过蓝牙连接的方式控制设备
-                        BLEConnect.instance.sendConnectLooperCommand(data?.excuteSxCommands ?: arrayListOf(), false)
+                        BLEConnect.getInstance().sendConnectLooperCommand(data?.excuteSxCommands ?: arrayListOf(), false)
                     } else {
                         viewModel.broadcastCommands(data?.excuteSxCommands, data?.excutePjCommands)
                     }
@@ -120,10 +121,11 @@ class CollectionItemClickListener(private val fragment: CollectionModeFragment) 
         }
     }
 
-    override fun c(adapter: BaseQuickAdapter<DiyItem, *>, view: View, position: Int) {
+    override fun onLongClick(adapter: BaseQuickAdapter<DiyItem, *>, view: View, position: Int): Boolean {
         fragment.customAdapter.getItem(position)?.let {
             CustomDialog.show(CollectionModeFragmentInitListenerClosure4x1(fragment, it))
                 .setMaskColor(ResourceUtils.getColor(R.color.mask_color))
         }
+        return true
     }
 }

@@ -7,8 +7,8 @@ import com.cs.cachito.data.DiscoverListData
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.ui.activity.DiyActivity
 
-class CollectionModeCallback(private val fragment: CollectionModeFragment, private val type: Int) : (Any) -> Any {
-    override fun invoke(data: Any): Any {
+class CollectionModeCallback(private val fragment: CollectionModeFragment, private val type: Int) : (Any) -> Unit {
+    override fun invoke(data: Any) {
         with(fragment) {
             when (type) {
                 0 -> {
@@ -31,13 +31,13 @@ class CollectionModeCallback(private val fragment: CollectionModeFragment, priva
                                 discoverAdapter.addAll(list)
                             }
                             if (second?.hasNextPage == true) {
-                                adapterHelper.value.trailingLoadState = LoadState.NotLoading(false)
+                                helper.trailingLoadState = LoadState.NotLoading(false)
                                 page++
                             } else {
-                                adapterHelper.value.trailingLoadState = LoadState.NotLoading(true)
+                                helper.trailingLoadState = LoadState.NotLoading(true)
                             }
                         } else {
-                            adapterHelper.value.trailingLoadState = LoadState.Error(Throwable("fail"))
+                            helper.trailingLoadState = LoadState.Error(Throwable("fail"))
                         }
                     }
                 }
@@ -60,6 +60,5 @@ class CollectionModeCallback(private val fragment: CollectionModeFragment, priva
                 }
             }
         }
-        return Unit
     }
 }

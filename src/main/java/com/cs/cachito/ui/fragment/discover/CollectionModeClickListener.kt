@@ -6,6 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.R
 import com.cs.cachito.ext.needBLEConnect
 import com.cs.cachito.utils.ble.BLEConnect
+import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 
 /**
  * Child click handler for the collection list: type 0 plays or stops a mode, any other type toggles its like.
@@ -13,24 +14,24 @@ import com.cs.cachito.utils.ble.BLEConnect
 class CollectionModeClickListener<T : Any>(val fragment: CollectionModeFragment,
                                            val type: Int): BaseQuickAdapter.OnItemChildClickListener<T> {
 
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 if (fragment.customAdapter.isPlaying()) {
                     fragment.customAdapter.items.forEach {
-                        it.click = false
+                        it.isClick = false
                     }
                     fragment.customAdapter.notifyDataSetChanged()
                 }
                 if (fragment.discoverAdapter.currentPlayIndex == position) {
                     fragment.discoverAdapter.currentPlayIndex = -1
                     fragment.discoverAdapter.notifyDataSetChanged()
-                    fragment.viewModel.postDelayedEvent()
+                    DiscoveryModeViewModel.postDelayedEvent()
                 } else {
                     fragment.discoverAdapter.currentPlayIndex = position
                     fragment.discoverAdapter.notifyDataSetChanged()
                     val info = fragment.discoverAdapter.getItem(position)
-                    if (fragment.viewModel.deviceId.needBLEConnect()) {
+                    if (needBLEConnect(fragment.viewModel.deviceId)) {
                         BLEConnect.getInstance().sendConnectLooperCommand(info?.commandInfos1 ?: arrayListOf(), false)
                     } else {
                         fragment.viewModel.broadcastCommands(info?.commandInfos1, info?.commandInfos2)
@@ -51,8 +52,8 @@ class CollectionModeClickListener<T : Any>(val fragment: CollectionModeFragment,
                         info.followNum += 1
                     }
                     view.isSelected = info.isFollow == 1
-                    view.findViewById<TextView>(R.id.tv_like).text = info.followNum.toString()
-                    fragment.viewModel.followShare(info.id)
+                    view.findViewById<TextView>(R.id.tv_like)?.text = info.followNum.toString()
+                    fragment.viewModel.followShareMode(info.id)
                 }
             }
         }

@@ -8,6 +8,7 @@ import com.cs.cachito.R
 import com.cs.cachito.data.DiscoverInfo
 import com.cs.cachito.ext.needBLEConnect
 import com.cs.cachito.utils.ble.BLEConnect
+import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 
 // mode 0: play/stop a mode, otherwise: toggle the like state
 class ItemChildClickHandler(
@@ -15,7 +16,7 @@ class ItemChildClickHandler(
     private val mode: Int
 ) : BaseQuickAdapter.OnItemChildClickListener<DiscoverInfo> {
     @SuppressLint("NotifyDataSetChanged")
-    override fun onItemChildClick(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<DiscoverInfo, *>,
         view: View,
         position: Int
@@ -25,14 +26,14 @@ class ItemChildClickHandler(
                 if (fragment.adapter.currentPlayIndex == position) {
                     fragment.adapter.currentPlayIndex = -1
                     fragment.adapter.notifyDataSetChanged()
-                    fragment.viewModel.postDelayedEvent()
+                    DiscoveryModeViewModel.postDelayedEvent()
                 } else {
                     fragment.adapter.currentPlayIndex = position
                     fragment.adapter.notifyDataSetChanged()
 
                     val model = fragment.adapter.getItem(position)
-                    if (fragment.viewModel.deviceId.needBLEConnect()) {
-                        BLEConnect.instance.sendConnectLooperCommand(
+                    if (needBLEConnect(fragment.viewModel.deviceId)) {
+                        BLEConnect.getInstance().sendConnectLooperCommand(
                             model?.commandInfos1 ?: arrayListOf(), false
                         )
                     } else {
@@ -56,8 +57,8 @@ class ItemChildClickHandler(
                         it.followNum += 1
                     }
                     view.isSelected = it.isFollow == 1
-                    view.findViewById<TextView>(R.id.tv_like).text = "${it.followNum}"
-                    fragment.viewModel.followShare(it.id)
+                    view.findViewById<TextView>(R.id.tv_like)?.text = "${it.followNum}"
+                    fragment.viewModel.followShareMode(it.id)
                 }
             }
         }

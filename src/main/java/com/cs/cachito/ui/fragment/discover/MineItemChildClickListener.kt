@@ -6,12 +6,13 @@ import com.cs.cachito.R
 import com.cs.cachito.ext.needBLEConnect
 import com.cs.cachito.utils.ble.BLEConnect
 import com.kongzue.dialogx.dialogs.CustomDialog
+import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 import dev.utils.app.ResourceUtils
 
 class MineItemChildClickListener<T : Any>(val fragment: MineModeFragment,
                                           val type: Int): BaseQuickAdapter.OnItemChildClickListener<T> {
 
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 val info = fragment.customAdapter.getItem(position)
@@ -29,12 +30,12 @@ class MineItemChildClickListener<T : Any>(val fragment: MineModeFragment,
                 if (fragment.discoverAdapter.currentPlayIndex == position) {
                     fragment.discoverAdapter.currentPlayIndex = -1
                     fragment.discoverAdapter.notifyDataSetChanged()
-                    fragment.viewModel.postDelayedEvent()
+                    DiscoveryModeViewModel.postDelayedEvent()
                 } else {
                     fragment.discoverAdapter.currentPlayIndex = position
                     fragment.discoverAdapter.notifyDataSetChanged()
                     val info = fragment.discoverAdapter.getItem(position)
-                    if (fragment.viewModel.deviceId.needBLEConnect()) {
+                    if (needBLEConnect(fragment.viewModel.deviceId)) {
                         BLEConnect.getInstance().sendConnectLooperCommand(info?.commandInfos1 ?: arrayListOf(), false)
                     } else {
                         fragment.viewModel.broadcastCommands(info?.commandInfos1, info?.commandInfos2)

@@ -7,6 +7,7 @@ import com.cs.cachito.ext.needBLEConnect
 import com.cs.cachito.utils.ble.BLEConnect
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
+import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 import dev.utils.app.ResourceUtils
 
 class MineItemClickListener<T : Any>(val fragment: MineModeFragment,
@@ -14,7 +15,7 @@ class MineItemClickListener<T : Any>(val fragment: MineModeFragment,
     BaseQuickAdapter.OnItemClickListener<T> {
 
     // Long click: type 0 offers to cancel a shared mode, any other type opens the options of an own mode
-    override fun c(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onLongClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int): Boolean {
         when (type) {
             0 -> {
                 val info = fragment.discoverAdapter.getItem(position)
@@ -32,20 +33,21 @@ class MineItemClickListener<T : Any>(val fragment: MineModeFragment,
                 }
             }
         }
+        return true
     }
 
-    override fun b(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         if (fragment.discoverAdapter.currentPlayIndex != -1) {
             fragment.discoverAdapter.currentPlayIndex = -1
             fragment.discoverAdapter.notifyDataSetChanged()
         }
         if (fragment.customAdapter.currentIndex == position) {
             fragment.customAdapter.currentIndex = -1
-            fragment.viewModel.postDelayedEvent()
+            DiscoveryModeViewModel.postDelayedEvent()
         } else {
             fragment.customAdapter.currentIndex = position
             val info = fragment.customAdapter.getItem(position)
-            if (fragment.viewModel.deviceId.needBLEConnect()) {
+            if (needBLEConnect(fragment.viewModel.deviceId)) {
                 BLEConnect.getInstance().sendConnectLooperCommand(info?.excuteSxCommands ?: arrayListOf(), false)
             } else {
                 fragment.viewModel.broadcastCommands(info?.excuteSxCommands, info?.excutePjCommands)

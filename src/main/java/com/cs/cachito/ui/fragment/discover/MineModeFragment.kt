@@ -27,13 +27,13 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
     private var type = 1
     val viewModel by activityViewModels<DiscoveryModeViewModel>()
 
-    val customAdapter: CustomModeListAdapter by lazy(AdapterFactory2(10))
+    val customAdapter: CustomModeListAdapter by lazy { AdapterFactory2(10).invoke() as CustomModeListAdapter }
 
-    val discoverAdapter: DiscoverModeListAdapter by lazy(AdapterFactory2(11))
+    val discoverAdapter: DiscoverModeListAdapter by lazy { AdapterFactory2(11).invoke() as DiscoverModeListAdapter }
 
     val trailingHelper by lazy {
         QuickAdapterHelper.Builder(discoverAdapter).setTrailingLoadStateAdapter(
-            QuickLoadMoreAdapter(MineModeFragmentHelperClosure2x1(this))
+            MineModeFragmentHelperClosure2x1(this)
         ).build()
     }
 
@@ -55,7 +55,7 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
             R.id.tv_share,
             block = MineItemChildClickListener(this, 0)
         )
-        customAdapter.onMoreClickListener = MineItemClickListener(this, 2)
+        customAdapter.setOnItemLongClickListener(MineItemClickListener(this, 2))
 
         discoverAdapter.addOnDebouncedChildClick(
             R.id.iv_play,
@@ -63,7 +63,7 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
         )
         //自己创建的模式点赞时无效
         discoverAdapter.addOnDebouncedChildClick(R.id.ll_like, block = SelfCreatedFavoriteBlocker())
-        discoverAdapter.onItemActionListener = MineItemClickListener(this, 0)
+        discoverAdapter.setOnItemLongClickListener(MineItemClickListener(this, 0))
         (binding as FragmentMineModeBinding).btnCreate.setOnDebouncedClick(callback = MineModeFragmentCallback(this, 0))
     }
 
@@ -73,7 +73,6 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
         (binding as FragmentMineModeBinding).rvCustom.layoutManager = LinearLayoutManager(mContext)
         (binding as FragmentMineModeBinding).rvCustom.adapter = customAdapter
         customAdapter.isStateViewEnable = true
-        customAdapter.isUseStateViewSize = true
         (binding as FragmentMineModeBinding).rvShare.layoutManager = LinearLayoutManager(mContext)
         (binding as FragmentMineModeBinding).rvShare.adapter = trailingHelper.adapter
 
@@ -86,7 +85,7 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
 
     fun loadData() {
         trailingHelper.trailingLoadState = LoadState.Loading
-        val liveData = viewModel.getRecommendModeData(type, page, pageSize)
+        val liveData = viewModel.getRecommendModeData(page, pageSize, type)
         liveData.observe(this, MineModeFragmentCallback(this, 2))
     }
 
@@ -111,7 +110,7 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
         customAdapter.notifyDataSetChanged()
         discoverAdapter.currentPlayIndex = -1
         discoverAdapter.notifyDataSetChanged()
-        viewModel.postDelayedEvent()
+        DiscoveryModeViewModel.postDelayedEvent()
     }
 
 }

@@ -36,19 +36,19 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                             fragment.binding.shareStateLayout.showEmpty()
                         } else {
                             fragment.binding.shareStateLayout.showContent()
-                            fragment.discoverAdapter.r(list)
+                            fragment.discoverAdapter.submitList(list)
                         }
                     } else {
-                        fragment.discoverAdapter.b(list)
+                        fragment.discoverAdapter.addAll(list)
                     }
                     if (pair.second?.hasNextPage == true) {
-                        fragment.trailingHelper.value.trailingLoadState = LoadState.NotLoading(false)
+                        fragment.trailingHelper.trailingLoadState = LoadState.NotLoading(false)
                         fragment.page++
                     } else {
-                        fragment.trailingHelper.value.trailingLoadState = LoadState.NotLoading(true)
+                        fragment.trailingHelper.trailingLoadState = LoadState.NotLoading(true)
                     }
                 } else {
-                    fragment.trailingHelper.value.trailingLoadState = LoadState.Error(Throwable("fail"))
+                    fragment.trailingHelper.trailingLoadState = LoadState.Error(Throwable("fail"))
                 }
             }
 
@@ -56,9 +56,9 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                 val list = it as List<DiyItem>
                 fragment.customAdapter.run {
                     if (list.isEmpty()) {
-                        this.q(fragment.mContext, R.layout.view_empty)
+                        this.setStateViewLayout(fragment.mContext, R.layout.view_empty)
                     } else {
-                        this.r(list)
+                        this.submitList(list)
                     }
                 }
             }

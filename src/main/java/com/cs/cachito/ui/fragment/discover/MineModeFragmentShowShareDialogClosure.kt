@@ -20,7 +20,7 @@ class MineModeFragmentShowShareDialogClosure(private val item: DiyItem,private v
 
         val item1 = item
         val fragment1 = fragment
-        binding?.tvConfirm?.setOnDebouncedClick(callback = SaveNameClickHandler(binding,fragment1,item1,dialog))
+        binding?.tvConfirm?.setOnDebouncedClick(callback = SaveNameClickHandler(binding,fragment1,item1,dialog!!))
 
     }
 }

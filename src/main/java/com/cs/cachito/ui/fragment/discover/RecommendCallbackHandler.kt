@@ -46,15 +46,15 @@ class RecommendCallbackHandler(
                         fragment.adapter.addAll(index)
                     }
                     if (data?.hasNextPage == true) {
-                        fragment.helper.value.trailingLoadState =
+                        fragment.helper.trailingLoadState =
                             LoadState.NotLoading(endOfPaginationReached = false)
                         fragment.page++
                     } else {
-                        fragment.helper.value.trailingLoadState =
+                        fragment.helper.trailingLoadState =
                             LoadState.NotLoading(endOfPaginationReached = true)
                     }
                 } else {
-                    fragment.helper.value.trailingLoadState =
+                    fragment.helper.trailingLoadState =
                         LoadState.Error(Throwable("fail"))
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
-import com.chad.library.adapter4.util.a
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentRecommendModeBinding
@@ -54,14 +54,14 @@ class RecommendModeFragment : BaseViewBindingFragment<FragmentRecommendModeBindi
 
     fun loadData() {
         helper.trailingLoadState = LoadState.Loading
-        viewModel.getRecommendModeData(modeType, page, pageSize).observe(this, RecommendCallbackHandler(this, 2))
+        viewModel.getRecommendModeData(page, pageSize, modeType).observe(this, RecommendCallbackHandler(this, 2))
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initListener() {
         viewModel.refreshCollectionModeData.observe(this, RecommendCallbackHandler(this, 0))
-        adapter.a(R.id.iv_play, ItemChildClickHandler(this, 0))
-        adapter.a(R.id.ll_like, ItemChildClickHandler(this, 1))
+        adapter.addOnDebouncedChildClick(R.id.iv_play, block = ItemChildClickHandler(this, 0))
+        adapter.addOnDebouncedChildClick(R.id.ll_like, block = ItemChildClickHandler(this, 1))
         binding.btnCreate.setOnDebouncedClick(callback = RecommendCallbackHandler(this, 1))
     }
 
@@ -75,6 +75,6 @@ class RecommendModeFragment : BaseViewBindingFragment<FragmentRecommendModeBindi
         super.onInvisible()
         adapter.currentPlayIndex = -1
         adapter.notifyDataSetChanged()
-        viewModel.postDelayedEvent()
+        DiscoveryModeViewModel.postDelayedEvent()
     }
 }

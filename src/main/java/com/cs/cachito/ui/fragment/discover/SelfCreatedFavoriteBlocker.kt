@@ -6,7 +6,7 @@ import com.hjq.toast.Toaster
 
 class SelfCreatedFavoriteBlocker<T : Any>: BaseQuickAdapter.OnItemChildClickListener<T> {
 
-    override fun a(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<T, *>, view: View, position: Int) {
         Toaster.show("无法收藏自己创建的")
     }
 }

@@ -17,6 +17,7 @@ import com.cs.cachito.data.Command
 import com.cs.cachito.data.DIYCustomData
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.WavePoint
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.databinding.FragmentDiyModeCommonBinding
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
@@ -34,7 +35,6 @@ import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
-import kotlin.collections.c
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -69,8 +69,8 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
         binding.selectEnter5.setOnClickListener(this)
         binding.btnReset.setOnClickListener(this)
         binding.btnSave.setOnClickListener(this)
-        suckAdapter.itemClickListener = DiyModeCommonItemClickListener(this, 0)
-        enterAdapter.itemClickListener = DiyModeCommonItemClickListener(this, 1)
+        suckAdapter.setOnItemClickListener(DiyModeCommonItemClickListener(this, 0))
+        enterAdapter.setOnItemClickListener(DiyModeCommonItemClickListener(this, 1))
     }
 
     override fun initView() {
@@ -220,7 +220,7 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
                 suckAdapter.submitList(null)
                 enterAdapter.submitList(null)
                 updateEmptyHints()
-                c.k(300, EventBus.getDefault())
+                EventBus.getDefault().post(MessageEvent(300))
             }
 
             v === binding.btnSave -> {
@@ -253,13 +253,13 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
             Command(it.command, it.time, it.progress)
         }
         if (commands.isEmpty()) {
-            if (deviceId.needBLEConnect()) {
-                BLEConnect.getInstance().sendConnectCommand(deviceId.getSxStopCommand())
+            if (needBLEConnect(deviceId)) {
+                BLEConnect.getInstance().sendConnectCommand(getSxStopCommand(deviceId))
             } else {
-                BleAdvertiserHelper.startBroadcast(deviceId.getSxStopCommand())
+                BleAdvertiserHelper.startBroadcast(getSxStopCommand(deviceId))
             }
         } else {
-            if (deviceId.needBLEConnect()) {
+            if (needBLEConnect(deviceId)) {
                 BLEConnect.getInstance().sendConnectLooperCommand(commands)
             } else {
                 BleAdvertiserHelper.startLoopBroadcast(commands)
@@ -272,7 +272,7 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
             Command(it.command, it.time, it.progress)
         }
         if (commands.isEmpty()) {
-            BleAdvertiserHelper.startBroadcast(deviceId.getPjStopCommand(), true)
+            BleAdvertiserHelper.startBroadcast(getPjStopCommand(deviceId), true)
         } else {
             BleAdvertiserHelper.startLoopBroadcast(commands, true)
         }
@@ -350,7 +350,7 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
         arguments?.apply {
             deviceId = getInt("deviceId", 15)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                diyItem = CompatHelper.getDiyItemFromBundle(this)
+                diyItem = CompatHelper.getDiyItemFromBundle(this) as DiyItem?
             } else {
                 diyItem = getParcelable("mode_info")
             }
@@ -359,7 +359,7 @@ class DiyModeCommonFragment : BaseViewBindingFragment<FragmentDiyModeCommonBindi
 
     override fun onDestroy() {
         super.onDestroy()
-        c.k(300, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(300))
     }
 
     override fun getViewBinding(

@@ -18,6 +18,7 @@ import com.cs.cachito.data.Command
 import com.cs.cachito.data.DIYCustomData
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.WavePoint
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.databinding.FragmentDiyModeDaXiuBinding
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
@@ -33,7 +34,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
-import kotlin.collections.c
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -63,7 +63,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
         arguments?.let {
             deviceId = it.getInt("deviceId", 14)
             diyItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                CompatHelper.getDiyItemFromBundle(it)
+                CompatHelper.getDiyItemFromBundle(it) as DiyItem?
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable("mode_info")
@@ -198,8 +198,8 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
         
         (binding as FragmentDiyModeDaXiuBinding).sbTimes.setOnSeekBarChangeListener(DiyModeDaXiuFragmentInitListenerClosure5())
         
-        distanceAdapter.itemClickListener = DiyModeDaXiuItemClickListener(this, 0)
-        enterAdapter.itemClickListener = DiyModeDaXiuItemClickListener(this, 1)
+        distanceAdapter.setOnItemClickListener(DiyModeDaXiuItemClickListener(this, 0))
+        enterAdapter.setOnItemClickListener(DiyModeDaXiuItemClickListener(this, 1))
     }
     
     fun updateEmptyHints() {
@@ -256,7 +256,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                 (binding as FragmentDiyModeDaXiuBinding).selectDistance4 -> R.mipmap.bf_4 to 90
                 else -> R.mipmap.bf_5 to 100
             }
-            distanceAdapter.add(DIYCustomData(imgRes, deviceId.getSxCommandByProgress(progress), progress = progress))
+            distanceAdapter.add(DIYCustomData(imgRes, getSxCommandByProgress(deviceId, progress), progress = progress))
             (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
             updateEmptyHints()
             broadcastDistanceCommands()
@@ -279,7 +279,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                 (binding as FragmentDiyModeDaXiuBinding).selectEnter4 -> R.mipmap.bf_4 to 90
                 else -> R.mipmap.bf_5 to 100
             }
-            enterAdapter.add(DIYCustomData(imgRes, deviceId.getPjCommandByProgress(progress), progress = progress))
+            enterAdapter.add(DIYCustomData(imgRes, getPjCommandByProgress(deviceId, progress), progress = progress))
             (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
             updateEmptyHints()
             broadcastEnterCommands()
@@ -308,7 +308,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 command,
                                 time,
                                 (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress,
-                                distanceAdapter.nextColor
+                                distanceAdapter.getNextColor()
                             )
                         )
                         (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
@@ -318,7 +318,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                         distanceAdapter.add(
                             DIYCustomData(
                                 -1,
-                                deviceId.getPjStopCommand(),
+                                getSxStopCommand(deviceId),
                                 time,
                                 (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
                                 distanceAdapter.emptyColor
@@ -329,14 +329,14 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                         broadcastDistanceCommands()
                     }
                     if (enterValue > 0) {
-                        val commandEsk = deviceId.getPjCommandByProgress(enterValue)
+                        val commandEsk = getPjCommandByProgress(deviceId, enterValue)
                         enterAdapter.add(
                             DIYCustomData(
                                 -1,
                                 commandEsk,
                                 time,
                                 (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
-                                enterAdapter.nextColor
+                                enterAdapter.getNextColor()
                             )
                         )
                         (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
@@ -346,7 +346,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                         enterAdapter.add(
                             DIYCustomData(
                                 -1,
-                                deviceId.getSxStopCommand(),
+                                getPjStopCommand(deviceId),
                                 time,
                                 (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
                                 enterAdapter.emptyColor
@@ -369,7 +369,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                     distanceAdapter.submitList(null)
                     enterAdapter.submitList(null)
                     updateEmptyHints()
-                    c.k(0x12c, EventBus.getDefault())
+                    EventBus.getDefault().post(MessageEvent(300))
                 }
             }
             
@@ -450,6 +450,6 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
     
     override fun onDestroy() {
         super.onDestroy()
-        c.k(0x12c, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(300))
     }
 }

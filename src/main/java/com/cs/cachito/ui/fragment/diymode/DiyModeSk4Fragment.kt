@@ -16,6 +16,7 @@ import com.cs.cachito.data.Command
 import com.cs.cachito.data.DIYCustomData
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.WavePoint
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.databinding.FragmentDiyModeSk4Binding
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.getPjStopCommand
@@ -31,7 +32,6 @@ import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
-import kotlin.collections.c
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -182,8 +182,8 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
         binding.btnAdd.setOnClickListener(this)
         binding.btnReset.setOnClickListener(this)
         binding.btnSave.setOnClickListener(this)
-        suckAdapter.c = DiyModeSk4ItemClickListener(this, 0)
-        enterAdapter.c = DiyModeSk4ItemClickListener(this, 1)
+        suckAdapter.setOnItemClickListener(DiyModeSk4ItemClickListener(this, 0))
+        enterAdapter.setOnItemClickListener(DiyModeSk4ItemClickListener(this, 1))
         binding.sbSuck.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
@@ -292,7 +292,7 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
                         command = "710017**-5100-####-0100-640000${value.toTwoHexString()}02",
                         time = time,
                         progress = suckStrength,
-                        color = suckAdapter.nextColor
+                        color = suckAdapter.getNextColor()
                     )
                 )
                 binding.rvSuck.smoothScrollToPosition(suckAdapter.itemCount - 1)
@@ -320,7 +320,7 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
                         command = sk4PjCommandByProgress(enterStrength),
                         time = time,
                         progress = enterStrength,
-                        color = enterAdapter.nextColor
+                        color = enterAdapter.getNextColor()
                     )
                 )
                 binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
@@ -350,7 +350,7 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
             suckAdapter.submitList(null)
             enterAdapter.submitList(null)
             updateEmptyHints()
-            c.k(300, EventBus.getDefault())
+            EventBus.getDefault().post(MessageEvent(300))
 
         }
         if (v == binding.btnSave) {
@@ -399,12 +399,12 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
                 "loveName" to name,
                 "sxWaveform" to GsonFactory.getSingletonGson().toJson(suckAdapter.items.map {
                     WavePoint(
-                        value = it.progress, duration = it.time
+                        progress = it.progress, time = it.time
                     )
                 }),
                 "pjWaveform" to GsonFactory.getSingletonGson().toJson(enterAdapter.items.map {
                     WavePoint(
-                        value = it.progress, duration = it.time
+                        progress = it.progress, time = it.time
                     )
                 }),
                 "editable" to 1
@@ -418,12 +418,12 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
                 "loveName" to name,
                 "sxWaveform" to GsonFactory.getSingletonGson().toJson(suckAdapter.items.map {
                     WavePoint(
-                        value = it.progress, duration = it.time
+                        progress = it.progress, time = it.time
                     )
                 }),
                 "pjWaveform" to GsonFactory.getSingletonGson().toJson(enterAdapter.items.map {
                     WavePoint(
-                        value = it.progress, duration = it.time
+                        progress = it.progress, time = it.time
                     )
                 }),
                 "editable" to 1
@@ -441,7 +441,7 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
         arguments?.let {
             deviceId = it.getInt("deviceId", 38)
             diyItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                CompatHelper.getDiyItemFromBundle(it)
+                CompatHelper.getDiyItemFromBundle(it) as DiyItem?
             } else {
                 @Suppress("DEPRECATION")
                 it.getParcelable("mode_info")
@@ -451,6 +451,6 @@ class DiyModeSk4Fragment : BaseViewBindingFragment<FragmentDiyModeSk4Binding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        c.k(300, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(300))
     }
 }

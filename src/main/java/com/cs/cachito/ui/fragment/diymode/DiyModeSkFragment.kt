@@ -6,10 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.diy.DiyModeClickListener
+import app.diy.DiyNameInputListener
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
 import com.cs.cachito.data.DIYCustomData
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.databinding.FragmentDiyModeSkBinding
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
@@ -22,8 +25,6 @@ import com.cs.cachito.utils.CountDownUtil
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.InputDialog
-import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener
-import kotlin.collections.c
 import kotlin.math.roundToInt
 import org.greenrobot.eventbus.EventBus
 
@@ -56,14 +57,8 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
         binding.btnAdd.setOnClickListener(this)
         binding.btnReset.setOnClickListener(this)
         binding.btnSave.setOnClickListener(this)
-        suckAdapter.onItemsChanged = {
-            updateEmptyHints()
-            broadcastSuckCommands()
-        }
-        enterAdapter.onItemsChanged = {
-            updateEmptyHints()
-            broadcastEnterCommands()
-        }
+        suckAdapter.setOnItemClickListener(DiyModeClickListener(this, 0))
+        enterAdapter.setOnItemClickListener(DiyModeClickListener(this, 1))
         binding.sbBefore.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 beforeLevel = (progress * 0.4f).roundToInt()
@@ -188,7 +183,7 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
                         command = getPjStopCommand(deviceId),
                         time,
                         stopLevel,
-                        color = enterAdapter.getEmptyColor(),
+                        color = enterAdapter.emptyColor,
                     )
                 )
                 binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
@@ -219,7 +214,7 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
             suckAdapter.submitList(null)
             enterAdapter.submitList(null)
             updateEmptyHints()
-            c.k(300, EventBus.getDefault())
+            EventBus.getDefault().post(MessageEvent(300))
         } else if (v == binding.btnSave) {
             if (CountDownUtil.isDoubleClick()) return
             if (suckAdapter.items.isEmpty() && enterAdapter.items.isEmpty()) {
@@ -232,22 +227,13 @@ class DiyModeSkFragment : BaseViewBindingFragment<FragmentDiyModeSkBinding>(), V
                 "确定",
                 "取消"
             ).setInputHintText("请输入模式名称")
-                .setOkButton(object : OnInputDialogButtonClickListener<InputDialog> {
-                    override fun onClick(
-                        baseDialog: InputDialog,
-                        v: View,
-                        inputStr: String
-                    ): Boolean {
-                        return inputStr.isEmpty()
-                    }
-
-                })
+                .setOkButton(DiyNameInputListener(this, DiyNameInputListener.TYPE_SK))
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        c.k(300, EventBus.getDefault())
+        EventBus.getDefault().post(MessageEvent(300))
     }
 
     fun broadcastSuckCommands() {

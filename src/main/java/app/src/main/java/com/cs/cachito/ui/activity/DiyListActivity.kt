@@ -1,11 +1,12 @@
 package com.cs.cachito.ui.activity
 
-import android.os.Bundle
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.Command
 import com.cs.cachito.data.DiyItem
 import com.cs.cachito.data.DiyLoveData
@@ -17,6 +18,7 @@ import com.cs.cachito.ext.getSxStopCommand
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.sk4PjCommandByProgress
+import com.cs.cachito.net.Api
 import com.cs.cachito.net.Response
 import com.cs.cachito.ui.adapter.DiyCollectAdapter
 import com.cs.cachito.ui.adapter.DiyListAdapter
@@ -31,7 +33,7 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
         const val DEFAULT_MODE = 0
         //模式的广播停止指令
         fun postStopEvent() {
-          EventBus.getDefault().post(MessageEvent(300, "discoverable"))
+          EventBus.getDefault().post(MessageEvent(300))
         }
     }
     var deviceId: Int = 0
@@ -40,17 +42,10 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
 
     override fun initListener() {
         with(binding as ActivityDiyListBinding){
-            ivBack.setOnDebouncedClick { onBackPressed() }
-            newAddBtn.setOnDebouncedClick {
-                openActivity(DiyEditActivity::class.java)
-            }
-            tvGetMode.setOnDebouncedClick {
-                //获取模式
-                val bundle = Bundle().apply {
-                    putInt("deviceId",deviceId)
-                }
-                openActivity(ModeListActivity::class.java,bundle)
-            }
+            ivBack.setOnDebouncedClick(callback = DiyListClickListener(this@DiyListActivity, 0))
+            newAddBtn.setOnDebouncedClick(callback = DiyListClickListener(this@DiyListActivity, 1))
+            //获取模式
+            tvGetMode.setOnDebouncedClick(callback = DiyListClickListener(this@DiyListActivity, 2))
         }
     }
 
@@ -66,19 +61,16 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
             rvCollect.layoutManager = collectLayoutManager
             rvCollect.adapter = collectAdapter
         }
-        collectAdapter.onEditClick = { position ->
-            val item: DiyItem? = collectAdapter.getItemOrNull(position)
+        collectAdapter.setOnItemClickListener { _, _, position ->
+            val item: DiyItem? = collectAdapter.getItem(position)
             item?.let {
-                val bundle = Bundle().apply {
-                    putSerializable("data",it);
-                }
-                openActivity(DiyEditActivity::class.java,bundle)
+                startActivity(Intent(this, DiyModifyActivity::class.java).putExtra("loveBaseId", it.id))
             }
         }
 
         // 单项播放事件监听
-        collectAdapter.onPlayClick = { position ->
-            val item: DiyItem? = collectAdapter.getItemOrNull(position)
+        collectAdapter.addOnItemChildClickListener(R.id.diyModeStartIv) { _, _, position ->
+            val item: DiyItem? = collectAdapter.getItem(position)
             item?.excuteSxCommands?.let { sxs->
                 item.excutePjCommands?.let {pjs ->
                     broadcastCommands(sxCommands = sxs, pjCommands = pjs)
@@ -86,19 +78,16 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
             }
 
         }
-        customAdapter.onEditClick = { position ->
-            val item: DiyItem? = customAdapter.getItemOrNull(position)
+        customAdapter.setOnItemClickListener { _, _, position ->
+            val item: DiyItem? = customAdapter.getItem(position)
             item?.let {
-                val bundle = Bundle().apply {
-                    putSerializable("data",it);
-                }
-                openActivity(DiyEditActivity::class.java,bundle)
+                startActivity(Intent(this, DiyModifyActivity::class.java).putExtra("loveBaseId", it.id))
             }
         }
 
         // 单项播放事件监听
-        customAdapter.onPlayClick = { position ->
-            val item: DiyItem? = customAdapter.getItemOrNull(position)
+        customAdapter.addOnItemChildClickListener(R.id.diyModeStartIv) { _, _, position ->
+            val item: DiyItem? = customAdapter.getItem(position)
             item?.excuteSxCommands?.let { sxs->
                 item.excutePjCommands?.let {pjs ->
                     broadcastCommands(sxCommands = sxs, pjCommands = pjs)
@@ -139,9 +128,9 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
         val param = mutableMapOf("deviceId" to deviceId,
             "userId" to userId
         )
-        this@DiyListActivity.lifecycleScope.launch(Dispatchers.IO, block = DiyListActivityLoadDiyDataInlinedStartPostClosure("/user/myLoveBaseCommands",param,object :Response<DiyLoveData>(){
-                override fun success(t: DiyLoveData) {
-                    val collectData = t.data ?: arrayListOf()
+        this@DiyListActivity.lifecycleScope.launch(Dispatchers.IO, block = DiyListActivityLoadDiyDataInlinedStartPostClosure("/user/myLoveBaseCommands",param,object :Response<BaseResult>(){
+                override fun success(t: BaseResult) {
+                    val collectData = (t as DiyLoveData).data ?: arrayListOf()
                     val customData = ArrayList<DiyItem>()
                     val collectBackData = ArrayList<DiyItem>()
                     collectData.let { itData->
@@ -167,6 +156,12 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
             }))
     }
 
+
+    //通过分享码获取模式
+    fun getModeByDiyCode(diyCode: String) {
+        val param = mutableMapOf("diyCode" to diyCode, "deviceId" to deviceId, "userId" to getUserAccount())
+        lifecycleScope.launch(Dispatchers.IO, block = DiyListActivityGetModeByDiyCodeInlinedStartPostClosure(Api.myLoveBaseCommandsByDiyCode, param, DiyListActivityGetModeByDiyCodeClosure(this)))
+    }
 
     private fun broadcastCommands(sxCommands: List<Command>?, pjCommands: List<Command>?) {
         val id = deviceId

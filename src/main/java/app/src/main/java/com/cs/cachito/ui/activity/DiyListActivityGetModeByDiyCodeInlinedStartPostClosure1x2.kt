@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Posts the payload as JSON and emits the raw response body
 class DiyListActivityGetModeByDiyCodeInlinedStartPostClosure1x2(
     private val path: String,
-    private val payload: Any,
+    private val payload: Any?,
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         CsGO.client.post {
