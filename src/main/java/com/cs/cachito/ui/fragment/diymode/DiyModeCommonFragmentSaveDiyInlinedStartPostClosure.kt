@@ -31,7 +31,7 @@ class DiyModeCommonFragmentSaveDiyInlinedStartPostClosure(private val path: Stri
             val client = CsGO.client
             val statement = HttpStatement(HttpRequestBuilder().apply {
                 method = HttpMethod.Post
-                url(path)
+                url(CsGO.baseUrl + path)
                 contentType(ContentType.Application.Json)
                 // 将 JSON 数据写入请求体
                 setBody(GsonFactory.getSingletonGson().toJsonTree(this@DiyModeCommonFragmentSaveDiyInlinedStartPostClosure.body))
