@@ -1,6 +1,7 @@
 package com.cs.cachito.viewmodels
 
 import com.cs.cachito.ext.userAccount
+import com.cs.cachito.net.CsGO
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
@@ -11,6 +12,6 @@ internal suspend fun clickDeviceRequest(deviceId: Int) {
         "isJiHuo" to false,
     )
     ClickDeviceMappedFlow(
-        flow<String> { postJson("/user/addUserOurDevice", data) }
+        flow<String> { postJson(CsGO.main_host + "/user/addUserOurDevice", data) }
     ).catch { }.collect(ClickDeviceCollector)
 }

@@ -389,5 +389,12 @@ class DeviceControlViewModel : BaseViewModel() {
         })
     }
 
+    /**
+     * 记录GC次数（打卡）
+     */
+    fun toClockIn(deviceId: Int, count: Int) {
+        val body = mutableMapOf<String, Any>("userId" to getUserAccount(), "deviceId" to deviceId, "count" to count)
+        viewModelScope.launch(Dispatchers.IO) { clockInPost(CsGO.main_host + "/user/insertUserGcCount", body, ToClockInResponse()) }
+    }
 
 }

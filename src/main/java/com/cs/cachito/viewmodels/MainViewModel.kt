@@ -12,6 +12,7 @@ import com.cs.cachito.ext.setIsBindMobile
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
 import com.cs.cachito.net.CsGO
+import com.cs.cachito.net.startPost
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.tencent.bugly.crashreport.CrashReport
@@ -54,7 +55,10 @@ class MainViewModel : BaseViewModel() {
     fun getDevicesByNet(): MutableLiveData<List<DeviceItem>> {
         val data = MutableLiveData<List<DeviceItem>>()
         viewModelScope.launch(Dispatchers.IO) {
-            loadDevicesByNet(data)
+            val param = mutableMapOf<String, Any>("userId" to userAccount, "isApp" to true, "appV" to 2)
+            DeviceJsonFlow(postJsonFlow("/mode/devices", param))
+                .catch { emitEmptyDevice(it) }
+                .collect(DeviceCollector(data))
         }
         return data
     }
@@ -62,14 +66,14 @@ class MainViewModel : BaseViewModel() {
     fun getDevicesByDb(): MutableLiveData<List<DeviceItem>> {
         val data = MutableLiveData<List<DeviceItem>>()
         viewModelScope.launch(Dispatchers.IO) {
-            loadDevicesByDb(data)
+            loadDevicesFromDb(data)
         }
         return data
     }
 
     fun clickDevice(index: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            sendClickDevice(index)
+            clickDeviceRequest(index)
         }
     }
 
@@ -78,7 +82,7 @@ class MainViewModel : BaseViewModel() {
     fun getUserSelfInfo(): MutableLiveData<SelfInfo> {
         val data = MutableLiveData<SelfInfo>()
         viewModelScope.launch(Dispatchers.IO) {
-            loadUserSelfInfo(data)
+            loadSelfInfo(data)
         }
         return data
     }
@@ -94,14 +98,14 @@ class MainViewModel : BaseViewModel() {
     fun getBanner(): MutableLiveData<List<BannerData>> {
         val data = MutableLiveData<List<BannerData>>()
         val param = mutableMapOf("Top" to 1, "serverType" to 1)
-        viewModelScope.startPost("/banner/banners", param, bannerHandler(data))
+        viewModelScope.startPost("/banner/banners", param, BannerResponse(data))
         return data
     }
 
     fun getAppVersionInfo(): MutableLiveData<AppInfoDetail> {
         val data = MutableLiveData<AppInfoDetail>()
         val param = mutableMapOf("Top" to 1)
-        viewModelScope.startPost("/user/getAppVersionInfo", param, appVersionInfoHandler(data))
+        viewModelScope.startPost("/user/getAppVersionInfo", param, AppVersionInfoResponse(data))
         return data
     }
 }

@@ -7,8 +7,7 @@ import kotlinx.coroutines.flow.catch
  * Loads user count and emits it into the provided LiveData.
  */
 internal suspend fun loadUserCount(data: MutableLiveData<String>) {
-    postJsonFlow("/user/count", Object())
-        .mapFlow()
-        .catch(userCountErrorHandler())
+    UserCountMap(postJsonFlow("/user/count", Object()))
+        .catch { userCountCatch(this, it) }
         .collect(UserCountCollector(data))
 }

@@ -14,16 +14,16 @@ import com.hjq.permissions.XXPermissions
 import com.kongzue.dialogx.dialogs.MessageDialog
 
 class ActivityActionHandler(private val activity: BaseViewBindingActivity, private val type: Int) :
-    OnPermissionCallback, BaseQuickAdapter.OnItemClickListener {
+    OnPermissionCallback, BaseQuickAdapter.OnItemClickListener<Any> {
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onClick(adapter: BaseQuickAdapter<Any, *>, view: View, position: Int) {
         when (type) {
             4 -> {
                 activity as MainActivity
 
-                val item = activity.deviceListAdapter.value.g(position) as DeviceItem? ?: return
+                val item = activity.deviceListAdapter.getItem(position) ?: return
 
-                activity.viewModel.selectDevice(item.id)
+                activity.viewModel.clickDevice(item.id)
 
                 when (item.id) {
                     111 -> {

@@ -3,7 +3,6 @@ package com.cs.cachito.ui.activity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityBindPhoneBinding
 import com.cs.cachito.ext.getUserAccount
@@ -18,14 +17,14 @@ import javax.crypto.Cipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class BindPhoneActivity : BaseViewBindingActivity() {
+class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     private var bindType = DEFAULT_TYPE
 
-    private var countdownTask: Any? = null
+    var countdownTask: Any? = null
     private var isBinding = false
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityBindPhoneBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
     }
 

@@ -1,18 +1,20 @@
 package com.cs.cachito.ui.activity
 
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.ext.jumpMain
 import com.cs.cachito.ext.showLoading
+import com.cs.cachito.net.shopStartPOST
 import com.hjq.toast.Toaster
 
 class BindPhoneClickHandler(
     private val activity: BindPhoneActivity,
     private val type: Int
-) : Function1<Any, Any?> {
+) : (View) -> Unit {
 
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(p1: View) {
         when (type) {
-            0 -> if (activity.bindType == 1) jumpMain(activity) else activity.finish()
+            0 -> if (activity.bindType == 1) activity.jumpMain() else activity.finish()
             1 -> if (!activity.isBinding) {
                 val phone = activity.binding.etPhone.text.toString()
                 if (phone.isEmpty()) Toaster.show("请输入手机号")
@@ -35,12 +37,11 @@ class BindPhoneClickHandler(
                         val enCode = BindPhoneActivity.rsaEncrypt(key, code)
                         activity.lifecycleScope.shopStartPOST("/cachito/api/user/bind/mobile",
                             mutableMapOf("mobile" to enPhone, "verification" to enCode, "inviteCode" to inviteCode),
-                            BindPhoneBindCallback(activity))
+                            BindPhoneActivityBindClosure(activity))
                     }
                 }
             }
-            else -> jumpMain(activity)
+            else -> activity.jumpMain()
         }
-        return Unit
     }
 }

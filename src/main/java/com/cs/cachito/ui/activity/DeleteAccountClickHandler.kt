@@ -16,7 +16,7 @@ class DeleteAccountClickHandler(private val activity: DeleteAccountActivity, pri
                     Toaster.show("请勾选我已阅读并充分理解以上内容")
                 } else {
                     MessageDialog.show("确认注销账号吗？", "账号注销后将删除您的所有信息", "确认", "取消").setOkButton(
-                        DialogButtonClickHandler(activity, 2)
+                        DialogClickHandler(activity, 2)
                     )
                 }
             }

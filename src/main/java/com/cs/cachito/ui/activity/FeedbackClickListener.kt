@@ -1,8 +1,10 @@
 package com.cs.cachito.ui.activity
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.ext.showLoading
 import com.cs.cachito.ext.userAccount
+import com.cs.cachito.net.shopStartPOST
 import com.hjq.toast.Toaster
 import dev.utils.common.validator.ValiToPhoneUtils
 import dev.utils.common.validator.ValidatorUtils
@@ -36,7 +38,7 @@ class FeedbackClickListener(private val activity: FeedbackActivity, private val 
                     param["mailbox"] = contact
                 }
                 showLoading("提交中…")
-                activity.shopStartPOST("/common/addFeedback", param, FeedbackSubmitCallback(activity))
+                activity.lifecycleScope.shopStartPOST("/common/addFeedback", param, FeedbackActivitySubmitFeedbackClosure(activity))
             } else {
                 Toaster.show("手机号码或邮箱格式有误")
             }

@@ -1,10 +1,9 @@
 package com.cs.cachito.ui.activity
 
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityFindpwdBinding
 
-class FindPwdActivity : BaseViewBindingActivity() {
+class FindPwdActivity : BaseViewBindingActivity<ActivityFindpwdBinding>() {
 
     companion object {
         @JvmField
@@ -13,7 +12,7 @@ class FindPwdActivity : BaseViewBindingActivity() {
 
     var account: String = ""
 
-    override fun getViewBinding(): ViewBinding = ActivityFindpwdBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityFindpwdBinding = ActivityFindpwdBinding.inflate(layoutInflater)
 
     override fun initView() {
 
@@ -22,20 +21,20 @@ class FindPwdActivity : BaseViewBindingActivity() {
 
     override fun initListener() {
         // The second argument selects the action of the shared click listener
-        (getBinding() as ActivityFindpwdBinding).btnToLogin.setOnClickListener(
+        binding.btnToLogin.setOnClickListener(
             FindPwdClickListener(
                 this,
                 0
             )
         )
-        (getBinding() as ActivityFindpwdBinding).btnRegister.setOnClickListener(
+        binding.btnRegister.setOnClickListener(
             FindPwdClickListener(
                 this,
                 1
             )
         )
 
-        (getBinding() as ActivityFindpwdBinding).refreshAccount.setOnClickListener(
+        binding.refreshAccount.setOnClickListener(
             FindPwdClickListener(
                 this,
                 2

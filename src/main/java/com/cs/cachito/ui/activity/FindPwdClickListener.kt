@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.R
 import com.cs.cachito.databinding.ActivityFindpwdBinding
+import com.cs.cachito.net.CsGO
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class FindPwdClickListener(
                 val callback = FindPwdActivityRegisterClosure(activity)
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
-                    block = FindPwdActivityRegisterInlinedStartPostClosure("/user/app_register", params, callback)
+                    block = FindPwdActivityRegisterInlinedStartPostClosure(CsGO.main_host + "/user/app_register", params, callback)
                 )
             }
             else -> {

@@ -49,7 +49,7 @@ class GiftActivity : BaseViewBindingActivity<ActivityGiftBinding>() {
             "account" to userAccount,
             "giftType" to giftType,
         )
-        val response = object : Response<GiftData> {
+        val response = object : Response<GiftData>() {
             override fun fail(msg: String) {
                 dismissLoading()
                 Toaster.show(msg.ifEmpty { "获取失败" })

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.Integral
 import com.cs.cachito.databinding.ActivityShoppingJifenBinding
@@ -25,13 +24,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class JifenActivity : BaseViewBindingActivity() {
+class JifenActivity : BaseViewBindingActivity<ActivityShoppingJifenBinding>() {
 
     companion object {
         const val defaultCode: Int = 0;
     }
 
-    override fun getViewBinding(): ViewBinding =
+    override fun getViewBinding(): ActivityShoppingJifenBinding =
         ActivityShoppingJifenBinding.inflate(layoutInflater)
 
     override fun initListener() {

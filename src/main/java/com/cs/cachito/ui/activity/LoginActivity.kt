@@ -22,7 +22,7 @@ class LoginActivity : BaseViewBindingActivity<ActivityLoginBinding>() {
     }
 
     override fun initView() {
-        val account = MMKVUtil.getHistoryAccount()
+        val account = MMKVUtil.historyAccount
         binding.etAccount.setText(account)
     }
 }

@@ -5,6 +5,7 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.ext.setUserAccount
 import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
 
 class LoginActivityLoginClosure(
     private val account: String,
@@ -12,7 +13,8 @@ class LoginActivityLoginClosure(
 ) :
     Response<BaseResult>() {
     override fun fail(msg: String) {
-        androidx.room.util.a_2.q(msg, "msg", msg)
+        dismissLoading()
+        Toaster.show(msg)
     }
 
     override fun success(t: BaseResult) {

@@ -2,29 +2,42 @@ package com.cs.cachito.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.graphics.Color
+import android.os.Environment
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.FileProvider
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter4.util.b
-import com.cs.cachito.R
+import com.chad.library.adapter4.BaseQuickAdapter
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.data.AppInfoDetail
+import com.cs.cachito.data.DeviceItem
+import com.cs.cachito.data.Result
 import com.cs.cachito.databinding.ActivityMainBinding
+import com.cs.cachito.ext.changeProgressDialog
+import com.cs.cachito.ext.dismissProgressDialog
 import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.ext.showFailDialog
+import com.cs.cachito.ext.showProgressDialog
+import com.cs.cachito.net.DownloadResponse
 import com.cs.cachito.ui.adapter.DeviceListAdapter
 import com.cs.cachito.ui.view.PullScrollView
 import com.cs.cachito.viewmodels.MainViewModel
-import com.hjq.permissions.permission.PermissionLists
 import com.hjq.toast.Toaster
+import com.kongzue.dialogx.dialogs.MessageDialog
 import dev.utils.app.BarUtils
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlin.system.exitProcess
 
 class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     private var lastBackPressTime: Long = 0
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     override fun isStatusBarVisible() = false
 
@@ -33,62 +46,10 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     }
 
     override fun initView() {
-        viewModel.banner.observe(this) {
-            binding.banner.addBannerLifecycleObserver(this)
-                .setAdapter(MainActivityUseBannerClosure1x1(it, this))
-                .setIndicator(BALineIndicator(this))
-            binding.banner.start()
-        }
-        viewModel.appVersionInfo.observe(this) {
-            if (!PermissionLists.getManageExternalStoragePermission().c(this)) {
-                AllBottomSheet.Builder(this, R.layout.layout_request_dialog_tip)
-                    .setTitle("文件系统访问权限申请")
-                    .setTitleIcon(R.drawable.icon_write)
-                    .setContent("获取文件系统访问权限，用于应用升级下载安装包")
-                    .setCloseOnTouchOutside(true)
-                    .setWheelView(false)
-                    .setNeutralButton(onShowAfter = {
-                        (it as? AppCompatTextView)?.setTextColor(Color.BLACK)
-                    }, "取消", callback = null)
-                    .setPositiveButton(
-                        color = Color.parseColor("#FF019af1"),
-                        onShowAfter = {
-
-                        },
-                        text = "去开启"
-                    ) {
-                        PermissionActivityResult(
-                            PermissionLists.getManageExternalStoragePermission(),
-                            1025
-                        ).setOnCallback {
-                            if (it) {
-                                Toaster.show("授权成功")
-                                viewModel.appVersionInfo.observe(this) {
-                                    if (it.updateMode == 0) {
-                                        it.isForced = true
-                                        it.openNotice = true
-                                    }
-                                    AppVersionTip.show(supportFragmentManager, it)
-                                }
-                            } else {
-                                Toaster.show("未授权，请在设置中进行授权")
-                            }
-                        }.launchActivityResult()
-                    }
-                    .build()
-            } else {
-                if (it.updateMode == 0) {
-                    it.isForced = true
-                    it.openNotice = true
-                }
-                AppVersionTip.show(supportFragmentManager, it)
-            }
-        }
+        viewModel.getBanner().observe(this) { Callbacks[5](it) }
+        viewModel.getAppVersionInfo().observe(this) { Callbacks[6](it) }
         viewModel.bindToken()
-        viewModel.userCount.observe(this) {
-            binding.tvTodayCount.text = "${it.todayCount}"
-            binding.tvTotalCount.text = "${it.totalCount}"
-        }
+        viewModel.getUserCount().observe(this) { Callbacks[7](it) }
         (binding.topBar.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             BarUtils.getStatusBarHeight()
 
@@ -98,27 +59,17 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             }
         }
         binding.deviceListView.adapter = deviceListAdapter
-        viewModel.devicesByDb.observe(this) {
-            deviceListAdapter.mutable?.let {
-                deviceListAdapter.data = it
-            }
-        }
-        viewModel.devicesByNet.observe(this) {
-            DataRoomDatabase.database.deviceDataDao().updateAll(it)
-        }
+        viewModel.getDevicesByDb().observe(this) { Callbacks[8](it) }
+        viewModel.getDevicesByNet().observe(this) { Callbacks[0](it) }
     }
 
     override fun initListener() {
-        deviceListAdapter.b { _, _, _ ->
-        }
-        binding.toShopBtn.setOnDebouncedClick {
-            val intent = Intent(this@MainActivity, ShopActivity::class.java)
-            startActivity(intent)
-        }
-        binding.toPersonBtn.setOnDebouncedClick {
-            val intent = Intent(this@MainActivity, MineActivity::class.java)
-            startActivity(intent)
-        }
+        @Suppress("UNCHECKED_CAST")
+        deviceListAdapter.setOnDebouncedItemClick(
+            listener = ActivityActionHandler(this, 4) as BaseQuickAdapter.OnItemClickListener<DeviceItem>
+        )
+        binding.toShopBtn.setOnDebouncedClick(callback = Callbacks[1])
+        binding.toPersonBtn.setOnDebouncedClick(callback = Callbacks[2])
         binding.pullScroll.setScrollStateListener(object : PullScrollView.ScrollStateListener {
             override fun scrollState(sY: Float) {
 
@@ -154,14 +105,48 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
                 }
             }
         })
-        binding.bottomBtn.setOnDebouncedClick {
-            val intent = Intent(this@MainActivity, ShopActivity::class.java)
-            startActivity(intent)
-        }
+        binding.bottomBtn.setOnDebouncedClick(callback = Callbacks[1])
     }
 
-    private val deviceListAdapter by lazy {
+    val deviceListAdapter by lazy {
         DeviceListAdapter()
+    }
+
+    /**
+     * 服务器版本比当前版本新时提示更新：下载安装包后安装
+     */
+    fun startUpdate(detail: AppInfoDetail) {
+        val versionCode = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
+        if (detail.versionCode <= versionCode) return
+        val forced = detail.updateMode == 0
+        MessageDialog.show("发现新版本", detail.updateContent, "立即更新", if (forced) null else "取消")
+            .setCancelable(!forced)
+            .setOkButton { _, _ ->
+                showProgressDialog("下载中…")
+                val dir = getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) ?: filesDir
+                lifecycleScope.launch(Dispatchers.IO) {
+                    downloadFileInlined(dir, "cachito.apk", detail.downloadUrl, object : DownloadResponse<Result>() {
+                        override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
+                            if (totalBytes > 0) changeProgressDialog("下载中…", downloadedBytes.toFloat() / totalBytes)
+                        }
+
+                        override fun success(t: Result) {
+                            dismissProgressDialog()
+                            val uri = FileProvider.getUriForFile(this@MainActivity, "$packageName.fileprovider", File(t.data!!))
+                            startActivity(
+                                Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/vnd.android.package-archive")
+                                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                            )
+                        }
+
+                        override fun fail(msg: String) {
+                            dismissProgressDialog()
+                            showFailDialog("下载失败")
+                        }
+                    })
+                }
+                false
+            }
     }
 
     @SuppressLint("MissingSuperCall")
@@ -173,28 +158,6 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
             Toaster.show("再按一次退出应用")
             lastBackPressTime = System.currentTimeMillis()
             return
-        }
-    }
-
-    override fun onActivityResult(
-        requestCode: Int,
-        resultCode: Int,
-        data: Intent?
-    ) {
-        super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1025) {
-            if (PermissionLists.getManageExternalStoragePermission().c(this)) {
-                Toaster.show("授权成功")
-                viewModel.appVersionInfo.observe(this) {
-                    if (it.updateMode == 0) {
-                        it.isForced = true
-                        it.openNotice = true
-                    }
-                    AppVersionTip.show(supportFragmentManager, it)
-                }
-            } else {
-                Toaster.show("未授权，请在设置中进行授权")
-            }
         }
     }
 }

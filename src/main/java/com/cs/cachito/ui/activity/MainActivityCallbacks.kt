@@ -2,17 +2,17 @@ package com.cs.cachito.ui.activity
 
 import android.content.Intent
 import android.view.View
-import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.cs.cachito.data.AppInfoDetail
 import com.cs.cachito.data.BannerData
+import com.cs.cachito.data.DeviceItem
 import com.cs.cachito.utils.GsonUtils
 import com.orhanobut.logger.Logger
 import com.youth.banner.indicator.CircleIndicator
 
 private val MainActivity.branch0Callback: (Any?) -> Unit get() = {
-    val devices = it as List<BleDevice>?
+    val devices = it as List<DeviceItem>?
     Logger.d("getDevicesByNet: " + GsonUtils.toJson(devices))
-    if (devices!!.isNotEmpty()) deviceListAdapter.value.r(devices)
+    if (devices!!.isNotEmpty()) deviceListAdapter.submitList(devices)
 }
 
 private val MainActivity.branch1Callback: (Any?) -> Unit get() = {
@@ -39,7 +39,7 @@ private val MainActivity.branch5Callback: (Any?) -> Unit get() = {
         addBannerLifecycleObserver(activity)
         setIndicator(CircleIndicator(activity))
         setLoopTime(5000L)
-        setAdapter(MainBannerAdapter(bannerList, activity))
+        setAdapter(MainActivityUseBannerClosure1x1(bannerList, activity))
         setOnBannerListener(BannerClickListener(this, activity))
     }
 }
@@ -57,9 +57,9 @@ private val MainActivity.branch7Callback: (Any?) -> Unit get() = {
 }
 
 private val MainActivity.branch8Callback: (Any?) -> Unit get() = {
-    val devices = it as List<BleDevice>?
+    val devices = it as List<DeviceItem>?
     Logger.d("getDevicesByDb: " + GsonUtils.toJson(devices))
-    if (devices!!.isNotEmpty()) deviceListAdapter.value.r(devices)
+    if (devices!!.isNotEmpty()) deviceListAdapter.submitList(devices)
 }
 
 // Observer and click callbacks of MainActivity, selected by position

@@ -8,7 +8,6 @@ import android.hardware.SensorManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityMyBinding
 import com.cs.cachito.ext.getIsBindMobile
@@ -19,12 +18,12 @@ import dev.utils.app.BarUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MyActivity : BaseViewBindingActivity(), SensorEventListener {
+class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventListener {
     private val viewModel:MainViewModel by viewModels()
     var sensorManager: SensorManager? = null
     var sensor: Sensor? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityMyBinding {
         return ActivityMyBinding.inflate(layoutInflater)
     }
 
@@ -33,7 +32,7 @@ class MyActivity : BaseViewBindingActivity(), SensorEventListener {
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         val params = (binding as ActivityMyBinding).backBtn.layoutParams as FrameLayout.LayoutParams
         params.topMargin = BarUtils.getStatusBarHeight()
-        viewModel.getUserSelfInfo().observe(this, MyActivitySamAndroidxLifecycleObserverClosure0(MyActivityAction(this, 0)))
+        viewModel.getUserSelfInfo().observe(this, FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(MyActivityAction(this, 0)))
     }
 
     override fun initListener() {

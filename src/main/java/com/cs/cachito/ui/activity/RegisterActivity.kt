@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.CachitoCode
 import com.cs.cachito.databinding.ActivityRegisterBinding
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class RegisterActivity : BaseViewBindingActivity() {
+class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
 
     var account = ""
 
@@ -32,7 +31,7 @@ class RegisterActivity : BaseViewBindingActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityRegisterBinding {
         return ActivityRegisterBinding.inflate(layoutInflater)
     }
 

@@ -5,10 +5,12 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.ext.setUserAccount
 import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
 
 class RegisterActivityRegisterClosure(val activity: RegisterActivity) : Response<BaseResult>() {
     override fun fail(msg: String) {
-        super.fail(msg.ifEmpty { "注册失败！" })
+        dismissLoading()
+        Toaster.show(msg.ifEmpty { "注册失败！" })
     }
 
     override fun success(result: BaseResult) {

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import com.cs.cachito.base.BaseViewBindingActivity
+import com.cs.cachito.base.Constants
 import com.cs.cachito.databinding.ActivitySettingBinding
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.utils.ThemeConfig
@@ -11,7 +12,7 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.kongzue.dialogx.interfaces.OnMenuItemSelectListener
 import com.orhanobut.logger.Logger
 import dev.utils.app.AppUtils
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 /**
  * 设置
@@ -35,40 +36,37 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
         }
         binding.rlExitAccount.setOnDebouncedClick {
             MessageDialog.show("温馨提示", "您确定要退出登录吗？", "确定", "取消")
-                .setOkButton { _, _ ->
-                    startActivity(Intent(this@SettingActivity, LoginActivity::class.java))
-                    finishAffinity()
-                    false
-                }
+                .setOkButton(DialogClickHandler(this, 7))
         }
 
         binding.userAgreement.setOnDebouncedClick {
             startActivity(
-                Intent(this@SettingActivity, AgreementWebViewActivity::class.java)
-                    .putExtra("title", "用户协议")
+                Intent(this@SettingActivity, WebViewActivity::class.java)
+                    .putExtra("webview_url", Constants.URL_USER_AGREEMENT)
+                    .putExtra("webview_title", "用户协议")
             )
         }
         binding.userPrivacy.setOnDebouncedClick {
             startActivity(
-                Intent(this@SettingActivity, AgreementWebViewActivity::class.java)
-                    .putExtra("title", "隐私政策")
+                Intent(this@SettingActivity, WebViewActivity::class.java)
+                    .putExtra("webview_url", Constants.URL_USER_PRIVACY)
+                    .putExtra("webview_title", "隐私政策")
             )
         }
         binding.userFeedback.setOnDebouncedClick {
-            startActivity(Intent(this@SettingActivity, PropertyServiceActivity::class.java))
+            startActivity(Intent(this@SettingActivity, FeedbackActivity::class.java))
         }
         binding.rlDeleteAccount.setOnDebouncedClick {
             MessageDialog.show("温馨提示", "您确认要注销账号吗？", "确定", "取消")
                 .setOkButton { _, _ ->
-                    startActivity(Intent(this@SettingActivity, LoginActivity::class.java))
-                    finishAffinity()
+                    startActivity(Intent(this@SettingActivity, DeleteAccountActivity::class.java))
                     false
                 }
         }
         //主题模式选择
         binding.themeModeSet.setOnDebouncedClick {
-            // 默认选中跟随系统
-            val selectedIndex = Ref.IntRef()
+            // 默认选中当前模式
+            val selectedIndex = AtomicReference<Int?>(ThemeConfig.getCurrentModeIndex())
             BottomMenu.show(
                 "选择主题模式",
                 null,
@@ -78,42 +76,16 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     "深色模式"
                 )
             )
-                .setSelection(selectedIndex.element)
+                .setSelection(selectedIndex.get()!!)
                 .setOnMenuItemClickListener(ThemeModeSelectionListener(selectedIndex))
-                .setOkButton("确定") { _, _ ->
-                    // 保存设置并应用
-                    val context = applicationContext
-                    when (selectedIndex.element) {
-                        0 -> {
-                            ThemeConfig.setThemeMode(
-                                context,
-                                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
-                            )
-                        }
-
-                        1 -> {
-                            ThemeConfig.setThemeMode(
-                                context,
-                                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
-                            )
-                        }
-
-                        2 -> {
-                            ThemeConfig.setThemeMode(
-                                context,
-                                androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
-                            )
-                        }
-                    }
-                    false
-                }
+                .setOkButton("确定", ThemeModeMenuListener(selectedIndex, this))
         }
     }
 
     /**
      * 主题模式选择监听器
      */
-    class ThemeModeSelectionListener(private val selectedIndexRef: Ref.IntRef) :
+    class ThemeModeSelectionListener(private val selectedIndexRef: AtomicReference<Int?>) :
         OnMenuItemSelectListener<BottomMenu>() {
         override fun onOneItemSelect(
             dialog: BottomMenu,
@@ -122,7 +94,7 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
             isSelected: Boolean
         ) {
             Logger.d("选择性别: $text")
-            selectedIndexRef.element = which // 动态更新最新选中值
+            selectedIndexRef.set(which) // 动态更新最新选中值
         }
     }
 

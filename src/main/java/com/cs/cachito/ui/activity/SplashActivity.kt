@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivitySplashBinding
 import com.cs.cachito.ext.getUserAccount
@@ -12,28 +11,25 @@ import com.cs.cachito.ui.popup.AgreeXieyiPopup
 import com.cs.cachito.utils.LanguageUtil
 import com.cs.cachito.utils.MMKVUtil
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class SplashActivity : BaseViewBindingActivity() {
-   override fun getViewBinding(): ViewBinding = ActivitySplashBinding.inflate(layoutInflater)
+class SplashActivity : BaseViewBindingActivity<ActivitySplashBinding>() {
+   override fun getViewBinding(): ActivitySplashBinding = ActivitySplashBinding.inflate(layoutInflater)
 
    override fun isStatusBarVisible(): Boolean = false
 
    override fun initView() {
       if (!MMKVUtil.getIsAgreeAgreement()) {
          // configure the popup info, then show the agreement popup with it
-         val builder = XPopup.Builder(this)
-         val popupInfo = builder.a
-         popupInfo.a = false
-         popupInfo.b = false
-         popupInfo.k = isDarkTheme
-         builder.d(!isDarkTheme)
-         builder.c(!isDarkTheme)
-         val popup: BasePopupView = AgreeXieyiPopup(this, SplashAgreementCallback(this, 0))
-         popup.a = popupInfo
-         popup.r()
+         XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .isDarkTheme(isDarkTheme())
+            .isLightStatusBar(!isDarkTheme())
+            .isLightNavigationBar(!isDarkTheme())
+            .asCustom(AgreeXieyiPopup(this, SplashAgreementCallback(this, 0)))
+            .show()
       } else {
          agreeXieyi()
       }

@@ -3,14 +3,13 @@ package com.cs.cachito.ui.activity;
 import com.cs.cachito.ext.UIExtKt;
 import com.cs.cachito.ui.popup.DisAgreeXieyiPopup;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.PopupInfo;
 
 import dev.utils.app.ActivityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SplashAgreementCallback implements Function1 {
+public final class SplashAgreementCallback implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
     public final int index;
 
@@ -20,33 +19,29 @@ public final class SplashAgreementCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object p) {
+    public final Unit invoke(final Boolean p) {
         SplashActivity act = this.activity;
         int index = this.index;
 
-        boolean agreed = ((Boolean) p).booleanValue();
+        boolean agreed = p.booleanValue();
         switch (index) {
             case 0:
-                int splashCompanion = SplashActivity.Companion;
                 if (agreed) {
                     act.agreeXieyi();
                 } else {
                     XPopup.Builder popupBuilder = new XPopup.Builder(act);
                     boolean isDark = UIExtKt.isDarkTheme(act);
-                    PopupInfo popupInfo = popupBuilder.a;
-                    popupInfo.k = isDark;
-                    popupBuilder.d(!UIExtKt.isDarkTheme(act));
-                    popupBuilder.c(!UIExtKt.isDarkTheme(act));
-                    popupInfo.b = false;
-                    popupInfo.a = false;
+                    popupBuilder.isDarkTheme(isDark);
+                    popupBuilder.isLightStatusBar(!UIExtKt.isDarkTheme(act));
+                    popupBuilder.isLightNavigationBar(!UIExtKt.isDarkTheme(act));
+                    popupBuilder.dismissOnTouchOutside(false);
+                    popupBuilder.dismissOnBackPressed(false);
 
                     DisAgreeXieyiPopup popup = new DisAgreeXieyiPopup(act, new SplashAgreementCallback(act, 1));
-                    popup.a = popupInfo;
-                    popup.r();
+                    popupBuilder.asCustom(popup).show();
                 }
                 return Unit.INSTANCE;
             default:
-                int splashCompanion2 = SplashActivity.Companion;
                 if (agreed) {
                     act.agreeXieyi();
                 } else {

@@ -15,7 +15,6 @@ public final class WebBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View p) {
-        int companion = WebViewActivity.Companion;
         AgentWeb webAgent = this.agentWeb;
         if (webAgent.getWebCreator().getWebView().canGoBack()) {
             webAgent.getWebCreator().getWebView().goBack();

@@ -2,12 +2,11 @@ package com.cs.cachito.ui.activity
 
 import android.view.KeyEvent
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityWebviewBinding
 import com.just.agentweb.AgentWeb
 
-class WebViewActivity : BaseViewBindingActivity() {
+class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>() {
     //////////////////////////////////////////变量//////////////////////////////////////////
     /**
      * 网页地址
@@ -23,10 +22,10 @@ class WebViewActivity : BaseViewBindingActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun getViewBinding(): ViewBinding = ActivityWebviewBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityWebviewBinding = ActivityWebviewBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding<ActivityWebviewBinding> {
+        with(binding) {
             titleTv.text = title
             val web = AgentWeb.with(this@WebViewActivity)
                 .setAgentWebParent(viewViewContent, LinearLayout.LayoutParams(-1, -1))

@@ -2,7 +2,7 @@ package com.cs.cachito.ui.activity;
 
 import kotlin.jvm.functions.Function0;
 
-public final class WebViewExtraProvider implements Function0 {
+public final class WebViewExtraProvider implements Function0<String> {
     public final WebViewActivity activity;
     public final int index;
 
@@ -12,19 +12,17 @@ public final class WebViewExtraProvider implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final String invoke() {
         WebViewActivity self = this.activity;
         int key = this.index;
 
         switch (key) {
             case 0:
-                int companion = WebViewActivity.Companion;
                 String url = self.getIntent().getStringExtra("webview_url");
-                return url != null ? (Object) url : (Object) "";
+                return url != null ? url : "";
             default:
-                int companion2 = WebViewActivity.Companion;
                 String title = self.getIntent().getStringExtra("webview_title");
-                return title != null ? (Object) title : (Object) "";
+                return title != null ? title : "";
         }
     }
 }

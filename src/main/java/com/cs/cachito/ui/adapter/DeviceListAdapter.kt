@@ -27,7 +27,7 @@ class DeviceListAdapter : BaseQuickAdapter<DeviceItem, RecyclerView.ViewHolder>(
         holder as VH
         holder.binding.deviceNameTxt.text = item?.name ?: ""
         // Dark theme uses the dark variant of the device picture
-        Glide.with(context).load(if (context.isDarkTheme()) item?.new_pic_dark else item?.new_pic).q().diskCacheStrategy(
-            DiskCacheStrategy.a).into(holder.binding.newPicIv)
+        Glide.with(context).load(if (context.isDarkTheme()) item?.new_pic_dark else item?.new_pic).dontAnimate().diskCacheStrategy(
+            DiskCacheStrategy.ALL).into(holder.binding.newPicIv)
     }
 }

@@ -28,7 +28,7 @@ class DisAgreeXieyiPopup(
     }
 
 
-    override fun n() {
+    override fun onCreate() {
         tvContent = findViewById(R.id.tv_content)
         btnDisagree = findViewById(R.id.btn_disagree)
         btnAgree = findViewById(R.id.btn_agree)

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.Daka
 import com.cs.cachito.databinding.ActivityDakaBinding
@@ -15,7 +14,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.kongzue.dialogx.dialogs.WaitDialog
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.body
+import io.ktor.client.call.body
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -26,13 +25,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DakaActivity: BaseViewBindingActivity() {
+class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
 
     companion object {
         const val initialIndex = 0;
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityDakaBinding {
         return ActivityDakaBinding.inflate(layoutInflater)
     }
 
@@ -55,7 +54,7 @@ class DakaActivity: BaseViewBindingActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val listType = object : TypeToken<Daka>() {}.type
             flow {
-                var response = CsGO.client.post("/user/getUserGcCount") {
+                var response = CsGO.client.post(CsGO.main_host + "/user/getUserGcCount") {
                     contentType(ContentType.Application.Json)
                     setBody(GsonFactory.getSingletonGson().toJsonTree(map))
                 }

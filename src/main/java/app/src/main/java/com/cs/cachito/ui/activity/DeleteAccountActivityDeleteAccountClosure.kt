@@ -20,9 +20,7 @@ public class DeleteAccountActivityDeleteAccountClosure(
         dismissLoading()
 
         TipDialog
-            .show("注销成功", WaitDialog.TYPE.SUCCESS).onDismiss {
-                clearAccountAndJump(activity)
-            }
+            .show("注销成功", WaitDialog.TYPE.SUCCESS).onDismiss(AccountActionRunnable(activity, 0))
 
     }
 }
