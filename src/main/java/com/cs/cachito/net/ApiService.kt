@@ -1,15 +1,17 @@
 package com.cs.cachito.net
 
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.Result
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.ext.userToken
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.google.gson.reflect.TypeToken
 import dev.utils.app.PathUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import java.io.File
@@ -26,16 +28,14 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartGET(
                 }.let { type ->
                     CsGO.shopGet(path, userToken, userAccount)
                         .map {
-                            GsonUtils.getGson().fromJson<T?>(it, type)
+                            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                         }
                 }
                 .catch {
                     it.printStackTrace()
                     emit(null)
                 }
-                .collect {
-                    callback.onResponse(it)
-                }
+                .collect(ApiServiceShopStartGETClosure1x3(callback))
     }
 }
 
@@ -52,16 +52,14 @@ inline fun <reified T : BaseResult> CoroutineScope.shopStartPOST(
             }.let { type ->
                 CsGO.shopPost(path, userToken, userAccount, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceShopStartPOSTClosure1x3(callback))
     }
 }
 
@@ -77,16 +75,14 @@ inline fun <reified T : BaseResult> CoroutineScope.startGET(
             }.let { type ->
                 CsGO.get(path)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceStartGETClosure1x3(callback))
     }
 }
 
@@ -102,16 +98,14 @@ inline fun <reified T : BaseResult> CoroutineScope.startPost(
             }.let { type ->
                 CsGO.post(path, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceStartPostClosure1x3(callback))
     }
 
 inline fun <reified T : BaseResult> CoroutineScope.testGET(
@@ -126,16 +120,14 @@ inline fun <reified T : BaseResult> CoroutineScope.testGET(
             }.let { type ->
                 CsGO.testGet(url)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ApiServiceTestGETClosure1x3(callback))
     }
 }
 
@@ -151,16 +143,14 @@ inline fun <reified T : BaseResult> CoroutineScope.testPost(
             }.let { type ->
                 CsGO.testPost(url, requestObj)
                     .map {
-                        GsonUtils.getGson().fromJson<T?>(it, type)
+                        GsonFactory.getSingletonGson().fromJson<T?>(it, type)
                     }
             }
             .catch {
                 it.printStackTrace()
                 emit(null)
             }
-            .collect {
-                callback.onResponse(it)
-            }
+            .collect(ResultCollector(callback))
     }
 
 
@@ -168,7 +158,7 @@ suspend inline fun <reified T : BaseResult> shopStartGET(path: String): T? {
     val type = object : TypeToken<T>() {}.type
     return CsGO.shopGet(path, userToken, userAccount)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -184,7 +174,7 @@ suspend inline fun <reified T : BaseResult> shopStartPOST(
     val type = object : TypeToken<T>() {}.type
     return CsGO.shopPost(path, userToken, userAccount, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -197,7 +187,7 @@ suspend inline fun <reified T : BaseResult> startGET(path: String): T? {
     val type = object : TypeToken<T>() {}.type
     return CsGO.get(path)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -213,7 +203,7 @@ suspend inline fun <reified T : BaseResult> startPost(
     val type = object : TypeToken<T>() {}.type // 获取泛型 T 的 Type
     return CsGO.post(path, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -228,7 +218,7 @@ suspend inline fun <reified T : BaseResult> testGET(
     val type = object : TypeToken<T>() {}.type
     return CsGO.testGet(url)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -244,7 +234,7 @@ suspend inline fun <reified T : BaseResult> testPost(
     val type = object : TypeToken<T>() {}.type // 获取泛型 T 的 Type
     return CsGO.testPost(url, requestObj)
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()
@@ -261,10 +251,10 @@ inline fun <reified T : BaseResult> CoroutineScope.download(
     url: String,
     saveDir: File = getDefaultDownloadDir(),
     fileName: String = getFileNameFromUrl(url),
-    callback: DownloadResponse<T>?
+    callback: DownloadResponse<Result>?
 ) {
     launch(Dispatchers.IO) {
-        downloadFile(saveDir, fileName, url, callback)
+        ApiServiceDownloadClosure(saveDir, fileName, url, callback)(this)
     }
 }
 
@@ -286,13 +276,13 @@ suspend inline fun <reified T : BaseResult> uploadFile(
     url: String,
     file: File? = null,
     fileKey: String = "file",
-    params: Map<String, Any?> = emptyMap(),
+    params: Map<String, Any> = emptyMap(),
     callback: UploadFileResponse<T>? = null
 ): T? {
     val type = object : TypeToken<T>() {}.type
-    return CsGO.uploadFile(url, file, params, fileKey, callback)
+    return flow { emitUploadBody(url, file, params, fileKey, callback) }
         .map {
-            GsonUtils.getGson().fromJson<T?>(it, type)
+            GsonFactory.getSingletonGson().fromJson<T?>(it, type)
         }
         .catch {
             it.printStackTrace()

@@ -1,6 +1,6 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.header
 import io.ktor.client.request.post
@@ -18,11 +18,11 @@ class ApiServiceShopStartPOSTInvokeSuspendInlinedShopPostDefaultClosure1x1(
     private val requestObj: Any
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = CsGO.client.post(CsGO.baseUrl + path) {
+        val response = CsGO.client.post(CsGO.shop_host + path) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
         }
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")

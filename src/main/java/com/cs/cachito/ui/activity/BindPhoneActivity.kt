@@ -19,10 +19,10 @@ import kotlinx.coroutines.launch
 
 class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
-    private var bindType = DEFAULT_TYPE
+    var bindType = DEFAULT_TYPE
 
     var countdownTask: Any? = null
-    private var isBinding = false
+    var isBinding = false
 
     override fun getViewBinding(): ActivityBindPhoneBinding {
         return ActivityBindPhoneBinding.inflate(layoutInflater)
@@ -30,7 +30,7 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     override fun initListener() {
         (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 0)
+            callback = BindPhoneClickHandler(this, 0)::invoke
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
             true
@@ -44,13 +44,13 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
             }
         })
         (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 1)
+            callback = BindPhoneClickHandler(this, 1)::invoke
         )
         (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 2)
+            callback = BindPhoneClickHandler(this, 2)::invoke
         )
         (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
-            onClick = BindPhoneClickHandler(this, 3)
+            callback = BindPhoneClickHandler(this, 3)::invoke
         )
     }
 

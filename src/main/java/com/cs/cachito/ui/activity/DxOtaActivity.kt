@@ -17,7 +17,7 @@ import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.visible
 import com.cs.cachito.net.DownloadResponse
 import com.cs.cachito.net.download
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import com.cs.cachito.utils.permission.PermissionDescription
 import com.hjq.permissions.XXPermissions
@@ -34,15 +34,15 @@ import com.galnodor.otalib.utils.HexString
 
 class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
 
-    private lateinit var otaCore: OTACore
+    lateinit var otaCore: OTACore
 
     companion object {
         const val DEFAULT_STATE = 0
     }
 
-    private var firmwarePath: String? = null
+    var firmwarePath: String? = null
 
-    private var otaCompleted = false
+    var otaCompleted = false
 
     override fun getViewBinding(): ActivityDxOtaBinding =
         ActivityDxOtaBinding.inflate(layoutInflater)
@@ -84,7 +84,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     }
 
 
-    private fun startBleScan() {
+    fun startBleScan() {
         otaCore.startScan()
         otaCore.setPhyScanCallback(object : PhyScanCallback {
 
@@ -106,13 +106,13 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
                     otaCore.setShouldDisconnected(true)
                     // 下载OTA固件（在 IO 线程执行）
                     val url = "https://firmware.example/ota/ML_0710107A1_SN_SDK_V663_CFC374F0_251126_OTA.hex16"
-                    lifecycleScope.download<Result>(url, response = DownloadFileCallback(this@DxOtaActivity))
+                    lifecycleScope.download<Result>(url, callback = DownloadFileCallback(this@DxOtaActivity))
                 }
 
             }
 
             override fun onBatchScanResults(results: MutableList<ScanResult>) {
-                Logger.d("onBatchScanResults: ${GsonUtils.toJson(results)}")
+                Logger.d("onBatchScanResults: ${GsonFactory.getSingletonGson().toJson(results)}")
             }
 
             override fun onScanFailed(failed: String) {
@@ -170,9 +170,9 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     }
 
 
-    private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse {
+    private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse<Result>() {
 
-        override fun success(result: BaseResult<*>) {
+        override fun success(result: Result) {
             Logger.d("fileDownloadOk: $result")
             if (caller.isFinishing || caller.isDestroyed) return
             caller.runOnUiThread {

@@ -22,17 +22,17 @@ import com.jieli.jl_bt_ota.util.JL_Log
 import com.orhanobut.logger.Logger
 import kotlin.math.roundToInt
 
-class OtaActivity : BaseViewBindingActivity() {
+class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
 
     var otaManager: OTAManager? = null // OTA升级实例
     var progressDialog: ProgressDialog? = null
     var current: BluetoothDevice? = null  // 设备
 
     // 开始升级
-    private var otaStarted = false
+    var otaStarted = false
 
     // ufw文件
-    private var fileReady = false
+    var fileReady = false
 
 
     private val otaBinding: ActivityOtaBinding get() = binding as ActivityOtaBinding

@@ -3,7 +3,6 @@ package com.cs.cachito.utils.ble
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
 import io.ktor.client.request.post
@@ -24,7 +23,7 @@ import kotlinx.coroutines.flow.transform
  * A failed request or an unreadable response is reported as a failure.
  */
 class BLEConnectExitRemoteInlinedStartPostClosure(
-        private val path: String, private val requestObj: Any?, private val callback: Response
+        private val path: String, private val requestObj: Any?, private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -34,10 +33,10 @@ class BLEConnectExitRemoteInlinedStartPostClosure(
         flow {
 
             CsGO.client.post {
-                url("${CsGO.urlBase}$path")
+                url("${CsGO.main_host}$path")
                 contentType(ContentType.Application.Json)
 
-                setBody(GsonUtils.getGson().toJsonTree(requestObj))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }.let {
                 if (it.status.isSuccess()) {
                     emit(it.body<String>())
