@@ -2,9 +2,12 @@ package com.cs.cachito.ui.activity
 
 import com.cs.cachito.net.CsGO
 import io.ktor.client.call.body
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
+import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
@@ -23,31 +26,13 @@ class BindPhoneActivityBindTokenInlinedShopStartPOSTClosure1x2(
         val client = CsGO.client
         val builder = HttpRequestBuilder()
         // Method and target URL of the request
-        androidx.room.util.SharedCalls.setUrl(
-            androidx.camera.video.ChainedCalls.toPrefix(
-                androidx.room.util.SharedCalls.setMethodAndBase(HttpMethod.Companion, builder, CsGO)
-            ),
-            path,
-            builder
-        )
+        builder.method = HttpMethod.Post
+        builder.url(CsGO.shop_host + path)
         builder.contentType(ContentType.Application.Json)
         // Cookies carry the session token and the user id
-        val headers = HttpHeaders
-        val cookie = headers.Cookie
-        val userIdHeader = androidx.room.util.SharedCalls.addHeader(
-            StringBuilder("SESS="),
-            userToken,
-            builder,
-            cookie,
-            headers
-        )
-        val body = androidx.room.util.SharedCalls.addHeaderForGson(
-            StringBuilder("user_id="),
-            userAccount,
-            builder,
-            userIdHeader
-        ).toJsonTree(requestBody)
-        builder.setBody(body)
+        builder.header(HttpHeaders.Cookie, "SESS=$userToken")
+        builder.header(HttpHeaders.Cookie, "user_id=$userAccount")
+        builder.setBody(GsonFactory.getSingletonGson().toJsonTree(requestBody))
         val response = client.post(builder)
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")

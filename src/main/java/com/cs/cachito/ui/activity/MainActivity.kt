@@ -66,7 +66,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>() {
     override fun initListener() {
         @Suppress("UNCHECKED_CAST")
         deviceListAdapter.setOnDebouncedItemClick(
-            listener = ActivityActionHandler(this, 4) as BaseQuickAdapter.OnItemClickListener<DeviceItem>
+            block = ActivityActionHandler(this, 4) as BaseQuickAdapter.OnItemClickListener<DeviceItem>
         )
         binding.toShopBtn.setOnDebouncedClick(callback = Callbacks[1])
         binding.toPersonBtn.setOnDebouncedClick(callback = Callbacks[2])
