@@ -51,13 +51,13 @@ public class DakaListAdapter extends RecyclerView.Adapter {
             modeItemHolder.rank.setText("" + position);
             modeItemHolder.gcCount.setText(deviceDkaItem.getGc_count() + "次");
             modeItemHolder.icon.setVisibility(View.VISIBLE);
-            RequestOptions options = ((RequestOptions) new RequestOptions()
-                    .d(DiskCacheStrategy.b))
-                    .s(new FitCenter(), true);
-            Glide.e(modeItemHolder.itemView)
-                    .i(deviceDkaItem.getIcon_url())
-                    .a(options)
-                    .C(modeItemHolder.icon);
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .transform(new FitCenter());
+            Glide.with(modeItemHolder.itemView)
+                    .load(deviceDkaItem.getIcon_url())
+                    .apply(options)
+                    .into(modeItemHolder.icon);
         }
         modeItemHolder.itemView.setTag(position);
 

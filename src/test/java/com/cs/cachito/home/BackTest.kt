@@ -1,0 +1,34 @@
+package com.cs.cachito.home
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cs.cachito.TestBackend
+import com.cs.cachito.account.Screens
+import com.cs.cachito.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** Issue 8 job 4: back once on the home screen asks for a second press (the second one exits the process). */
+@RunWith(AndroidJUnit4::class)
+class BackTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Before
+    fun setUp() = Screens.freshInstall()
+
+    @Test
+    fun firstBackAsksForASecond() {
+        Screens.signIn(backend)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+        main.onBackPressedDispatcher.onBackPressed()
+        Screens.idle()
+        assertEquals("再按一次退出应用", Screens.lastToast())
+        assertFalse(main.isFinishing)
+    }
+}

@@ -1,0 +1,50 @@
+package com.cs.cachito.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.pm.PackageInfoCompat
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.cs.cachito.TestBackend
+import com.cs.cachito.account.Screens
+import com.cs.cachito.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+
+/** Issue 8 job 3: a newer version on the server offers the update; the same version offers nothing. */
+@RunWith(AndroidJUnit4::class)
+class UpdateCheckTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Before
+    fun setUp() = Screens.freshInstall()
+
+    @Test
+    fun newerVersionOffersTheUpdateSameVersionDoesNot() {
+        Screens.signIn(backend)
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val installed = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
+
+        backend.server().home.versionCode = installed
+        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.waitUntil("the version check") { Screens.requests(backend, "POST /api/user/getAppVersionInfo").isNotEmpty() }
+        // give the reply time to come back and be handled
+        repeat(20) { Screens.idle(); Thread.sleep(50) }
+        assertNull(title(same))
+
+        backend.server().home.versionCode = installed + 1
+        val newer = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Screens.waitUntil("the update offer") { title(newer) != null }
+        assertEquals("发现新版本", title(newer))
+    }
+
+    private fun title(activity: MainActivity): String? =
+        activity.window.decorView.findViewById<TextView>(com.kongzue.dialogx.R.id.txt_dialog_title)
+            ?.takeIf { it.isShown && it.visibility == View.VISIBLE }?.text?.toString()
+}
