@@ -9,7 +9,7 @@ import dev.utils.app.ActivityUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class SplashAgreementCallback implements Function1 {
+public final class SplashAgreementCallback implements Function1<Boolean, Unit> {
     public final SplashActivity activity;
     public final int index;
 
@@ -19,14 +19,13 @@ public final class SplashAgreementCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(final Object p) {
+    public final Unit invoke(final Boolean p) {
         SplashActivity act = this.activity;
         int index = this.index;
 
-        boolean agreed = ((Boolean) p).booleanValue();
+        boolean agreed = p.booleanValue();
         switch (index) {
             case 0:
-                int splashCompanion = SplashActivity.Companion;
                 if (agreed) {
                     act.agreeXieyi();
                 } else {
@@ -39,12 +38,10 @@ public final class SplashAgreementCallback implements Function1 {
                     popupBuilder.dismissOnBackPressed(false);
 
                     DisAgreeXieyiPopup popup = new DisAgreeXieyiPopup(act, new SplashAgreementCallback(act, 1));
-                    popupBuilder.asCustom(popup);
-                    popup.show();
+                    popupBuilder.asCustom(popup).show();
                 }
                 return Unit.INSTANCE;
             default:
-                int splashCompanion2 = SplashActivity.Companion;
                 if (agreed) {
                     act.agreeXieyi();
                 } else {
