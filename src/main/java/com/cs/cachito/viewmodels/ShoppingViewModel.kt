@@ -18,6 +18,25 @@ class ShoppingViewModel : BaseViewModel() {
             return result
       }
 
+      fun addToCart(productId: Long, productModelId: Long, count: Int): MutableLiveData<Pair<Boolean, String>> {
+            val result = MutableLiveData<Pair<Boolean, String>>()
+            val params = mutableMapOf<String, Any>(
+                  "productId" to productId,
+                  "productModelId" to productModelId,
+                  "count" to count,
+            )
+            val callback = ShoppingViewModelAddToCartClosure(result)
+            viewModelScope.launch(
+                  Dispatchers.IO,
+                  block = ShoppingViewModelAddToCartInlinedShopStartPOSTClosure(
+                        "/cachito/api/shoppingcart/save",
+                        params,
+                        callback
+                  )
+            )
+            return result
+      }
+
       fun editCartGoods(itemId: Long, productModelId: Long, count: Int): MutableLiveData<Pair<Boolean, String>> {
             val result = MutableLiveData<Pair<Boolean, String>>()
             val params = mutableMapOf<String, Any>(

@@ -24,7 +24,7 @@ class ShoppingViewModelAddToCartInlinedShopStartPOSTClosure1x2(
             val client = CsGO.client
             val response = client.post {
                   method = HttpMethod.Post
-                  url(CsGO.baseUrl + path)
+                  url(CsGO.shop_host + path)
                   contentType(ContentType.Application.Json)
                   header(HttpHeaders.Cookie, "SESS=$session")
                   header(HttpHeaders.Cookie, "user_id=$userId")

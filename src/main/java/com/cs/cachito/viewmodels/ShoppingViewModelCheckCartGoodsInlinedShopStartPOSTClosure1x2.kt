@@ -23,7 +23,7 @@ class ShoppingViewModelCheckCartGoodsInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
         val responseBody = client.post {
-            url(CsGO.baseUrl + path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$userToken")
             header(HttpHeaders.Cookie, "user_id=$userAccount")

@@ -26,7 +26,7 @@ class ShoppingViewModelEditCartGoodsInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post {
             method = HttpMethod.Post
-            url(CsGO.baseUrl + path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$token")
             header(HttpHeaders.Cookie, "user_id=$account")

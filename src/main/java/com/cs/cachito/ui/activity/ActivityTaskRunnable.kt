@@ -9,6 +9,7 @@ import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.cs.cachito.R
 import com.cs.cachito.ext.BLUETOOTH_PERMISSIONS
 import com.cs.cachito.ext.showLoading
+import com.cs.cachito.net.shopStartGET
 import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.permission.PermissionDescription
 import com.hjq.permissions.XXPermissions
@@ -64,11 +65,9 @@ class ActivityTaskRunnable : Runnable {
             5 -> {
                 val activity = target as ShoppingDetailProductActivity
                 showLoading()
-                val url = "/product/detail?productId=${activity.productId.value}&onSale=true"
+                val url = "/product/detail?productId=${activity.productId}&onSale=true"
                 val callback = ProductDetailLoadCallback(activity)
-                activity.lifecycleScope.launch(Dispatchers.IO) {
-                    uNet.suspendNet(url, callback)
-                }
+                activity.lifecycleScope.shopStartGET(url, callback)
             }
             else -> {
                 val activity = target as ShoppingPayOrderActivity

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.lifecycle.Observer
 
 /**
  * 添加到购物车动画监听
@@ -22,10 +23,9 @@ class AddToCartAnimationListener(
         container.removeView(cartIcon)
 
         // 购物车数量动画
-        ShoppingDetailProductActivity.DEFAULT_INT
-        activity.shoppingViewModel.value.cartCount.observe(
+        activity.shoppingViewModel.getCartCount().observe(
             activity,
-            ProductDetailClickHandler(activity, 2),
+            Observer(ProductDetailClickHandler(activity, 2)),
         )
 
         val scaleX = ObjectAnimator.ofFloat(layout, "scaleX", 1f, 1.2f, 1f)

@@ -64,8 +64,8 @@ class DeferredUiTask(
 
             2 -> {
                 (first as ShoppingDetailProductActivity).run {
-                    picsAdapter.value.width = (binding as ActivityShoppingMallDetailBinding).productDetailPicRv.width
-                    picsAdapter.value.r((second as ProductDetail).detailPics)
+                    picsAdapter.width = (binding as ActivityShoppingMallDetailBinding).productDetailPicRv.width
+                    picsAdapter.submitList((second as ProductDetail).detailPics)
                 }
             }
 

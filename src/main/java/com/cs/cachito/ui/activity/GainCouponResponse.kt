@@ -14,7 +14,5 @@ class GainCouponResponse:Response<BaseResult>() {
     override fun success(t: BaseResult) {
         dismissLoading()
         Toaster.show("优惠券领取成功")
-        ShoppingDetailProductActivity.DEFAULT_INT
-        throw NullPointerException()
     }
 }

@@ -13,8 +13,6 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.cs.cachito.R
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.ext.gone
@@ -43,7 +41,7 @@ class ProductDetailClickHandler : (Any?) -> Any? {
             0 -> {
                 val view = p1 as View
                 activity.lifecycleScope.launch {
-                    activity.refreshShoppingCartCount()
+                    ShoppingDetailCouponRefresh(activity).refresh()
                 }
             }
             1 -> {
@@ -79,11 +77,10 @@ class ProductDetailClickHandler : (Any?) -> Any? {
                     val model = currentProduct?.models?.getOrNull(activity.bannerPosition)
                     val imageUrl = model?.picUrl
                     if (currentProduct != null && currentProduct.models != null && model != null && imageUrl != null) {
-                        Glide.b(activity)
-                            .e(activity)
-                            .i(imageUrl)
-                            .t(DownsampleStrategy.b, CircleCrop())
-                            .C(animatedView)
+                        Glide.with(activity)
+                            .load(imageUrl)
+                            .circleCrop()
+                            .into(animatedView)
                     } else {
                         animatedView.setImageResource(R.mipmap.icon_shop)
                     }

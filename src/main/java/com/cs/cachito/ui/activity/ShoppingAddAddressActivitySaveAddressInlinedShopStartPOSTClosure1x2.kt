@@ -25,7 +25,7 @@ class ShoppingAddAddressActivitySaveAddressInlinedShopStartPOSTClosure1x2(
         val client = CsGO.client
         val resp = client.request {
             method = HttpMethod.Post
-            url(path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")

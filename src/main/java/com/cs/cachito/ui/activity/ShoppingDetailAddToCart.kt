@@ -14,7 +14,7 @@ class ShoppingDetailAddToCart(private val activity: ShoppingDetailProductActivit
         }
 
         showLoading()
-        val data = activity.shoppingViewModel.value.addToCart(activity.productDetail!!.productId, model.modelId, activity.loadState)
+        val data = activity.shoppingViewModel.addToCart(activity.productDetail!!.productId, model.modelId, activity.loadState)
         val clickHandler = ProductDetailClickHandler(activity, 1)
         data.observe(activity, Observer(clickHandler))
     }

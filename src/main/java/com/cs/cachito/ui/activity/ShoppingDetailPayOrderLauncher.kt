@@ -15,7 +15,7 @@ class ShoppingDetailPayOrderLauncher(private val activity: ShoppingDetailProduct
         }
 
         val orders = listOf(
-            OrderGoodsItem(0L,activity.productDetail!!.productId,activity.productDetail!!.productName,model.modelId, model.modelName,activity.loadState,model.picUrl,model.unitPrice, 1,null)
+            OrderGoodsItem(0L,activity.productDetail!!.productId,activity.productDetail!!.productName,model.modelId, model.modelName,activity.loadState,model.picUrl,model.unitPrice)
         )
 
         var autoSelect:CouponInfo? = null

@@ -5,11 +5,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
-import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.ProductDetail
-import com.cs.cachito.data.ResponseResult
 import com.cs.cachito.databinding.ActivityShoppingMallDetailBinding
 import com.cs.cachito.ext.formatPrice
 import com.cs.cachito.ext.gone
@@ -19,25 +16,24 @@ import com.cs.cachito.net.shopStartGET
 import com.cs.cachito.ui.adapter.ProductDetailPicsAdapter
 import com.cs.cachito.viewmodels.ShoppingViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 import kotlin.math.max
 
 class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMallDetailBinding>() {
-    private var productDetail: ProductDetail? = null
-    private val shoppingViewModel: ShoppingViewModel by viewModels()
+    var productDetail: ProductDetail? = null
+    val shoppingViewModel: ShoppingViewModel by viewModels()
 
     //商品id
-    private val productId: Int by lazy {
-        intent.getIntExtra(EXTRA_PRODUCT_ID, DEFAULT_INT)
+    val productId: Int by lazy {
+        intent.getIntExtra("productId", DEFAULT_INT)
     }
 
     //加载状态
-    private var loadState: Int = 1
+    var loadState: Int = 1
 
     //当前改变图片
-    private var bannerPosition: Int = DEFAULT_INT
+    var bannerPosition: Int = DEFAULT_INT
 
-    private val picsAdapter by lazy { ProductDetailPicsAdapter() }
+    val picsAdapter by lazy { ProductDetailPicsAdapter() }
 
     override fun getViewBinding(): ActivityShoppingMallDetailBinding {
         return ActivityShoppingMallDetailBinding.inflate(layoutInflater)
@@ -54,72 +50,41 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
         binding.btnAddCart.gone()
         binding.btnBuyNow.gone()
         //轮播
-        binding.banner.setAdapter(ProductBannerAdapter(listOf<String>()))
+        binding.banner.setAdapter(ProductDetailBannerAdapter(listOf<String>()))
             .addBannerLifecycleObserver(this)
-            .setOnBannerListener(ProductBannerListener(this))
-            .addOnPageChangeListener(ProductBannerPageListener(this))
+            .setOnBannerListener(ProductDetailBannerClickListener(this))
+            .addOnPageChangeListener(ProductDetailPageListener(this))
 
-        post {
-            //获取商品详情
-            lifecycleScope.launchWhenCreated {
-                val result = getProductDetailAwait()
-                if (result.isOk()) {
-
-                    loadState = AdLoadState.AD_LOAD_SUCCESS
-                    //开始显示轮播图片
-                    val pics = if (result.data.pics.isNotEmpty()) result.data.pics else listOf(
-                        result.data.pic
-                    )
-                    binding.banner.setDatas(pics)
-                    picsAdapter.submitList(result.data.detailPics)
-                    productDetail = result.data
-                    //设置优惠卷显示
-                    showCouponText()
-                    //设置商品价格
-                    updatePrice()
-
-                } else {
-                    ToastUtils.showToast(R.string.toast_product_detail_error_retry)
-                    //加载失败
-                    loadState = AdLoadState.AD_LOAD_FAILED
-                }
-            }
-        }
+        //获取商品详情
+        binding.root.post(ActivityTaskRunnable(this, 5))
     }
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 3))
-        binding.flShoppingCart.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 4))
-        binding.btnBuyNow.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 5))
-        binding.btnAddCart.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 6))
-        binding.lingQuBtn.setOnDebouncedClick(onClick = ProductDetailClickHandler(this, 0))
+        binding.backBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 3))
+        binding.flShoppingCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 4))
+        binding.btnBuyNow.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 5))
+        binding.btnAddCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 6))
+        binding.lingQuBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 0))
     }
 
     override fun onResume() {
         super.onResume()
         //同步更新购物车数量
-        shoppingViewModel.cartCount.observe(this, Observer(ProductDetailClickHandler(this, 2)))
+        shoppingViewModel.getCartCount().observe(this, Observer(ProductDetailClickHandler(this, 2)))
     }
 
-    //获取商品详情
-    private suspend fun getProductDetailAwait(): ResponseResult<ProductDetail> =
+    //获取商品详情（只更新优惠券）
+    suspend fun getProductDetailAwait(): Boolean =
         suspendCancellableCoroutine { continuation ->
-            lifecycleScope.shopStartGET<ResponseResult<ProductDetail>>("/product/detail?productId=${productId}&onSale=true") { responseResult ->
-                //在出现异步回调返回结果，但是该协程任务已经结束的情况下，resume 的方法将会失败，抛出一个异常，我们需要调用一下 try-catch
-                try {
-                    continuation.resume(responseResult)
-                } catch (e: Exception) {
-                    LogUtils.e("getProductDetailAwait responseResult error", e)
-                }
-            }
+            lifecycleScope.shopStartGET("/product/detail?productId=${productId}&onSale=true", ProductDetailResponse(this, continuation))
         }
 
-    private fun showCouponText() {
+    fun showCouponText() {
 
         val coupons = productDetail?.coupons?.let { couponList ->
             couponList.filter { it.getable }
                 .joinToString(separator = "\n") {
-                    it.title
+                    it.couponName
                 }
         } ?: ""
 
@@ -132,19 +97,13 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     //领取优惠卷
-    private suspend fun gainCouponAwait(): BaseResult? =
+    suspend fun gainCouponAwait(): Boolean =
         suspendCancellableCoroutine { continuation ->
             showLoading("领取优惠券...")
-            lifecycleScope.shopStartGET<BaseResult>("/cachito/api/product/gainCoupon?productId=${productId}") { responseResult ->
-                try {
-                    continuation.resume(responseResult)
-                } catch (e: Exception) {
-                    LogUtils.e("gainCoupon onResult error", e)
-                }
-            }
+            lifecycleScope.shopStartGET("/cachito/api/product/gainCoupon?productId=${productId}", GainCouponAwaitResponse(continuation))
         }
 
-    private fun updatePrice() {
+    fun updatePrice() {
 
         val canUseCoupons = if (productDetail?.productType == 2) {
             emptyList()
@@ -155,7 +114,7 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
         val models = productDetail?.models.orEmpty()
 
         // Discount the usable coupons give on the given price
-        val couponDiscount = { price: Double -> price - CouponUtils.useCoupon(price, canUseCoupons) }
+        val couponDiscount = { price: Double -> ViewClickHandler(canUseCoupons, 4).invoke(price) as Double }
 
         val unit = if (productDetail?.productType == 2) "积分" else "￥"
 
@@ -168,20 +127,20 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
             val maxPrice = max(0.0, maxPriceMoney - couponDiscount(maxPriceMoney))
 
             if (minPrice == maxPrice) {
-                unit + formatPrice(minPrice)
+                unit + minPrice.formatPrice()
             } else {
-                unit + formatPrice(minPrice) + " - " + formatPrice(maxPrice)
+                unit + minPrice.formatPrice() + " - " + maxPrice.formatPrice()
             }
         } else {
             val unitPrice = models.firstOrNull()
             val price = unitPrice?.unitPrice ?: 0.0
             val useCoupon = max(0.0, price - couponDiscount(price))
 
-            unit + formatPrice(useCoupon)
+            unit + useCoupon.formatPrice()
         }
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }

@@ -1,9 +1,8 @@
 package com.cs.cachito.ui.activity
 
 import android.os.Bundle
-import android.view.View
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.Observer
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityShoppingMallBinding
 import com.cs.cachito.ext.setOnDebouncedClick
@@ -12,14 +11,14 @@ import com.cs.cachito.ui.fragment.MallFragment
 import com.cs.cachito.viewmodels.ShoppingViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 
-class ShoppingMallActivity : BaseViewBindingActivity() {
+class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding>() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
 
     private val viewModel: ShoppingViewModel by viewModels()
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingMallBinding {
         return ActivityShoppingMallBinding.inflate(layoutInflater)
     }
 
@@ -52,7 +51,9 @@ class ShoppingMallActivity : BaseViewBindingActivity() {
         binding.mallPage.offscreenPageLimit = 1
         
         // 关联TabLayout与ViewPager2
-        TabLayoutMediator(binding.tabLayout, binding.mallPage) { _, _ -> }.attach()
+        TabLayoutMediator(binding.tabLayout, binding.mallPage) { tab, position ->
+            tab.text = if (position == 0) "商品" else "积分兑换"
+        }.attach()
     }
 
     override fun initListener() {
@@ -63,19 +64,13 @@ class ShoppingMallActivity : BaseViewBindingActivity() {
         }
 
         // 添加购物车点击监听
-        binding.flShoppingCart.setOnDebouncedClick {
-            safeStartActivity(ShoppingCartActivity::class.java)
-        }
+        binding.flShoppingCart.setOnDebouncedClick(callback = ShoppingMallCartListener(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
         
         // 监听购物车数量变化
-        viewModel.cartCount.observe(this) { count ->
-            val binding = this.binding as ActivityShoppingMallBinding
-            binding.tvPick.visibility = if (count > 0) View.VISIBLE else View.GONE
-            binding.tvPick.text = count.toString()
-        }
+        viewModel.getCartCount().observe(this, Observer(ShoppingMallCartListener(this, 0)))
     }
 }

@@ -35,7 +35,7 @@ class ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure(
         val flow = flow<String> {
             val client = CsGO.client
             val response = client.preparePost {
-                url(path)
+                url(CsGO.shop_host + path)
                 contentType(ContentType.Application.Json)
                 // session and user id are sent as two separate cookie headers
                 header(HttpHeaders.Cookie, "SESS=$userToken")

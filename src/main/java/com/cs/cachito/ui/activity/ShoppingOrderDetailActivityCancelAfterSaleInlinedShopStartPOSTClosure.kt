@@ -37,7 +37,7 @@ class ShoppingOrderDetailActivityCancelAfterSaleInlinedShopStartPOSTClosure(
         val postFlow = flow {
             val response: HttpResponse = CsGO.client.post {
                 method = HttpMethod.Post
-                url(CsGO.shopBaseUrl + path)
+                url(CsGO.shop_host + path)
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$userToken")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")

@@ -61,7 +61,7 @@ private suspend fun requestText(url: String, token: String, account: String, dat
     val userClient = CsGO.client
     val requestBuilder = HttpRequestBuilder().apply {
         method = HttpMethod.Post
-        url(url)
+        url(CsGO.shop_host + url)
         contentType(ContentType.Application.Json)
         // 使用 token 和 account 构建 Cookie header
         header(HttpHeaders.Cookie, "SESS=$token")

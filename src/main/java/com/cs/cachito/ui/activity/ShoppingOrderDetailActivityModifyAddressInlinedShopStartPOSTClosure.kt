@@ -38,7 +38,7 @@ class ShoppingOrderDetailActivityModifyAddressInlinedShopStartPOSTClosure(
         flow {
             val httpResponse: HttpResponse = CsGO.client.request {
                 method = HttpMethod.Post
-                url(requestUrl)
+                url(CsGO.shop_host + requestUrl)
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$userToken")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")

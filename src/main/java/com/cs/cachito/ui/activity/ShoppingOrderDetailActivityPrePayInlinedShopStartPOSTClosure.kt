@@ -32,7 +32,7 @@ class ShoppingOrderDetailActivityPrePayInlinedShopStartPOSTClosure(
         val token = userToken
         val account = userAccount
         flow {
-            val response = CsGO.client.post(CsGO.baseUrl + path) {
+            val response = CsGO.client.post(CsGO.shop_host + path) {
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$token")
                 header(HttpHeaders.Cookie, "user_id=$account")

@@ -19,7 +19,7 @@ class ShoppingPayOrderActivityCreateOrderInlinedShopStartPOSTClosure1x2(
     private val req: Any?
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = CsGO.client.post("${CsGO.baseUrl}$uri") {
+        val response = CsGO.client.post("${CsGO.shop_host}$uri") {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=${key}")
             header(HttpHeaders.Cookie, "user_id=${uid}")

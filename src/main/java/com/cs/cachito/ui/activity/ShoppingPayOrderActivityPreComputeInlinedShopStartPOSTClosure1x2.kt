@@ -24,7 +24,7 @@ class ShoppingPayOrderActivityPreComputeInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.prepareRequest {
             method = HttpMethod.Post
-            url(requestUrl)
+            url(CsGO.shop_host + requestUrl)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$sess")
             header(HttpHeaders.Cookie, "user_id=$userAccount")

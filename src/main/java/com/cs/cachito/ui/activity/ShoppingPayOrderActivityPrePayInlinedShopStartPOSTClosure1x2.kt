@@ -26,7 +26,7 @@ class ShoppingPayOrderActivityPrePayInlinedShopStartPOSTClosure1x2(
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val client = CsGO.client
-        val statement = client.preparePost(CsGO.baseUrl + path) {
+        val statement = client.preparePost(CsGO.shop_host + path) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$sessionToken")
             header(HttpHeaders.Cookie, "user_id=$userId")

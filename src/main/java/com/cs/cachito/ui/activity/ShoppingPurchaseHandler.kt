@@ -30,19 +30,7 @@ class ShoppingPurchaseHandler(
                         }
 
                         activity.lifecycleScope.launch {
-                            if (activity.loadState == 1) {
-                                if (currentModel.stock == 0) {
-                                    Toaster.show("库存不足")
-                                    return@launch
-                                }
-                                activity.startActivity(
-                                    Intent(activity, ShoppingOrderActivity::class.java)
-                                        .putExtra("modelId", currentModel.id)
-                                )
-                            } else {
-                                activity.viewModel.addToCart(currentModel.id, 1)
-                                Toaster.show("添加成功")
-                            }
+                            ShoppingDetailPayOrderLauncher(activity, currentModel).launch()
                         }
                     }
                 }
@@ -63,20 +51,7 @@ class ShoppingPurchaseHandler(
                             return
                         }
                         activity.lifecycleScope.launch {
-                            if (activity.loadState == 1) {
-                                if (currentModel.stock == 0) {
-                                    Toaster.show("库存不足")
-                                    return@launch
-                                }
-                                activity.startActivity(
-                                    Intent(activity, OobActivity::class.java)
-                                        .putExtra("modelId", currentModel.id)
-                                )
-
-                            } else {
-                                activity.viewModel.addToCart(currentModel.id, 1)
-                                Toaster.show("添加成功")
-                            }
+                            ShoppingDetailAddToCart(activity, currentModel).addToCart()
                         }
                     }
                 }

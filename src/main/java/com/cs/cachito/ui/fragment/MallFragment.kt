@@ -1,16 +1,17 @@
 package com.cs.cachito.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentMallBinding
+import com.cs.cachito.ui.activity.ShoppingDetailProductActivity
 import com.cs.cachito.ui.adapter.ShopListAdapter
 import com.orhanobut.logger.Logger
 import kotlinx.coroutines.Dispatchers
@@ -39,10 +40,16 @@ class MallFragment : BaseViewBindingFragment<FragmentMallBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding = FragmentMallBinding.inflate(inflater, container, false)
+    ): FragmentMallBinding = FragmentMallBinding.inflate(inflater, container, false)
 
     override fun initListener() {
-        shopAdapter.setOnItemClickListener { _, _, _ ->
+        shopAdapter.setOnItemClickListener { _, _, position ->
+            val product = shopAdapter.getItem(position)
+            if (product != null) {
+                mContext.startActivity(Intent(mContext, ShoppingDetailProductActivity::class.java).apply {
+                    putExtra("productId", product.productId)
+                })
+            }
         }
     }
 

@@ -14,6 +14,9 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.kongzue.dialogx.interfaces.OnBindingView
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import kotlin.math.max
 
 /**
@@ -46,9 +49,9 @@ class SelectGoodsSpecBindingView(
                 if (coupons.isEmpty()) 0.0
                 else coupons.filter { basePrice >= it.threshold }.map { it.discount }.maxOrNull() ?: 0.0
             }
-        binding.tvPrice.text = "$symbol${formatPrice(max(0.0, basePrice - activityPrice))}"
+        binding.tvPrice.text = "$symbol${max(0.0, basePrice - activityPrice).formatPrice()}"
         if (activityPrice > 0) {
-            binding.tvOriginalPrice.text = "$symbol${formatPrice(basePrice)}"
+            binding.tvOriginalPrice.text = "$symbol${basePrice.formatPrice()}"
             binding.tvOriginalPrice.paint.flags =
                 binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             binding.tvOriginalPrice.visibility = View.VISIBLE
@@ -89,14 +92,15 @@ class SelectGoodsSpecBindingView(
             justifyContent = JustifyContent.FLEX_START
         }
         val tagAdapter = GoodsSpecTagAdapter().apply {
-            setCurrentIndex(currentTagIndex)
+            currentIndex = currentTagIndex
         }
         binding.rvSpec.layoutManager = flexLayoutManager
         binding.rvSpec.adapter = tagAdapter
         tagAdapter.submitList(models)
         tagAdapter.setOnItemClickListener { _, _, position ->
             currentTagIndex = position
-            tagAdapter.setCurrentIndex(position)
+            tagAdapter.currentIndex = position
+            tagAdapter.notifyDataSetChanged()
             loadSpecMainImage()
             updatePriceDisplay(models.getOrNull(position)?.unitPrice ?: 0.0)
         }
@@ -117,11 +121,15 @@ class SelectGoodsSpecBindingView(
         binding.btnCancel.setOnDebouncedClick { dialog.dismiss() }
         binding.btnConfirm.setOnDebouncedClick { callback?.invoke(true, currentTagIndex, quantity); dialog.dismiss() }
         binding.ivGoods.setOnDebouncedClick {
-            showImagePreview(
-                images = models.mapNotNull { it.picUrl.ifBlank { null } },
-                imageView = binding.ivGoods,
-                startIndex = currentTagIndex
-            )
+            XPopup.Builder(v.context)
+                .asImageViewer(
+                    binding.ivGoods,
+                    currentTagIndex,
+                    models.mapNotNull { it.picUrl.ifBlank { null } },
+                    OnSrcViewUpdateListener { _, _ -> },
+                    SmartGlideImageLoader()
+                )
+                .show()
         }
     }
 

@@ -8,14 +8,14 @@ import com.cs.cachito.ext.formatPrice
 import com.cs.cachito.ext.visible
 import com.cs.cachito.net.Response
 
-class ProductDetailResponse(
+class ProductDetailLoadCallback(
     private val activity: ShoppingDetailProductActivity,
 ) : Response<ShopDetail>() {
     override fun success(t: ShopDetail) {
         dismissLoading()
         val pd = t.data?.productDetail ?: return
         activity.productDetail = pd
-        ShoppingDetailProductActivity.updatePrice(activity)
+        activity.updatePrice()
         val isExchange = pd.productType == 2
         activity.binding.btnBuyNow.visible()
         activity.binding.btnBuyNow.text = if (isExchange) "立即兑换" else "立即购买"
@@ -25,7 +25,7 @@ class ProductDetailResponse(
         activity.binding.productOPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // 商品名称
         activity.binding.productName.text = pd.productName
-        ShoppingDetailProductActivity.showCouponText(activity)
+        activity.showCouponText()
         // 商品图片
         val productPics = pd.pics
         activity.binding.banner.setDatas(productPics)
