@@ -24,7 +24,7 @@ class ShoppingViewModelDeleteCartGoodsInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val go = CsGO
         val client = go.client
-        val statement = client.preparePost(go.baseUrl + path) {
+        val statement = client.preparePost(go.shop_host + path) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=${userToken}")
             header(HttpHeaders.Cookie, "user_id=${userAccount}")

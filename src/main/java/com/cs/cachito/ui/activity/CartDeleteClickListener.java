@@ -19,7 +19,6 @@ public final class CartDeleteClickListener implements OnDialogButtonClickListene
 
     @Override
     public final boolean onClick(final BaseDialog baseDialog, final View view) {
-        int companion = ShoppingCartActivity.Companion;
         long id = this.item.getId();
         this.activity.deleteItem(this.position, id);
         return false;

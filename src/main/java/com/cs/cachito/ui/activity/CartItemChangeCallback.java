@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
 
-public final class CartItemChangeCallback implements Function3 {
+public final class CartItemChangeCallback implements Function3<Boolean, Integer, Integer, Unit> {
     public final List list;
     public final int selectedPosition;
     public final ShoppingCartActivity activity;
@@ -30,12 +30,10 @@ public final class CartItemChangeCallback implements Function3 {
     }
 
     @Override
-    public final Object invoke(final Object pIsChanged, final Object pSelectedIndex, final Object pQuantity) {
-        boolean isChanged = ((Boolean) pIsChanged).booleanValue();
-        int selection = ((Integer) pSelectedIndex).intValue();
-        int quantity = ((Integer) pQuantity).intValue();
-
-        int companion = ShoppingCartActivity.Companion;
+    public final Unit invoke(final Boolean pIsChanged, final Integer pSelectedIndex, final Integer pQuantity) {
+        boolean isChanged = pIsChanged.booleanValue();
+        int selection = pSelectedIndex.intValue();
+        int quantity = pQuantity.intValue();
 
         if (isChanged) {
             Model info = (Model) CollectionsKt.getOrNull(this.list, selection);
@@ -51,15 +49,15 @@ public final class CartItemChangeCallback implements Function3 {
                 if (this.selectedPosition != selection) {
                     long id = item.getId();
                     long modelId = info.getModelId();
-                    LiveData variant = cartActivity.getViewModel().changeCartItemModel(id, modelId, quantity);
+                    LiveData variant = cartActivity.getViewModel().editCartGoods(id, modelId, quantity);
                     ShoppingCartCallback callback = new ShoppingCartCallback(cartActivity, 0);
-                    variant.observe(cartActivity, new ShoppingCartActivity$sam$androidx_lifecycle_Observer$0(callback));
+                    variant.observe(cartActivity, new ShoppingCartObserver(callback));
                 } else {
                     cartActivity.updateQuantity(item, quantity, this.view);
                 }
             }
         }
 
-        return (Object) Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

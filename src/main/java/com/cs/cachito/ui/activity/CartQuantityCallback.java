@@ -27,7 +27,6 @@ public final class CartQuantityCallback implements Function1 {
     @Override
     public final Object invoke(final Object result) {
         Pair pair = (Pair) result;
-        int companion = ShoppingCartActivity.Companion;
         boolean isOk = ((Boolean) pair.getFirst()).booleanValue();
 
         if (isOk) {

@@ -2,8 +2,6 @@ package com.cs.cachito.ui.activity
 
 import com.hjq.toast.Toaster
 
-import kotlinx.io.Source
-
 class CartResultHandler : (Any?) -> Any? {
 
     private val kind: Int
@@ -16,11 +14,6 @@ class CartResultHandler : (Any?) -> Any? {
         this.number = position
     }
 
-    constructor(source: Source, number: Int) {
-        this.kind = 1
-        this.number = number
-        this.target = source
-    }
     
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -28,7 +21,7 @@ class CartResultHandler : (Any?) -> Any? {
                 val (success, message) = p1 as Pair<*, *>
                 if (success as Boolean) {
                     val activity = target as ShoppingCartActivity
-                    activity.adapter.p(number)
+                    activity.adapter.removeAt(number)
                     activity.refreshTotals()
                     if (!activity.adapter.items.isNullOrEmpty()) {
                         activity.binding.stateLayout.showContent()
@@ -40,10 +33,7 @@ class CartResultHandler : (Any?) -> Any? {
                 }
                 return Unit
             }
-            else -> {
-                val bytes = p1 as ByteArray
-                return io.ktor.websocket.a(number, target as Source, bytes)
-            }
+            else -> return Unit
         }
     }
 }

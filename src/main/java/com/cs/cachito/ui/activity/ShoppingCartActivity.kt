@@ -6,8 +6,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter4.util.a
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.CouponInfo
@@ -21,21 +20,20 @@ import com.cs.cachito.ui.adapter.ShoppingCartGoodsAdapter
 import com.cs.cachito.viewmodels.ShoppingViewModel
 import com.cs.cachito.viewmodels.ShoppingViewModelDeleteCartGoodsClosure
 import com.cs.cachito.viewmodels.ShoppingViewModelDeleteCartGoodsInlinedShopStartPOSTClosure
-import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding>() {
 
-    private val viewModel: ShoppingViewModel by viewModels()
-    private var coupons: List<CouponInfo> = emptyList()
+    val viewModel: ShoppingViewModel by viewModels()
+    var coupons: List<CouponInfo> = emptyList()
 
-    private val adapter: ShoppingCartGoodsAdapter by lazy {
+    val adapter: ShoppingCartGoodsAdapter by lazy {
         ShoppingCartGoodsAdapter()
     }
 
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityShoppingCartBinding {
         return ActivityShoppingCartBinding.inflate(layoutInflater)
     }
 
@@ -44,44 +42,12 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
         binding.ivBack.setOnDebouncedClick {
             finish()
         }
-        adapter.a(R.id.tv_goods_spec) { _, _, position ->
-            val item = adapter.items[position]
-            Toaster.show(getString(R.string.spec_title) + " " + item.spec)
-        }
-
-        adapter.a(R.id.iv_quantity_minus) { _, view, position ->
-            val item = adapter.items[position]
-            val newQuantity = item.quantity - 1
-            updateQuantity(item, newQuantity, view)
-        }
-
-        adapter.a(R.id.iv_quantity_plus) { _, view, position ->
-            val item = adapter.items[position]
-            val newQuantity = item.quantity + 1
-            updateQuantity(item, newQuantity, view)
-        }
-
-        adapter.a(R.id.iv_check) { _, _, position ->
-            val updateItems = ArrayList(adapter.items)
-            val item = updateItems[position]
-            updateItems[position] = item.copy(checked = !item.checked)
-            adapter.submitList(updateItems)
-            refreshTotals()
-        }
-
-        adapter.a(R.id.iv_delete) { _, _, position ->
-            val item = adapter.items[position]
-            deleteItem(position, item.itemId ?: -1)
-        }
-        binding.btnSubmit.setOnDebouncedClick {
-            if (coupons.isEmpty()) {
-                Toaster.show(R.string.no_coupons_available)
-                return@setOnDebouncedClick
-            }
-            viewModel.checkoutAll()
-            Toaster.show(R.string.demo_submitted)
-            refreshTotals()
-        }
+        adapter.addOnDebouncedChildClick(R.id.tv_goods_spec, block = ShoppingItemChildClickListener(this, 0))
+        adapter.addOnDebouncedChildClick(R.id.iv_check, block = ShoppingItemChildClickListener(this, 1))
+        adapter.addOnDebouncedChildClick(R.id.iv_quantity_minus, block = ShoppingItemChildClickListener(this, 2))
+        adapter.addOnDebouncedChildClick(R.id.iv_quantity_plus, block = ShoppingItemChildClickListener(this, 3))
+        adapter.addOnDebouncedChildClick(R.id.iv_delete, block = ShoppingItemChildClickListener(this, 4))
+        binding.btnSubmit.setOnDebouncedClick(callback = ShoppingCartCallback(this, 2))
     }
 
     override fun initView() {
@@ -93,39 +59,36 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
     override fun onResume() {
         super.onResume()
         binding.stateLayout.showLoading()
-        viewModel.cachedRequests.observe(this) {
-            binding.stateLayout.showContent()
-            refreshTotals()
-        }
+        viewModel.carList().observe(this, ShoppingCartObserver(ShoppingCartCallback(this, 3)))
 
     }
 
     @SuppressLint("SetTextI18n")
-    private fun refreshTotals() {
+    fun refreshTotals() {
         val subtotal = adapter.items.sumOf { if (it.checked) it.unitPrice * it.quantity else 0.0 }
         val discount = if (coupons.isEmpty() || subtotal <= 0.0) 0.0 else {
             coupons.filter { subtotal >= it.threshold }.maxOfOrNull { it.discount } ?: 0.0
         }
         val total = maxOf(0.0, subtotal - discount)
-        binding.tvSubtotal.text = "\uffe5" + formatPrice(subtotal)
+        binding.tvSubtotal.text = "\uffe5" + subtotal.formatPrice()
         if (discount > 0.0) {
             binding.tvCouponTitle.visible()
             binding.tvCouponDiscount.visible()
-            binding.tvCouponDiscount.text = "-\uffe5" + formatPrice(discount)
+            binding.tvCouponDiscount.text = "-\uffe5" + discount.formatPrice()
         } else {
             binding.tvCouponTitle.gone()
             binding.tvCouponDiscount.gone()
         }
-        binding.tvTotal.text = "\uffe5" + formatPrice(total)
+        binding.tvTotal.text = "\uffe5" + total.formatPrice()
     }
 
-    private fun deleteItem(
+    fun deleteItem(
         position: Int,
         itemId: Long,
     ) {
         // Posts the delete request on the view model's scope and watches its result
         val model = viewModel
-        val result = MutableLiveData<Any?>()
+        val result = MutableLiveData<Pair<Boolean, String>>()
         val params = mutableMapOf("itemIds" to arrayOf(itemId))
         val callback = ShoppingViewModelDeleteCartGoodsClosure(result)
         model.viewModelScope.launch(
@@ -139,7 +102,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
         result.observe(this, CartResultHandler(this, position))
     }
 
-    private fun updateQuantity(item: ShoppingCartItem, newQuantity: Int, view: View) {
+    fun updateQuantity(item: ShoppingCartItem, newQuantity: Int, view: View) {
         viewModel.editCartGoods(
             item.id,
             item.modelId,

@@ -13,8 +13,8 @@ class ShoppingCartCallback(
     override fun invoke(p1: Any): Any? {
         when (type) {
             0 -> run {
-                with(p1 as Pair<Boolean, *>) {
-                    if (first) activity.viewModel.loadCartList().observe(activity, ShoppingCartObserver(ShoppingCartCallback(activity, 3)))
+                with(p1 as Pair<*, *>) {
+                    if (first == true) activity.viewModel.carList().observe(activity, ShoppingCartObserver(ShoppingCartCallback(activity, 3)))
                 }
             }
             1 -> activity.finish()
@@ -54,7 +54,7 @@ class ShoppingCartCallback(
                 with(p1 as ShoppingViewModel.CartListData) {
                     with(activity) {
                         coupons = usableCoupons
-                        adapter.r(items)
+                        adapter.submitList(items)
                         refreshTotals()
                         if (adapter.items.isEmpty()) binding.stateLayout.showEmpty() else binding.stateLayout.showContent()
                     }

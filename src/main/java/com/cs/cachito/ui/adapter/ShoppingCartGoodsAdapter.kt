@@ -58,7 +58,7 @@ class ShoppingCartGoodsAdapter : BaseMultiItemAdapter<ShoppingCartItem>() {
 
         })
         onItemViewType { position, list ->
-            if (list[position].isInvalid) 1 else TYPE_NORMAL
+            if (list[position].onSale && list[position].inventory > 0) TYPE_NORMAL else 1
         }
     }
 
