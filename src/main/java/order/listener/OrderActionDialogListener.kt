@@ -1,6 +1,5 @@
 package order.listener
 
-import android.content.Context
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.data.UserOrder
@@ -12,9 +11,7 @@ import com.cs.cachito.ui.fragment.OrderFragmentCancelAfterSaleClosure
 import com.cs.cachito.ui.fragment.OrderFragmentCancelAfterSaleInlinedShopStartPOSTClosure
 import com.cs.cachito.ui.fragment.OrderFragmentCancelOrderClosure
 import com.cs.cachito.ui.fragment.OrderFragmentCancelOrderInlinedShopStartPOSTClosure
-import com.cs.cachito.utils.BLEHelper
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.kongzue.dialogx.interfaces.BaseDialog
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,12 +20,11 @@ class OrderActionDialogListener(
     val mode: Int,
     val target: Any,
     val payload: Any
-) : OnDialogButtonClickListener {
-    override fun onClick(dialog: BaseDialog<*>, view: View): Boolean {
+) : OnDialogButtonClickListener<MessageDialog> {
+    override fun onClick(dialog: MessageDialog, view: View): Boolean {
         when (mode) {
             0 -> // 取消订单
                 {
-                val messageDialog = dialog as MessageDialog
                 val orderNo = (payload as UserOrder).orderNo
                 val fragment = target as OrderFragment
                 showLoading()
@@ -45,7 +41,6 @@ class OrderActionDialogListener(
 
             1 -> // 取消售后
                 {
-                val messageDialog = dialog as MessageDialog
                 val orderNo = (payload as UserOrder).orderNo
                 val fragment = target as OrderFragment
                 showLoading("取消中..")
@@ -63,7 +58,6 @@ class OrderActionDialogListener(
 
             2 -> // 确认收货
                 {
-                val messageDialog = dialog as MessageDialog
                 val orderNo = (payload as UserOrder).orderNo
                 val fragment = target as OrderFragment
                 showLoading()
@@ -78,12 +72,7 @@ class OrderActionDialogListener(
                 return false
             }
 
-            else -> // 其他：将列表交由 BLEHelper 处理
-                {
-                val commandList = payload as List<*>
-                val messageDialog = dialog as MessageDialog
-                return BLEHelper.confirmCommandList(target as Context, commandList, messageDialog, view)
-            }
+            else -> return false
         }
     }
 }

@@ -3,6 +3,7 @@ package order.listener
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.cs.cachito.data.UserOrder
 import com.cs.cachito.ui.activity.ShoppingOrderDetailActivity
 import com.cs.cachito.ui.fragment.OrderFragment
 import com.kongzue.dialogx.dialogs.MessageDialog
@@ -10,11 +11,11 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 class OrderChildClickListener(
     val fragment: OrderFragment,
     val mode: Int
-) : BaseQuickAdapter.OnItemChildClickListener {
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : BaseQuickAdapter.OnItemChildClickListener<UserOrder> {
+    override fun onItemClick(adapter: BaseQuickAdapter<UserOrder, *>, view: View, position: Int) {
         when (mode) {
             0 -> {
-                fragment.adapter.i(position)?.let { order ->
+                fragment.adapter.getItem(position)?.let { order ->
                     val mContext = fragment.mContext
                     val intent = Intent(mContext, ShoppingOrderDetailActivity::class.java)
                     intent.putExtra("orderNo", order.orderNo)
@@ -23,7 +24,7 @@ class OrderChildClickListener(
             }
 
             1 -> {
-                fragment.adapter.i(position)?.let { order ->
+                fragment.adapter.getItem(position)?.let { order ->
                     MessageDialog.show("提示", "确定要取消订单吗？", "确定", "取消")
                         .setOkButton(
                             OrderActionDialogListener(
@@ -36,7 +37,7 @@ class OrderChildClickListener(
             }
 
             2 -> {
-                fragment.adapter.i(position)?.let { order ->
+                fragment.adapter.getItem(position)?.let { order ->
                     MessageDialog.show("温馨提示", "您确定要确认收货吗？", "确定", "取消")
                         .setOkButton(
                             OrderActionDialogListener(
@@ -49,7 +50,7 @@ class OrderChildClickListener(
             }
 
             else -> {
-                fragment.adapter.i(position)?.let { order ->
+                fragment.adapter.getItem(position)?.let { order ->
                     MessageDialog.show("温馨提示", "您确定要取消该订单售后吗？", "确定", "取消")
                         .setOkButton(
                             OrderActionDialogListener(

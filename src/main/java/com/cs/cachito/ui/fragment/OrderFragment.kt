@@ -1,11 +1,11 @@
 package com.cs.cachito.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
@@ -15,20 +15,22 @@ import com.cs.cachito.data.Order
 import com.cs.cachito.databinding.FragmentOrderBinding
 import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.net.Response
+import com.cs.cachito.ui.activity.ShoppingOrderDetailActivity
 import com.cs.cachito.ui.adapter.ShopOrderAdapter
 import com.orhanobut.logger.Logger
+import order.listener.OrderChildClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class OrderFragment : BaseViewBindingFragment() {
+class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
 
     private var orderStatus = -1
 
-    private var page = 1
+    var page = 1
 
     private val pageSize = 20
 
-    private val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
+    val adapter: ShopOrderAdapter by lazy { ShopOrderAdapter() }
 
     private lateinit var helper: QuickAdapterHelper
 
@@ -41,7 +43,7 @@ class OrderFragment : BaseViewBindingFragment() {
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentOrderBinding {
         return FragmentOrderBinding.inflate(inflater, container, false)
     }
 
@@ -68,20 +70,22 @@ class OrderFragment : BaseViewBindingFragment() {
     }
 
     override fun initListener() {
-        adapter.setOnItemClickListener { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, position ->
+            val order = adapter.getItem(position)
+            if (order != null) {
+                mContext.startActivity(Intent(mContext, ShoppingOrderDetailActivity::class.java).apply {
+                    putExtra("orderNo", order.orderNo)
+                })
+            }
         }
 
-        adapter.addOnItemChildClickListener(R.id.btn_pay) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_pay, OrderChildClickListener(this, 0))
 
-        adapter.addOnItemChildClickListener(R.id.btn_cancel) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_cancel, OrderChildClickListener(this, 1))
 
-        adapter.addOnItemChildClickListener(R.id.btn_confirm) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_confirm, OrderChildClickListener(this, 2))
 
-        adapter.addOnItemChildClickListener(R.id.btn_cancel_aftersale) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_cancel_aftersale, OrderChildClickListener(this, 3))
     }
 
     fun getOrderData() {
@@ -89,7 +93,7 @@ class OrderFragment : BaseViewBindingFragment() {
 
         val orderUrl = "/cachito/api/user/order/list?pageInfo.currentPage=$page&pageInfo.pageSize=$pageSize&orderStatus=$orderStatus"
 
-        val cb = object : Response<Order> {
+        val cb = object : Response<Order>() {
             override fun success(t: Order) {
                 val list = t.data?.userOrders ?: ArrayList()
 

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment
 
-import androidx.room.util.a_2
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.net.Response
@@ -11,7 +10,8 @@ internal class OrderFragmentAffirmOrderClosure(
 ) : Response<BaseResult>() {
 
     override fun fail(msg: String) {
-        a_2.q(msg, "msg", "操作失败")
+        dismissLoading()
+        Toaster.show("操作失败")
     }
 
     override fun success(t: BaseResult) {
@@ -19,7 +19,7 @@ internal class OrderFragmentAffirmOrderClosure(
         Toaster.show("确认收货成功")
         fragment.run {
             page = 1
-            loadOrders()
+            getOrderData()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment
 
-import androidx.room.util.a_2
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.net.Response
@@ -10,16 +9,15 @@ class OrderFragmentCancelAfterSaleClosure(
     val fragment: OrderFragment
 ) : Response<BaseResult>() {
     override fun fail(msg: String) {
-        a_2.q(msg, "msg", "操作失败")
+        dismissLoading()
+        Toaster.show("操作失败")
     }
 
     override fun success(t: BaseResult) {
         dismissLoading()
         Toaster.show("取消成功")
         // Reload the order list from the first page
-        with(OrderFragment) {
-            fragment.page = 1
-            fragment.loadOrders()
-        }
+        fragment.page = 1
+        fragment.getOrderData()
     }
 }

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment
 
-import androidx.room.util.WaveUpdateListener
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.ext.dismissLoading
 import com.cs.cachito.net.Response
@@ -12,10 +11,11 @@ class OrderFragmentCancelOrderClosure(private val fragment: OrderFragment) : Res
         dismissLoading()
         Toaster.show("取消成功")
         fragment.page = 1
-        fragment.loadOrders()
+        fragment.getOrderData()
     }
 
     override fun fail(msg: String) {
-        WaveUpdateListener.showMessage(msg,"msg","操作失败")
+        dismissLoading()
+        Toaster.show("操作失败")
     }
 }
