@@ -3,7 +3,7 @@ package com.cs.cachito.data
 data class BuyReq(
 
     var actualPrice: Double = 0.0,
-    val couponInstIds: List<Int> = arrayListOf(),
+    val couponInstIds: MutableList<Int> = arrayListOf(),
     var orderItems: MutableList<OrderItem> = arrayListOf(),
 
     var orderPrice: Double = 0.0,

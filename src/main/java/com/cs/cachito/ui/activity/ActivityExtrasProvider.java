@@ -27,19 +27,13 @@ public final class ActivityExtrasProvider implements Function0 {
                 int companion = AiCharacterAddActivity.Companion;
                 return self.getIntent().getParcelableExtra("characterInfo");
             case 1:
-                int companion2 = ShoppingAddAddressActivity.Companion;
                 return self.getIntent().getIntExtra("addType", 1);
             case 2:
-                int companion3 = ShoppingDetailProductActivity.Companion;
                 return self.getIntent().getIntExtra("productId", 0);
             case 3:
-                int orderDetailCompanion = ShoppingOrderDetailActivity.Companion;
-
                 String orderNo = self.getIntent().getStringExtra("orderNo");
                 return orderNo != null ? orderNo : "";
             case 4:
-                int companion5 = ShoppingQuanActivity.Companion;
-
                 List coupons;
                 if (Build.VERSION.SDK_INT >= 33) {
                     List priceList = IntentExtras.getPreComputeCoupons(self.getIntent());
@@ -50,8 +44,6 @@ public final class ActivityExtrasProvider implements Function0 {
                 }
                 return coupons;
             default:
-                int companion6 = WuliuInfoActivity.Companion;
-
                 String wuliu = self.getIntent().getStringExtra("orderNo");
                 return wuliu != null ? wuliu : "";
         }

@@ -45,10 +45,8 @@ public final class AdapterFactory2 implements Function0 {
     public final Object invoke() {
         switch (index) {
             case 0:
-                int quanCompanion = ShoppingQuanActivity.Companion;
                 return new CouponListAdapter();
             case 1:
-                int wuliuCompanion = WuliuInfoActivity.Companion;
                 return new WuliuListAdapter();
             case 2:
                 ControlCommonFragment.Companion commonCompanion = ControlCommonFragment.Companion;

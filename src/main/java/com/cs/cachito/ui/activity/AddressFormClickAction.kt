@@ -38,20 +38,21 @@ class AddressFormClickAction(
                         val defaultAddress = activity.isDefaultAddress
                         val saveAdress = SaveAdress(
                                 SaveAdressData(
-                                    address = detail,
-                                    city = city,
-                                    cityLabel = district,
+                                    addressDetail = detail,
+                                    cityName = city,
+                                    districtName = district,
                                     id = addressId,
-                                    isDefaultAddress = defaultAddress,
-                                    province = province,
-                                    recipientName = name,
-                                    phone = phone
+                                    isDefault = defaultAddress,
+                                    provinceName = province,
+                                    receiverName = name,
+                                    receiverPhone = phone
                                 )
                             )
                         activity.lifecycleScope.launch(
                             Dispatchers.IO,
                             block = ShoppingAddAddressActivitySaveAddressInlinedShopStartPOSTClosure(
-                                "/cachito/api/user/shippingAddress/edit",
+                                // 新地址（id -1）走新增接口
+                                if (addressId == -1) "/cachito/api/user/shippingAddress/save" else "/cachito/api/user/shippingAddress/edit",
                                 saveAdress,
                                 ShoppingAddAddressActivitySaveAddressClosure(activity)
                             )

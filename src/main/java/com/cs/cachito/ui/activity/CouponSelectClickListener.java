@@ -22,7 +22,7 @@ public final class CouponSelectClickListener implements View.OnClickListener {
         if (this.enabled) {
             Intent intent = new Intent(this.activity, ShoppingQuanActivity.class);
             intent.putParcelableArrayListExtra("PreComputeDataCouponList", (ArrayList) this.coupons);
-            this.activity.addressLoader.launch(intent);
+            this.activity.couponLauncher.launch(intent);
         }
     }
 

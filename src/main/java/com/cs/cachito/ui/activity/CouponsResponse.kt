@@ -4,18 +4,17 @@ import com.cs.cachito.R
 import com.cs.cachito.data.CouponList
 import com.cs.cachito.net.Response
 
-class CouponsResponse(val activity: ShoppingQuanActivity) : Response() {
-    override fun success(t: Any) {
-        t as CouponList
+class CouponsResponse(val activity: ShoppingQuanActivity) : Response<CouponList>() {
+    override fun success(t: CouponList) {
         val list = t.data?.receivedUsableCoupons ?: emptyList()
         if (list.isEmpty()) {
-            activity.adapter.setEmptyViewLayout(activity, R.layout.view_empty)
+            activity.adapter.setStateViewLayout(activity, R.layout.view_empty)
         } else {
-            activity.adapter.r(list)
+            activity.adapter.submitList(list)
         }
     }
 
     override fun fail(msg: String) {
-        activity.adapter.setEmptyViewLayout(activity, R.layout.view_error)
+        activity.adapter.setStateViewLayout(activity, R.layout.view_error)
     }
 }

@@ -29,7 +29,6 @@ public final class IntentExtraSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 Activity activity = this.activity;
-                int defaultValue = ShoppingPayOrderActivity.initialValue;
                 if (Build.VERSION.SDK_INT >= 33) {
                     Intent intent4 = activity.getIntent();
                     return (CouponInfo) IntentExtras.getAutoSelectCoupon(intent4);
@@ -38,7 +37,6 @@ public final class IntentExtraSupplier implements Function0 {
                 return (CouponInfo) intent.getParcelableExtra("auto_select_coupon");
             case 1:
                 Activity activity2 = this.activity;
-                int defaultValue2 = ShoppingPayOrderActivity.initialValue;
                 if (Build.VERSION.SDK_INT >= 33) {
                     Intent intent5 = activity2.getIntent();
                     List cartGoods = IntentExtras.getCartGoods(intent5);
@@ -49,7 +47,6 @@ public final class IntentExtraSupplier implements Function0 {
                 return parcelableArrayListExtra == null ? CollectionsKt.emptyList() : parcelableArrayListExtra;
             default:
                 Activity activity3 = this.activity;
-                int defaultValue3 = ShoppingPayOrderActivity.initialValue;
                 intent3 = activity3.getIntent();
                 return intent3.getIntExtra("product_type", 1);
         }

@@ -16,7 +16,7 @@ class OrderActionDialogListener(
         when(kind) {
             0 -> {
                 showLoading("取消中..")
-                val map = mutableMapOf("orderNo" to activity.getOrderNo())
+                val map = mutableMapOf("orderNo" to activity.orderNo)
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = ShoppingOrderDetailActivityCancelAfterSaleInlinedShopStartPOSTClosure(
@@ -29,7 +29,7 @@ class OrderActionDialogListener(
             }
             1 -> {
                 showLoading()
-                val map = mapOf("orderNo" to activity.getOrderNo())
+                val map = mapOf("orderNo" to activity.orderNo)
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = ShoppingOrderDetailActivityCancelOrderInlinedShopStartPOSTClosure(
@@ -42,7 +42,7 @@ class OrderActionDialogListener(
             }
             else -> {
                 showLoading("确认收货中..")
-                val map = mapOf("orderNo" to activity.getOrderNo())
+                val map = mapOf("orderNo" to activity.orderNo)
                 activity.lifecycleScope.launch(
                     Dispatchers.IO,
                     block = ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure(

@@ -18,12 +18,12 @@ class OrderDetailResultHandler(
         if (result.resultCode == Activity.RESULT_OK) {
             val address: ShippingAddress? =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) result.data
-                    ?.let { IntentParcelableReader.shippingAddress(it) as ShippingAddress? } else result.data
+                    ?.let { IntentExtras.getShippingAddress(it) as ShippingAddress? } else result.data
                     ?.getParcelableExtra("ShippingAddress")
             address?.let { shippingAddress ->
                 showLoading()
                 val map = mutableMapOf(
-                    "orderNo" to activity.getOrderNo(),
+                    "orderNo" to activity.orderNo,
                     "shippingAddressId" to shippingAddress.id
                 )
                 activity.lifecycleScope.launch(

@@ -20,7 +20,7 @@ class PayOrderResultHandler(
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val address: ShippingAddress? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activityResult.data
-                            ?.let { IntentParcelableReader.shippingAddress(it) as ShippingAddress? } else activityResult.data?.getParcelableExtra("ShippingAddress")
+                            ?.let { IntentExtras.getShippingAddress(it) as ShippingAddress? } else activityResult.data?.getParcelableExtra("ShippingAddress")
                     if (address != null) {
                         activity.buyReq.shippingAddressId = address.id
                         activity.binding.userAddress.text =
@@ -34,12 +34,12 @@ class PayOrderResultHandler(
                 //返回选择优惠券的回调，选择优惠券后要重新计算总金额
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val coupon: CouponInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activityResult.data
-                    ?.let { IntentParcelableReader.resultCoupon(it) as CouponInfo? } else activityResult.data?.getParcelableExtra("result_coupon")
+                    ?.let { IntentExtras.getResultCoupon(it) as CouponInfo? } else activityResult.data?.getParcelableExtra("result_coupon")
                     coupon?.let {
                         activity.buyReq.couponInstIds.clear()
                         activity.buyReq.couponInstIds.add(it.id)
                         activity.binding.youhuiTv.text =
-                            "满${formatPrice(it.threshold)}减${formatPrice(it.discount)}"
+                            "满${it.threshold.formatPrice()}减${it.discount.formatPrice()}"
                         activity.couponDiscount = it.discount
                         activity.preCompute()
                     }

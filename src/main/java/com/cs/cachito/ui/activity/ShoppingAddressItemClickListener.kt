@@ -9,14 +9,14 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 
 class ShoppingAddressItemClickListener(
     val activity: ShoppingAddressListActivity
-) : BaseQuickAdapter.OnItemClickListener,
-    BaseQuickAdapter.OnItemLongClickListener {
-    override fun b(
-        adapter: BaseQuickAdapter<*, *>,
+) : BaseQuickAdapter.OnItemClickListener<ShippingAddress>,
+    BaseQuickAdapter.OnItemLongClickListener<ShippingAddress> {
+    override fun onClick(
+        adapter: BaseQuickAdapter<ShippingAddress, *>,
         view: View,
         position: Int
     ) {
-        val addressItem = (activity.adapter.i(position) as ShippingAddress?)
+        val addressItem = (activity.adapter.getItem(position))
         val category = addressItem ?: return
         Intent().apply {
             putExtra("ShippingAddress", category)
@@ -25,16 +25,17 @@ class ShoppingAddressItemClickListener(
         activity.finish()
     }
 
-    override fun c(
-        adapter: BaseQuickAdapter<*, *>,
+    override fun onLongClick(
+        adapter: BaseQuickAdapter<ShippingAddress, *>,
         view: View,
         position: Int
-    ) {
-        val address = (activity.adapter.i(position) as ShippingAddress?)
+    ): Boolean {
+        val address = (activity.adapter.getItem(position))
         address?.run {
             MessageDialog.show("提示", "确定要删除该地址吗？", "确定", "取消").setOkButton(
                ConfirmDialogClickListener(activity, address, 12)
             )
         }
+        return true
     }
 }

@@ -1,15 +1,12 @@
 package com.cs.cachito.ui.activity
 
-import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
-import com.chad.library.adapter4.BaseQuickAdapter
-import com.chad.library.adapter4.util.ItemClickUtilsKt
+import com.chad.library.adapter4.util.addOnDebouncedChildClick
+import com.chad.library.adapter4.util.setOnDebouncedItemClick
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.Address
-import com.cs.cachito.data.ShippingAddress
 import com.cs.cachito.databinding.ActivityShoppingAddressListBinding
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.net.Response
@@ -17,7 +14,7 @@ import com.cs.cachito.ui.adapter.AddressListAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ShoppingAddressListActivity : BaseViewBindingActivity() {
+class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddressListBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -27,46 +24,23 @@ class ShoppingAddressListActivity : BaseViewBindingActivity() {
         AddressListAdapter()
     }
 
-    override fun getViewBinding(): ViewBinding? =
+    override fun getViewBinding(): ActivityShoppingAddressListBinding =
         ActivityShoppingAddressListBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        (binding as ActivityShoppingAddressListBinding).ivBack.setOnDebouncedClick {
-            finish()
-        }
+        binding.ivBack.setOnDebouncedClick(callback = ShoppingAddressListClickAction(this, 0))
 
-        (binding as ActivityShoppingAddressListBinding).btnAdd.setOnDebouncedClick {
-            val intent = Intent(this@ShoppingAddressListActivity, AddAddressActivity::class.java)
-            startActivity(intent)
-        }
+        binding.btnAdd.setOnDebouncedClick(callback = ShoppingAddressListClickAction(this, 1))
 
-        ItemClickUtilsKt.b(adapter, BaseQuickAdapter.OnItemClickListener<ShippingAddress> { adapter, view, position ->
-            val item = adapter.getItem(position) ?: return@OnItemClickListener
-            val intent = Intent(this, UpdateAddressActivity::class.java)
-            intent.putExtra(UpdateAddressActivity.SHIPPING_ADDRESS_ID_FLAG, item.id)
+        val itemClickListener = ShoppingAddressItemClickListener(this)
+        adapter.setOnDebouncedItemClick(block = itemClickListener)
+        adapter.setOnItemLongClickListener(itemClickListener)
 
-            startActivity(intent)
-        })
-
-        ItemClickUtilsKt.a(adapter, R.id.editAddress, BaseQuickAdapter.OnItemChildClickListener<ShippingAddress> { adapter, view, position ->
-            val item = adapter.getItem(position) ?: return@OnItemChildClickListener
-            val intent = Intent(this, UpdateAddressActivity::class.java)
-            intent.putExtra(UpdateAddressActivity.SHIPPING_ADDRESS_ID_FLAG, item.id)
-
-            startActivity(intent)
-        })
-
-        adapter.d = BaseQuickAdapter.OnItemClickListener<ShippingAddress> { adapter, view, position ->
-            val item = adapter.getItem(position) ?: return@OnItemClickListener
-            val intent = Intent(this, UpdateAddressActivity::class.java)
-            intent.putExtra(UpdateAddressActivity.SHIPPING_ADDRESS_ID_FLAG, item.id)
-
-            startActivity(intent)
-        }
+        adapter.addOnDebouncedChildClick(R.id.editAddress, block = ShoppingItemChildClickListener(this, 5))
     }
 
     override fun initView() {
-        (binding as ActivityShoppingAddressListBinding).rvAddress.run {
+        binding.rvAddress.run {
             layoutManager = LinearLayoutManager(this@ShoppingAddressListActivity)
             adapter = this@ShoppingAddressListActivity.adapter
         }
@@ -74,24 +48,28 @@ class ShoppingAddressListActivity : BaseViewBindingActivity() {
             isStateViewEnable = true
             isUseStateViewSize = true
         }
+    }
 
+    override fun onResume() {
+        super.onResume()
+        // 新增、编辑地址返回后刷新
         loadList()
     }
 
     fun loadList() {
-        adapter.q(this, R.layout.view_loading)
-        val response = object : Response<Address> {
+        adapter.setStateViewLayout(this, R.layout.view_loading)
+        val response = object : Response<Address>() {
             override fun success(t: Address) {
                 val shippingAddresss = t.data?.shippingAddresss.orEmpty()
                 if (shippingAddresss.isEmpty()) {
-                    adapter.q(this@ShoppingAddressListActivity, R.layout.view_empty)
+                    adapter.setStateViewLayout(this@ShoppingAddressListActivity, R.layout.view_empty)
                     return
                 }
-                adapter.r(shippingAddresss)
+                adapter.submitList(shippingAddresss)
             }
 
             override fun fail(msg: String) {
-                adapter.q(this@ShoppingAddressListActivity, R.layout.view_error)
+                adapter.setStateViewLayout(this@ShoppingAddressListActivity, R.layout.view_error)
             }
 
         }

@@ -23,14 +23,14 @@ class ShoppingOrderClickListener(
             1 -> {
                 if (!activity.binding.rlPayType.isSelected) return
                 //选择微信还是支付宝支付
-                val builder = XPopup.Builder(activity)
-                builder.a.k = activity.isDarkTheme
-                builder.d(!activity.isDarkTheme)
-                builder.c(!activity.isDarkTheme)
-                builder.a(
-                    "选择支付方式", listOf("支付宝", "微信").toTypedArray(),
-                    OrderDetailResultHandler(activity)
-                ).r()
+                XPopup.Builder(activity)
+                    .isDarkTheme(activity.isDarkTheme())
+                    .isLightStatusBar(!activity.isDarkTheme())
+                    .isLightNavigationBar(!activity.isDarkTheme())
+                    .asBottomList(
+                        "选择支付方式", listOf("支付宝", "微信").toTypedArray(),
+                        OrderDetailResultHandler(activity)
+                    ).show()
             }
 
             2 ->
@@ -46,7 +46,7 @@ class ShoppingOrderClickListener(
                 //去支付(发起支付接口)
                 showLoading("调起支付中...")
                 val map = mutableMapOf(
-                    "orderNo" to activity.getOrderNo(),
+                    "orderNo" to activity.orderNo,
                     "payType" to activity.pageIndex
                 )
                 activity.lifecycleScope.launch(
@@ -81,7 +81,7 @@ class ShoppingOrderClickListener(
                 //查看物流详情
                 activity.startActivity(
                     Intent(activity, WuliuInfoActivity::class.java).apply {
-                        putExtra("orderNo", activity.getOrderNo())
+                        putExtra("orderNo", activity.orderNo)
                     }
                 )
             }

@@ -3,16 +3,19 @@ package com.cs.cachito.ui.activity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import android.widget.EditText
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.OrderDetail
 import com.cs.cachito.databinding.ActivityShoppingOrderInfoBinding
+import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.ext.formatPrice
 import com.cs.cachito.ext.gone
 import com.cs.cachito.ext.maskPhoneNumber
 import com.cs.cachito.ext.setOnDebouncedClick
+import com.cs.cachito.ext.showLoading
 import com.cs.cachito.ext.visible
 import com.cs.cachito.net.Response
 import com.cs.cachito.ui.adapter.OrderDetailsGoodsAdapter
@@ -21,9 +24,9 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
 class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrderInfoBinding>() {
-    private val orderNo by lazy { intent.getStringExtra("orderNo") }
+    val orderNo by lazy { intent.getStringExtra("orderNo") }
     private val goodsAdapter by lazy { OrderDetailsGoodsAdapter() }
-    private var pageIndex = 1
+    var pageIndex = 1
     companion object {
         const val stateCode = 0
     }
@@ -32,21 +35,21 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         return ActivityShoppingOrderInfoBinding.inflate(layoutInflater)
     }
 
-    private val payResultLauncher: ActivityResultLauncher<Intent> =
+    val payResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             OrderDetailResultHandler(this)
         )
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(block = OrderDetailClickListener(this, 0))
-        binding.rlPayType.setOnDebouncedClick(block = OrderDetailClickListener(this, 1))
-        binding.btnCancel.setOnDebouncedClick(block = OrderDetailClickListener(this, 2))
-        binding.btnPay.setOnDebouncedClick(block = OrderDetailClickListener(this, 3))
-        binding.btnRefund.setOnDebouncedClick(block = OrderDetailClickListener(this, 4))
-        binding.btnConfirm.setOnDebouncedClick(block = OrderDetailClickListener(this, 5))
-        binding.layoutWuliu.setOnDebouncedClick(block = OrderDetailClickListener(this, 6))
-        binding.btnChangeAddress.setOnDebouncedClick(block = OrderDetailClickListener(this, 7))
-        binding.btnCancelAftersale.setOnDebouncedClick(block = OrderDetailClickListener(this, 8))
+        binding.backBtn.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 0))
+        binding.rlPayType.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 1))
+        binding.btnCancel.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 2))
+        binding.btnPay.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 3))
+        binding.btnRefund.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 4))
+        binding.btnConfirm.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 5))
+        binding.layoutWuliu.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 6))
+        binding.btnChangeAddress.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 7))
+        binding.btnCancelAftersale.setOnDebouncedClick(callback = ShoppingOrderClickListener(this, 8))
     }
 
     override fun initView() {
@@ -58,10 +61,24 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
 
     override fun payWXSuccess() {
         loadDetail()
-        EventBus.getDefault().post(1000)
+        EventBus.getDefault().post(MessageEvent(1000))
     }
 
-    private fun loadDetail() {
+    // 申请售后：提交填写的原因
+    fun onAfterSaleReasonCallback(editText: EditText, reason: String) {
+        showLoading()
+        val map = mutableMapOf("orderNo" to orderNo, "reason" to reason)
+        lifecycleScope.launch(
+            Dispatchers.IO,
+            block = ShoppingOrderDetailActivityApplyTuikInlinedShopStartPOSTClosure(
+                "/cachito/api/order/afterSale/create",
+                map,
+                ShoppingOrderDetailActivityApplyTuikClosure(this)
+            )
+        )
+    }
+
+    fun loadDetail() {
         val url = "/cachito/api/user/order/detail?orderNo=${orderNo}"
         val response = object : Response<OrderDetail>() {
             override fun success(t: OrderDetail) {
@@ -78,7 +95,7 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
                 val orderDetail = data.orderDetail
                 binding.stateLayout.showContent()
                 goodsAdapter.payType = orderDetail.payType
-                goodsAdapter.r(orderDetail.items)
+                goodsAdapter.submitList(orderDetail.items)
                 binding.userAddress.text = (orderDetail.region?.provinceName
                     ?: "") + (orderDetail.region?.cityName
                     ?: "") + (orderDetail.region?.districtName

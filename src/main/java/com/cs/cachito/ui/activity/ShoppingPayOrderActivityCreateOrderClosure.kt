@@ -3,12 +3,13 @@ package com.cs.cachito.ui.activity
 import android.content.Intent
 import com.cs.cachito.data.CreateOrder
 import com.cs.cachito.ext.dismissLoading
-import com.cs.cachito.ext.toast
 import com.cs.cachito.net.Response
+import com.hjq.toast.Toaster
 
 class ShoppingPayOrderActivityCreateOrderClosure(val activity: ShoppingPayOrderActivity) : Response<CreateOrder>() {
     override fun fail(msg: String) {
-        toast(msg)/*弹框提示*/
+        dismissLoading()
+        Toaster.show(msg)/*弹框提示*/
     }
 
     override fun success(t: CreateOrder) {

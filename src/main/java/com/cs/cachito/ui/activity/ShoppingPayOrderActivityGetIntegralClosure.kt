@@ -10,11 +10,11 @@ class ShoppingPayOrderActivityGetIntegralClosure(val activity: ShoppingPayOrderA
         activity.totalPrice = integral.data.integral
         val productType = activity.productType
         if(productType == 2){
-            activity.binding.jifenTv.text = formatPrice(activity.totalPrice)
+            activity.binding.jifenTv.text = activity.totalPrice.formatPrice()
         }else{
-            activity.binding.jifenTv.text = "可抵扣积分数${formatPrice(activity.totalPrice)}"
+            activity.binding.jifenTv.text = "可抵扣积分数${activity.totalPrice.formatPrice()}"
             activity.binding.jifenTv.setOnDebouncedClick(
-                listener = ShoppingPayOrderClickHandler(1, activity)
+                callback = ShoppingPayOrderClickHandler(1, activity)
             )
         }
 

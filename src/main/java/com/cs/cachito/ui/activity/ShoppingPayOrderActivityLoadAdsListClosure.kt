@@ -8,7 +8,7 @@ class ShoppingPayOrderActivityLoadAdsListClosure(private val activity: ShoppingP
     override fun success(result: Address) {
         val shippingAddress = result.data?.shippingAddresss?: emptyList()
         if(shippingAddress.isNotEmpty()){
-            val shippingAddress1 = shippingAddress.first()
+            val shippingAddress1 = shippingAddress.firstOrNull { it.isDefault } ?: shippingAddress.first()
             activity.buyReq.let {
                 it.shippingAddressId = shippingAddress1.id
             }

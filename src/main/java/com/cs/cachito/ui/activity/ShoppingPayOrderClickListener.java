@@ -22,24 +22,21 @@ public final class ShoppingPayOrderClickListener implements View.OnClickListener
         ShoppingPayOrderActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int initialValue = ShoppingPayOrderActivity.initialValue;
                 activity.finish();
                 return;
             case 1:
-                int initialValue2 = ShoppingPayOrderActivity.initialValue;
                 Intent intent = new Intent(activity, ShoppingAddressListActivity.class);
-                activity.couponLauncher.launch(intent);
+                activity.addressLauncher.launch(intent);
                 return;
             default:
-                int initialValue3 = ShoppingPayOrderActivity.initialValue;
-                XPopup.Builder builder = new XPopup.Builder(activity);
                 boolean isDarkTheme = UIExtKt.isDarkTheme(activity);
-                builder.a.k = isDarkTheme;
-                builder.d(!UIExtKt.isDarkTheme(activity));
-                builder.c(!UIExtKt.isDarkTheme(activity));
-                builder.a("选择支付方式",
-                        CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
-                        new PayOrderSelectListener(2, activity)).r();
+                new XPopup.Builder(activity)
+                        .isDarkTheme(isDarkTheme)
+                        .isLightStatusBar(!UIExtKt.isDarkTheme(activity))
+                        .isLightNavigationBar(!UIExtKt.isDarkTheme(activity))
+                        .asBottomList("选择支付方式",
+                                CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
+                                new PayOrderResultHandler(2, activity)).show();
                 return;
         }
     }

@@ -20,7 +20,7 @@ class CouponListAdapter : BaseQuickAdapter<CouponInfo, CouponListAdapter.VH>() {
         LayoutInflater.from(parent.context), parent, false
     )) : RecyclerView.ViewHolder(binding.root)
 
-    override fun m(holder: VH, i: Int, item: CouponInfo?) {
+    override fun onBindViewHolder(holder: VH, position: Int, item: CouponInfo?) {
         holder.binding.itemContent.alpha = 1f
 
         val color1 = holder.itemView.context.getColor(R.color.primary_color)
@@ -31,17 +31,17 @@ class CouponListAdapter : BaseQuickAdapter<CouponInfo, CouponListAdapter.VH>() {
         holder.binding.expireDateTime.setTextColor(color2)
 
         holder.binding.discountTv.text = "￥" + (item?.run {
-            formatPrice(item.discount)
+            item.discount.formatPrice()
         } ?: "0")
         holder.binding.discountDesc.text = when (item?.couponType) {
-            2 -> "${formatPrice(item.rebate * 10)}折"
-            else -> item?.run { "满${formatPrice(item.threshold)}减${formatPrice(item.discount)}" }
+            2 -> "${(item.rebate * 10).formatPrice()}折"
+            else -> item?.run { "满${item.threshold.formatPrice()}减${item.discount.formatPrice()}" }
         }
         holder.binding.startDateTime.text = "生效时间：${item?.startTime ?: ""}"
         holder.binding.expireDateTime.text = "失效时间：${item?.endTime ?: ""}"
     }
 
-    override fun o(context: Context, i: Int, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 

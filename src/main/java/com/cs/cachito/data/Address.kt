@@ -1,0 +1,5 @@
+package com.cs.cachito.data
+
+data class Address(
+    val data: AddressData?
+) : BaseResult()
