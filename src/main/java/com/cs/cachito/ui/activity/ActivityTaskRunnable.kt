@@ -71,20 +71,14 @@ class ActivityTaskRunnable : Runnable {
             }
             else -> {
                 val activity = target as ShoppingPayOrderActivity
-                val adsListCallback = AdsListCallback(activity)
-                activity.lifecycleScope.launch(Dispatchers.IO) {
-                    uNet.suspendNet(
-                        "/cachito/api/user/shippingAddress/list",
-                        adsListCallback
-                    )
-                }
-                val integralCallback = IntegralCallback(activity)
-                activity.lifecycleScope.launch(Dispatchers.IO) {
-                    uNet.suspendNet(
-                        "/cachito/api/user/integral",
-                        integralCallback
-                    )
-                }
+                activity.lifecycleScope.shopStartGET(
+                    "/cachito/api/user/shippingAddress/list",
+                    ShoppingPayOrderActivityLoadAdsListClosure(activity)
+                )
+                activity.lifecycleScope.shopStartGET(
+                    "/cachito/api/user/integral",
+                    ShoppingPayOrderActivityGetIntegralClosure(activity)
+                )
                 activity.preCompute()
             }
         }
