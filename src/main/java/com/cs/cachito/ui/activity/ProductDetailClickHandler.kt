@@ -100,19 +100,7 @@ class ProductDetailClickHandler : (Any?) -> Any? {
                         animatedView.y = coords[1] - viewSize / 2f
                     }
                     
-                    animator.addListener(object : android.animation.AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animation: android.animation.Animator) {
-                            decorView.removeView(animatedView)
-                            activity.binding.flShoppingCart.animate()
-                                .scaleX(1.2f)
-                                .scaleY(1.2f)
-                                .setDuration(200)
-                                .withEndAction {
-                                    activity.binding.flShoppingCart.animate().scaleX(1f).scaleY(1f).setDuration(200).start()
-                                }
-                                .start()
-                        }
-                    })
+                    animator.addListener(AddToCartAnimationListener(decorView, animatedView, activity, activity.binding.flShoppingCart))
                     animator.start()
                 }
                 Toaster.show(message as CharSequence?)
