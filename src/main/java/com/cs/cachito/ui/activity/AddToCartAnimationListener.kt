@@ -7,7 +7,6 @@ import android.animation.ObjectAnimator
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.Observer
 
 /**
  * 添加到购物车动画监听
@@ -23,10 +22,9 @@ class AddToCartAnimationListener(
         container.removeView(cartIcon)
 
         // 购物车数量动画
-        activity.shoppingViewModel.getCartCount().observe(
-            activity,
-            Observer(ProductDetailClickHandler(activity, 2)),
-        )
+        activity.shoppingViewModel.getCartCount().observe(activity) {
+            ProductDetailClickHandler(activity, 2).invoke(it)
+        }
 
         val scaleX = ObjectAnimator.ofFloat(layout, "scaleX", 1f, 1.2f, 1f)
         val scaleY = ObjectAnimator.ofFloat(layout, "scaleY", 1f, 1.2f, 1f)

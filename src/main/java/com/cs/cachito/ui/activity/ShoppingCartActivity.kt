@@ -47,7 +47,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
         adapter.addOnDebouncedChildClick(R.id.iv_quantity_minus, block = ShoppingItemChildClickListener(this, 2))
         adapter.addOnDebouncedChildClick(R.id.iv_quantity_plus, block = ShoppingItemChildClickListener(this, 3))
         adapter.addOnDebouncedChildClick(R.id.iv_delete, block = ShoppingItemChildClickListener(this, 4))
-        binding.btnSubmit.setOnDebouncedClick(callback = ShoppingCartCallback(this, 2))
+        binding.btnSubmit.setOnDebouncedClick { ShoppingCartCallback(this, 2).invoke(it) }
     }
 
     override fun initView() {

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.activity
 
-import androidx.lifecycle.Observer
 import com.cs.cachito.data.Model
 import com.cs.cachito.ext.showLoading
 
@@ -16,6 +15,6 @@ class ShoppingDetailAddToCart(private val activity: ShoppingDetailProductActivit
         showLoading()
         val data = activity.shoppingViewModel.addToCart(activity.productDetail!!.productId, model.modelId, activity.loadState)
         val clickHandler = ProductDetailClickHandler(activity, 1)
-        data.observe(activity, Observer(clickHandler))
+        data.observe(activity) { clickHandler.invoke(it) }
     }
 }

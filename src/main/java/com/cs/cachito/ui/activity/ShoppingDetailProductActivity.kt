@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import android.view.View
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cs.cachito.base.BaseViewBindingActivity
@@ -60,17 +59,17 @@ class ShoppingDetailProductActivity : BaseViewBindingActivity<ActivityShoppingMa
     }
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 3))
-        binding.flShoppingCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 4))
-        binding.btnBuyNow.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 5))
-        binding.btnAddCart.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 6))
-        binding.lingQuBtn.setOnDebouncedClick(callback = ProductDetailClickHandler(this, 0))
+        binding.backBtn.setOnDebouncedClick { ProductDetailClickHandler(this, 3).invoke(it) }
+        binding.flShoppingCart.setOnDebouncedClick { ProductDetailClickHandler(this, 4).invoke(it) }
+        binding.btnBuyNow.setOnDebouncedClick { ProductDetailClickHandler(this, 5).invoke(it) }
+        binding.btnAddCart.setOnDebouncedClick { ProductDetailClickHandler(this, 6).invoke(it) }
+        binding.lingQuBtn.setOnDebouncedClick { ProductDetailClickHandler(this, 0).invoke(it) }
     }
 
     override fun onResume() {
         super.onResume()
         //同步更新购物车数量
-        shoppingViewModel.getCartCount().observe(this, Observer(ProductDetailClickHandler(this, 2)))
+        shoppingViewModel.getCartCount().observe(this) { ProductDetailClickHandler(this, 2).invoke(it) }
     }
 
     //获取商品详情（只更新优惠券）

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.Observer
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityShoppingMallBinding
 import com.cs.cachito.ext.setOnDebouncedClick
@@ -71,6 +70,6 @@ class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding
         super.onResume()
         
         // 监听购物车数量变化
-        viewModel.getCartCount().observe(this, Observer(ShoppingMallCartListener(this, 0)))
+        viewModel.getCartCount().observe(this) { ShoppingMallCartListener(this, 0).invoke(it) }
     }
 }
