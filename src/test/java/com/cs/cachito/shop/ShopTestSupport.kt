@@ -19,12 +19,50 @@ import org.robolectric.shadows.ShadowToast
 object ShopTestSupport {
     const val ACCOUNT = "13800138000"
 
+    private var token = ""
+
     /** Registers [ACCOUNT] on the stand-in and signs the app in as it (phone bound). */
     fun signIn(backend: TestBackend) {
-        val token = backend.account(ACCOUNT, "secret")
+        token = backend.account(ACCOUNT, "secret")
         setUserToken(token)
         setUserAccount(ACCOUNT)
         setIsBindMobile(true)
+    }
+
+    /** Calls the shop API as the signed-in user would (to set up addresses and orders); returns the reply's data. */
+    fun shopPost(backend: TestBackend, path: String, body: Any): com.google.gson.JsonElement? {
+        val connection = java.net.URL(backend.server().origin + "/cachito" + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Cookie", "SESS=$token; user_id=$ACCOUNT")
+        connection.outputStream.use { it.write(com.cs.cachito.backend.Backend.GSON.toJson(body).toByteArray()) }
+        val reply = com.google.gson.JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        check(reply.get("code").asInt == 0) { reply.toString() }
+        return reply.get("data")
+    }
+
+    fun shopGet(backend: TestBackend, pathAndQuery: String): com.google.gson.JsonElement? {
+        val connection = java.net.URL(backend.server().origin + "/cachito" + pathAndQuery).openConnection() as java.net.HttpURLConnection
+        connection.setRequestProperty("Cookie", "SESS=$token; user_id=$ACCOUNT")
+        val reply = com.google.gson.JsonParser.parseString(connection.inputStream.bufferedReader().readText()).asJsonObject
+        check(reply.get("code").asInt == 0) { reply.toString() }
+        return reply.get("data")
+    }
+
+    /** An address of the user, made default. */
+    fun addAddress(backend: TestBackend, name: String = "张三") {
+        shopPost(backend, "/cachito/api/user/shippingAddress/save", mapOf("shippingAddress" to mapOf(
+            "id" to -1, "receiverName" to name, "receiverPhone" to "13900001111", "provinceName" to "广东省",
+            "cityName" to "深圳市", "districtName" to "南山区", "addressDetail" to "科技园1号", "isDefault" to true)))
+    }
+
+    /** An unpaid order of one MB mini (model 31) to the user's first address; returns its number. */
+    fun addOrder(backend: TestBackend): String {
+        val addressId = backend.server().order.addresses[ACCOUNT]!![0].get("id").asInt
+        return shopPost(backend, "/cachito/api/order/create", mapOf("shippingAddressId" to addressId,
+            "orderItems" to listOf(mapOf("productId" to 3, "productModelId" to 31, "quantity" to 1))))!!
+            .asJsonObject.get("orderNo").asString
     }
 
     /** Runs the main looper until [done] holds (requests run on IO and answer on the main thread). */
@@ -57,6 +95,22 @@ object ShopTestSupport {
         Thread.sleep(550)
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the button of the dialog on screen (DialogX draws in the activity's decor view) showing [text]. */
+    fun clickDialogButton(activity: Activity, text: String) {
+        var button: View? = null
+        waitUntil("dialog button $text") {
+            button = findText(activity.window.decorView, text)
+            button != null
+        }
+        tap(button!!)
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.isShown && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in v.childCount - 1 downTo 0) findText(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
