@@ -1,13 +1,13 @@
 package com.cs.cachito.net
 
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
-import io.ktor.util.reflect.TypeInfo
+import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -18,19 +18,19 @@ class CsGOPostClosure3(
     private val path: String,
     private val requestObj: Any?,
     private val block: HttpRequestBuilder.() -> Unit,
-) : suspend (FlowCollector<Any?>) -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Any?>) {
+    override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post(CsGO.main_host + path) {
             contentType(ContentType.Application.Json)
-            setBody(GsonUtils.getGson().toJsonTree(requestObj))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             block()
         }
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")
         }
         collector.emit(
-            response.call.bodyNullable(TypeInfo(Any::class, null))
+            response.body<String>()
         )
     }
 }

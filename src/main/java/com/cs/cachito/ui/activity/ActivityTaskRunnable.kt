@@ -66,7 +66,7 @@ class ActivityTaskRunnable : Runnable {
                 val activity = target as ShoppingDetailProductActivity
                 showLoading()
                 val url = "/product/detail?productId=${activity.productId}&onSale=true"
-                val callback = ProductDetailLoadCallback(activity)
+                val callback = ProductDetailResponse(activity)
                 activity.lifecycleScope.shopStartGET(url, callback)
             }
             else -> {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class RegisterActivity : BaseViewBindingActivity() {
+class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
 
     var account = ""
 
@@ -32,7 +32,7 @@ class RegisterActivity : BaseViewBindingActivity() {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityRegisterBinding {
         return ActivityRegisterBinding.inflate(layoutInflater)
     }
 
@@ -42,8 +42,8 @@ class RegisterActivity : BaseViewBindingActivity() {
         (binding as ActivityRegisterBinding).btnRegister.setOnClickListener(RegisterClickListener(this, 0))
         (binding as ActivityRegisterBinding).btnToLogin.setOnClickListener(RegisterClickListener(this, 1))
         (binding as ActivityRegisterBinding).refreshAccount.setOnClickListener(RegisterClickListener(this, 2))
-        (binding as ActivityRegisterBinding).tvUserAgreement.setOnDebouncedClick(listener = DebouncedClickListener(this, 0))
-        (binding as ActivityRegisterBinding).tvUserPrivacy.setOnDebouncedClick(listener = DebouncedClickListener(this, 1))
+        (binding as ActivityRegisterBinding).tvUserAgreement.setOnDebouncedClick(callback = DebouncedClickListener(this, 0))
+        (binding as ActivityRegisterBinding).tvUserPrivacy.setOnDebouncedClick(callback = DebouncedClickListener(this, 1))
     }
 
     fun loadRandomAccount() {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 class ShoppingOrderDetailActivityPrePayInlinedShopStartPOSTClosure(
     private val path: String,
     private val body: Any?,
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-class DiyListActivity : BaseViewBindingActivity() {
+class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -34,9 +34,9 @@ class DiyListActivity : BaseViewBindingActivity() {
           EventBus.getDefault().post(MessageEvent(300, "discoverable"))
         }
     }
-    private var deviceId: Int = 0
+    var deviceId: Int = 0
 
-    override fun getViewBinding(): ViewBinding = ActivityDiyListBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityDiyListBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
     override fun initListener() {
         with(binding as ActivityDiyListBinding){
@@ -134,7 +134,7 @@ class DiyListActivity : BaseViewBindingActivity() {
     }
 
 
-    private fun loadDiyData(){
+    fun loadDiyData(){
         val userId = getUserAccount()
         val param = mutableMapOf("deviceId" to deviceId,
             "userId" to userId
