@@ -2,14 +2,12 @@ package com.cs.cachito.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
-import com.cs.cachito.data.AddressItem
-import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.BuyReq
 import com.cs.cachito.data.CouponInfo
 import com.cs.cachito.data.OrderGoodsItem
@@ -22,6 +20,7 @@ import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.showLoading
 import com.cs.cachito.net.Response
 import com.cs.cachito.ui.adapter.OrderPayGoodsAdapter
+import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,103 +33,48 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
     var couponDiscount = 0.0
     var totalPrice = 0.0
     var payType = 1 // 1.微信支付
-    val productType by lazy { intent.getIntExtra("productType", 1) }
+    val productType by lazy { intent.getIntExtra("product_type", 1) }
 
     companion object {
         private const val initialValue = 0
     }
 
-    private val coupon by lazy { intent.getParcelableExtra<CouponInfo>("coupon") }
+    private val coupon by lazy { intent.getParcelableExtra<CouponInfo>("auto_select_coupon") }
 
     private val goodsAdapter by lazy {
-        OrderPayGoodsAdapter(arrayListOf())
+        OrderPayGoodsAdapter()
     }
 
     private val goodsList by lazy {
-        intent.getParcelableArrayListExtra<OrderGoodsItem>("goods") ?: arrayListOf()
+        intent.getParcelableArrayListExtra<OrderGoodsItem>("cart_goods_list") ?: arrayListOf()
     }
 
-    private val couponLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == RESULT_OK) {
-                val couponInfo =
-                    it.data?.getParcelableExtra<CouponInfo>("data")
-                buyReq.couponInstIds.clear()
-                if (couponInfo != null) {
-                    buyReq.couponInstIds.add(couponInfo.id)
-                    binding.youhuiTv.text = "满${formatPrice(couponInfo.threshold)}减${formatPrice(couponInfo.discount)}"
-                    couponDiscount = couponInfo.discount
-                } else {
-                    binding.youhuiTv.text = "不使用优惠券"
-                    couponDiscount = 0.0
-                }
-                preCompute()
-            }
-        }
+    @JvmField
+    val couponLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PayOrderResultHandler(1, this))
 
-    @SuppressLint("SetTextI18n")
-    private val addressLauncher =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.resultCode == RESULT_OK) {
-                val address =
-                    it.data?.getParcelableExtra<AddressItem>("data") ?: return@registerForActivityResult// null说明是返回
-                buyReq.addressId = address.id
-                binding.addressName.text = address.receiver
-                binding.addressPhone.text = address.phone
-                binding.addressDetail.text = "${address.province},${address.city},${address.detail}"
-            }
-        }
+    @JvmField
+    val addressLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PayOrderResultHandler(0, this))
 
-    override val viewBinding: ViewBinding
-        get() = ActivityShoppingOrderPayBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityShoppingOrderPayBinding {
+        return ActivityShoppingOrderPayBinding.inflate(layoutInflater)
+    }
 
     override fun initListener() {
 
-        binding.backBtn.setOnClickListener {
-            finish()
-        }
+        binding.backBtn.setOnClickListener(ShoppingPayOrderClickListener(0, this))
 
-        binding.choiceAddress.setOnClickListener {
-            addressLauncher.launch(Intent(this, AddressListActivity::class.java))
-        }
+        binding.choiceAddress.setOnClickListener(ShoppingPayOrderClickListener(1, this))
 
-        binding.payType.setOnClickListener {
-            payType = 1
-            binding.payType.text = "微信支付"
-        }
+        binding.rlPayType.setOnClickListener(ShoppingPayOrderClickListener(2, this))
 
         binding.rightNowBuyBtn.setOnDebouncedClick {
-            if (productType == 2) {
-                if (buyReq.addressId == initialValue) {
-                    "请选择地址".toast()
-                    return@setOnDebouncedClick
-                }
-
-                buyReq.useAllIntegral = binding.jifenTv.isChecked
-                asyncStart("/cachito/api/order/createOrder", buyReq, object :
-                    Response<BaseResult>() {
-                    override fun fail(msg: String) {
-                    }
-
-                    override fun success(data: BaseResult) {
-                        "兑换成功".toast()
-                        cleanParams()
-                        getFlowService<EventVM>().needRefreshOrderList.value = true
-                        finish()
-                    }
-
-                })
+            if (buyReq.shippingAddressId == initialValue) {
+                Toaster.show("请选择地址")
                 return@setOnDebouncedClick
             }
-
-
-            if (buyReq.addressId == initialValue) {
-                "请选择地址".toast()
-                return@setOnDebouncedClick
-            }
-
-            buyReq.useAllIntegral = binding.jifenTv.isChecked
-            emitPayRequestAndObserver(mockReq = {}, req = buyReq)
+            ShoppingPayOrderClickHandler(0, this).invoke(it)
         }
     }
 
@@ -155,11 +99,11 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
         binding.rvGoods.layoutManager = LinearLayoutManager(this)
         binding.rvGoods.adapter = goodsAdapter
         goodsAdapter.productType = productType
-        goodsAdapter.r(goodsList)
+        goodsAdapter.submitList(goodsList)
 
         buyReq.orderItems.addAll(goodsList.map {
             OrderItem(
-                productId = it.productId, modelId = it.modelId, quantity = it.quantity
+                productId = it.productId, productModelId = it.modelId, quantity = it.quantity
             )
         })
 
@@ -170,15 +114,13 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
 
                 buyReq.couponInstIds.add(coupon!!.id)
                 binding.youhuiTv.text =
-                    "满${formatPrice(coupon!!.threshold)}减${formatPrice(coupon!!.discount)}"
+                    "满${coupon!!.threshold.formatPrice()}减${coupon!!.discount.formatPrice()}"
                 couponDiscount = coupon!!.discount
             }
         }
 
-
-        post {
-            preCompute()
-        }
+        // 默认地址、积分余额，然后核算价格
+        binding.root.post(ActivityTaskRunnable(this, 6))
     }
 
     override fun payWXFail() {
@@ -201,7 +143,7 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
                 object : Response<PreCompute>() {
                     override fun fail(msg: String) {
                         dismissLoading()
-                        msg.toast()
+                        Toaster.show(msg)
                     }
 
                     override fun success(data: PreCompute) {
@@ -211,7 +153,7 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
                            if (productType == 2) {
                                binding.rlYouhui.isVisible = false
                                // 积分商品
-                               binding.productSumPrice.text = "积分${formatPrice(it.integral)}"
+                               binding.productSumPrice.text = "积分${it.integral.formatPrice()}"
                            }else{
                                binding.rlYouhui.isVisible = true
                                val usableCoupons = it.usableCoupons
@@ -222,21 +164,8 @@ class ShoppingPayOrderActivity : BaseViewBindingActivity<ActivityShoppingOrderPa
 
                                }
 
-                               binding.rlYouhui.setOnClickListener {
-                                   if (found) {
-                                       couponLauncher.launch(
-                                           Intent(
-                                               this@ShoppingPayOrderActivity,
-                                               CouponListActivity::class.java
-                                           ).putParcelableArrayListExtra(
-                                               "coupon",
-                                               ArrayList(usableCoupons)
-                                           )
-                                       )
-                                   }
-
-                               }
-                               binding.productSumPrice.text = "￥${formatPrice(it.payPrice)}"
+                               binding.rlYouhui.setOnClickListener(CouponSelectClickListener(found, this@ShoppingPayOrderActivity, usableCoupons))
+                               binding.productSumPrice.text = "￥${it.payPrice.formatPrice()}"
                            }
 
 
