@@ -102,9 +102,29 @@ object ShopTestSupport {
         var button: View? = null
         waitUntil("dialog button $text") {
             button = findText(activity.window.decorView, text)
+                ?: org.robolectric.shadows.ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, text) }
             button != null
         }
         tap(button!!)
+    }
+
+    /** The pay-order screen as the product page or the cart opens it, with its first price computed. */
+    fun openPayOrder(productType: Int, vararg goods: com.cs.cachito.data.OrderGoodsItem): com.cs.cachito.ui.activity.ShoppingPayOrderActivity {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cs.cachito.ui.activity.ShoppingPayOrderActivity::class.java)
+            .putExtra("product_type", productType)
+            .putParcelableArrayListExtra("cart_goods_list", arrayListOf(*goods))
+        val activity = org.robolectric.Robolectric.buildActivity(com.cs.cachito.ui.activity.ShoppingPayOrderActivity::class.java, intent).setup().get()
+        waitUntil("order priced") { activity.binding.productSumPrice.text.isNotEmpty() && activity.buyReq.orderPrice > 0 }
+        return activity
+    }
+
+    fun mbMini(quantity: Int = 1) = com.cs.cachito.data.OrderGoodsItem(0L, 3L, "MB mini", 31L, "白色", quantity, "", 159.0)
+
+    /** Hands the result a picker screen set back to the screen that launched it. */
+    fun returnResult(from: Activity, to: Activity, launched: Intent) {
+        waitUntil("result set") { from.isFinishing }
+        shadowOf(to).receiveResult(launched, shadowOf(from).resultCode, shadowOf(from).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun findText(v: View, text: String): View? {
