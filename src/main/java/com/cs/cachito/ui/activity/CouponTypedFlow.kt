@@ -10,6 +10,6 @@ internal class CouponTypedFlow(
     private val type: Type
 ) : Flow<BaseResult?> {
     override suspend fun collect(collector: FlowCollector<BaseResult?>) {
-        flow.collect(typedCollector(collector, type))
+        flow.collect(DecodingCollector(collector, type))
     }
 }

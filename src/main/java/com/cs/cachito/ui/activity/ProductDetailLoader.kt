@@ -21,11 +21,7 @@ internal suspend fun loadProductDetail(
 
   val flow = flow<Any?> {
     emitAll(
-      CsGO.productDetailRequest(
-        input = json,
-        token = userToken,
-        uid = userAccount
-      )
+      productDetailFlow(json, userToken, userAccount)
     )
   }
 

@@ -13,6 +13,6 @@ class ShopDetailDecodingFlow(
     private val type: Type,
 ) : Flow<ShopDetail?> {
     override suspend fun collect(collector: FlowCollector<ShopDetail?>) {
-        source.collect(ShopDetailDecodingCollector(collector, type))
+        source.collect(ShopStartGetCollector(collector, type))
     }
 }

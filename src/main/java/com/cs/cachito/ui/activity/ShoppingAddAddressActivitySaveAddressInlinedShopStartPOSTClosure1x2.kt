@@ -29,7 +29,7 @@ class ShoppingAddAddressActivitySaveAddressInlinedShopStartPOSTClosure1x2(
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")
-            setBody(Gson().toJsonTree(body))
+            setBody(Gson().toJsonTree(this@ShoppingAddAddressActivitySaveAddressInlinedShopStartPOSTClosure1x2.body))
         }
         if (resp.status.isSuccess()) {
             collector.emit(resp.body<String>())

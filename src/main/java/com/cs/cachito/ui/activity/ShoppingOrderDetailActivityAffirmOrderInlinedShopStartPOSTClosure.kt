@@ -40,7 +40,7 @@ class ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure(
                 // session and user id are sent as two separate cookie headers
                 header(HttpHeaders.Cookie, "SESS=$userToken")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure.body))
             }.execute()
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")

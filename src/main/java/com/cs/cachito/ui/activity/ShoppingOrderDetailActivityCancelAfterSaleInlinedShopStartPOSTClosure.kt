@@ -41,7 +41,7 @@ class ShoppingOrderDetailActivityCancelAfterSaleInlinedShopStartPOSTClosure(
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$userToken")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@ShoppingOrderDetailActivityCancelAfterSaleInlinedShopStartPOSTClosure.body))
             }
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")

@@ -36,7 +36,7 @@ class ShoppingOrderDetailActivityPrePayInlinedShopStartPOSTClosure(
                 contentType(ContentType.Application.Json)
                 header(HttpHeaders.Cookie, "SESS=$token")
                 header(HttpHeaders.Cookie, "user_id=$account")
-                val jsonStr = GsonFactory.getSingletonGson().toJsonTree(body)
+                val jsonStr = GsonFactory.getSingletonGson().toJsonTree(this@ShoppingOrderDetailActivityPrePayInlinedShopStartPOSTClosure.body)
                 setBody(jsonStr)
             }
             if (response.status.isSuccess()) {

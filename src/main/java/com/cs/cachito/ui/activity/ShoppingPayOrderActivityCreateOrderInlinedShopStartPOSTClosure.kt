@@ -14,7 +14,7 @@ class ShoppingPayOrderActivityCreateOrderInlinedShopStartPOSTClosure(
     private val path: String,
     private val params: Any,
     private val response: Response<CreateOrder>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = ShoppingPayOrderActivityCreateOrderInlinedShopStartPOSTClosure1x1().type
         val requestFlow = flow(

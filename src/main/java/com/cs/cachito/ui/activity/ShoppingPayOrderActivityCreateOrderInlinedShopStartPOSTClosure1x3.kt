@@ -9,8 +9,8 @@ class ShoppingPayOrderActivityCreateOrderInlinedShopStartPOSTClosure1x3(
     private val source: Flow<String>,
     private val type: Type
 ) :
-    Flow<CreateOrder> {
-    override suspend fun collect(collector: FlowCollector<CreateOrder>) {
+    Flow<CreateOrder?> {
+    override suspend fun collect(collector: FlowCollector<CreateOrder?>) {
         source.collect(CreateOrderCollector(collector, type))
     }
 }

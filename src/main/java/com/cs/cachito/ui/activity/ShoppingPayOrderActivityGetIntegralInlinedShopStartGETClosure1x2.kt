@@ -12,7 +12,7 @@ class ShoppingPayOrderActivityGetIntegralInlinedShopStartGETClosure1x2(
     private val path: String,
     private val token: String,
     private val account: String
-) : suspend FlowCollector<String>.() -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.get(CsGO.shop_host + path) {
             header(HttpHeaders.Cookie, "SESS=$token")

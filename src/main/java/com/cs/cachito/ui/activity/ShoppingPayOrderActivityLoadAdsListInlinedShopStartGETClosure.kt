@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class ShoppingPayOrderActivityLoadAdsListInlinedShopStartGETClosure(
     private val url: String,
     private val response: Response<Address>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = ShoppingPayOrderActivityLoadAdsListInlinedShopStartGETClosure1x1().type
         val userToken = getUserToken()

@@ -20,7 +20,7 @@ class ShoppingPayOrderActivityPreComputeInlinedShopStartPOSTClosure1x2(
     private val sess: String,
     private val userAccount: String,
     private val data: Any?
-) : suspend FlowCollector<String>.() -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.prepareRequest {
             method = HttpMethod.Post

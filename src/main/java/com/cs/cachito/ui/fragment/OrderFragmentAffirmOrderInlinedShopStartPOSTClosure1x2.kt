@@ -1,7 +1,5 @@
 package com.cs.cachito.ui.fragment
 
-import androidx.camera.video.b_2
-import androidx.room.util.a_2
 import com.cs.cachito.net.CsGO
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
@@ -10,30 +8,22 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
 class OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x2(private val url: String, private val session: String, private val userId: String, private val body: Any) : suspend (FlowCollector<String>) -> Unit {
 
-    private val client = CsGO.client
-
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val response = client.post {
-            a_2.s(b_2.b(a_2.m(HttpMethod.Companion, this, CsGO)), this@OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x2.url, this)
+        val response = CsGO.client.post(CsGO.shop_host + url) {
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$session")
             header(HttpHeaders.Cookie, "user_id=$userId")
             setBody(GsonFactory.getSingletonGson().toJsonTree(this@OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x2.body))
         }
-        if (response.status.isSuccess()) {
-            val body: String = response.body()
-
-            collector.emit(body)
-        } else {
+        if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")
         }
+        collector.emit(response.body<String>())
     }
-
 }

@@ -1,14 +1,13 @@
 package com.cs.cachito.ui.fragment
 
-import androidx.camera.video.b_2
-import androidx.room.util.a_2
 import com.cs.cachito.net.CsGO
+import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
-import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
-import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,23 +18,17 @@ class OrderFragmentCancelOrderInlinedShopStartPOSTClosure1x2(
     val userAccount: String,
     val body: Any?
 ) : suspend (FlowCollector<String>) -> Unit {
+
     override suspend fun invoke(collector: FlowCollector<String>) {
-        val go = CsGO
-        val client = go.client
-        val builder = HttpRequestBuilder()
-        a_2.s(b_2.b(a_2.m(HttpMethod.Companion, builder, go)), path, builder)
-        builder.contentType(ContentType.Application.Json)
-        val headers = HttpHeaders
-        val cookie = headers.Cookie
-        val headerName = a_2.o(StringBuilder("SESS="), userToken, builder, cookie, headers)
-        val element = a_2.i(StringBuilder("user_id="), userAccount, builder, headerName).toJsonTree(body)
-        builder.setBody(element)
-        val statement = a_2.u(HttpMethod.Companion, builder, builder, client)
-        val response = statement.execute()
-        if (!response.status.isSuccess()) {
-            throw Exception(a_2.n("failed with status: ", response.status))
+        val response = CsGO.client.post(CsGO.shop_host + path) {
+            contentType(ContentType.Application.Json)
+            header(HttpHeaders.Cookie, "SESS=$userToken")
+            header(HttpHeaders.Cookie, "user_id=$userAccount")
+            setBody(GsonFactory.getSingletonGson().toJsonTree(this@OrderFragmentCancelOrderInlinedShopStartPOSTClosure1x2.body))
         }
-        val text: String = response.body()
-        collector.emit(text)
+        if (!response.status.isSuccess()) {
+            throw Exception("failed with status: ${response.status}")
+        }
+        collector.emit(response.body<String>())
     }
 }
