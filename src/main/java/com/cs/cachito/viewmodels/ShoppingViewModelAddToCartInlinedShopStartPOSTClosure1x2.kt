@@ -18,7 +18,7 @@ class ShoppingViewModelAddToCartInlinedShopStartPOSTClosure1x2(
       val path: String,
       val session: String,
       val userId: String,
-      val params: Any
+      val params: Any?
 ) : suspend (FlowCollector<String>) -> Unit {
       override suspend operator fun invoke(collector: FlowCollector<String>) {
             val client = CsGO.client

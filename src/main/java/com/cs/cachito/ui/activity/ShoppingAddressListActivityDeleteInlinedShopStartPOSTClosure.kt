@@ -2,6 +2,7 @@ package com.cs.cachito.ui.activity
 
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.getUserToken
+import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -10,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class ShoppingAddressListActivityDeleteInlinedShopStartPOSTClosure(
     private val addressId: String,
     private val requestBody: Any?,
-    private val response: Response<*>
+    private val response: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = ShoppingAddressListActivityDeleteInlinedShopStartPOSTClosure1x1().type

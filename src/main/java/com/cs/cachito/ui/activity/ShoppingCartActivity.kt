@@ -99,7 +99,7 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
                 callback
             )
         )
-        result.observe(this, CartResultHandler(this, position))
+        result.observe(this) { CartResultHandler(this, position).invoke(it) }
     }
 
     fun updateQuantity(item: ShoppingCartItem, newQuantity: Int, view: View) {
@@ -108,6 +108,6 @@ class ShoppingCartActivity : BaseViewBindingActivity<ActivityShoppingCartBinding
             item.modelId,
             newQuantity
         )
-            .observe(this, CartQuantityCallback(view, item, newQuantity, this))
+            .observe(this) { CartQuantityCallback(view, item, newQuantity, this).invoke(it) }
     }
 }

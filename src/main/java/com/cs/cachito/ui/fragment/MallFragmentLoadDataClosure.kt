@@ -7,14 +7,14 @@ class MallFragmentLoadDataClosure(private val fragment: com.cs.cachito.ui.fragme
     val products = shopInfo.data?.products ?: emptyList()
 
     if (fragment.page == 1) {
-      fragment.getShopAdapter().submitList(products)
+      fragment.shopAdapter.submitList(products)
       if (products.isNotEmpty<com.cs.cachito.data.Product>()) {
         (fragment.binding as com.cs.cachito.databinding.FragmentMallBinding).stateLayout.showContent()
       } else {
         (fragment.binding as com.cs.cachito.databinding.FragmentMallBinding).stateLayout.showEmpty()
       }
     } else {
-      fragment.getShopAdapter().addAll(products)
+      fragment.shopAdapter.addAll(products)
     }
 
     // Advance to the next page while more pages remain; otherwise stop trailing loads.

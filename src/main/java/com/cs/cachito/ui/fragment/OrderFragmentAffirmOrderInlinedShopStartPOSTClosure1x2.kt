@@ -12,7 +12,7 @@ import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.flow.FlowCollector
 
-class OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x2(private val url: String, private val session: String, private val userId: String, private val body: Any) : suspend (FlowCollector<String>) -> Unit {
+class OrderFragmentAffirmOrderInlinedShopStartPOSTClosure1x2(private val url: String, private val session: String, private val userId: String, private val body: Any?) : suspend (FlowCollector<String>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post(CsGO.shop_host + url) {

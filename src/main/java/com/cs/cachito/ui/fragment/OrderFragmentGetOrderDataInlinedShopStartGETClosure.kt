@@ -17,7 +17,7 @@ class OrderFragmentGetOrderDataInlinedShopStartGETClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val listType = OrderFragmentGetOrderDataInlinedShopStartGETClosure1x1().type
         val requestFlow = flow(OrderFragmentGetOrderDataInlinedShopStartGETClosure1x2(path, userToken, userAccount))
-        OrderFragmentGetOrderDataInlinedShopStartGETClosure1x3(requestFlow, listType)
+        GetOrderDataMapper(requestFlow, listType)
             .catch(OrderFragmentGetOrderDataInlinedShopStartGETClosure1x4())
             .collect(OrderDataCollector(response))
     }
