@@ -23,14 +23,14 @@ class ShoppingOrderClickListener(
             1 -> {
                 if (!activity.binding.rlPayType.isSelected) return
                 //选择微信还是支付宝支付
-                XPopup.Builder(activity)
-                    .isDarkTheme(activity.isDarkTheme())
-                    .isLightStatusBar(!activity.isDarkTheme())
-                    .isLightNavigationBar(!activity.isDarkTheme())
-                    .asBottomList(
-                        "选择支付方式", listOf("支付宝", "微信").toTypedArray(),
-                        OrderDetailResultHandler(activity)
-                    ).show()
+                val builder = XPopup.Builder(activity)
+                builder.isDarkTheme(activity.isDarkTheme)
+                builder.isLightStatusBar(!activity.isDarkTheme)
+                builder.isLightNavigationBar(!activity.isDarkTheme)
+                builder.asCenterList(
+                    "选择支付方式", listOf("支付宝", "微信").toTypedArray(),
+                    OrderDetailResultHandler(activity)
+                ).show()
             }
 
             2 ->

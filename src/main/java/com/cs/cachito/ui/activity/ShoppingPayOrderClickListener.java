@@ -30,13 +30,13 @@ public final class ShoppingPayOrderClickListener implements View.OnClickListener
                 return;
             default:
                 boolean isDarkTheme = UIExtKt.isDarkTheme(activity);
-                new XPopup.Builder(activity)
-                        .isDarkTheme(isDarkTheme)
-                        .isLightStatusBar(!UIExtKt.isDarkTheme(activity))
-                        .isLightNavigationBar(!UIExtKt.isDarkTheme(activity))
-                        .asBottomList("选择支付方式",
-                                CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
-                                new PayOrderResultHandler(2, activity)).show();
+                XPopup.Builder builder = new XPopup.Builder(activity);
+                builder.isDarkTheme(isDarkTheme);
+                builder.isLightStatusBar(!UIExtKt.isDarkTheme(activity));
+                builder.isLightNavigationBar(!UIExtKt.isDarkTheme(activity));
+                builder.asCenterList("选择支付方式",
+                        CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
+                        new PayOrderResultHandler(2, activity)).show();
                 return;
         }
     }
