@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.kongzue.dialogx.R;
-import com.kongzue.dialogx.util.views.BottomDialogScrollView;
+import com.kongzue.dialogx.util.views.DialogScrollView;
 import com.kongzue.dialogx.util.views.DialogXBaseRelativeLayout;
 import com.kongzue.dialogx.util.views.MaxRelativeLayout;
 
@@ -60,7 +60,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
   public final ImageView imgTab;
 
   @NonNull
-  public final BottomDialogScrollView scrollView;
+  public final DialogScrollView scrollView;
 
   @NonNull
   public final TextView txtDialogTip;
@@ -75,7 +75,7 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       @NonNull FrameLayout boxList, @NonNull DialogXBaseRelativeLayout boxRoot,
       @NonNull TextView btnSelectNegative, @NonNull TextView btnSelectOther,
       @NonNull TextView btnSelectPositive, @NonNull ImageView imgTab,
-      @NonNull BottomDialogScrollView scrollView, @NonNull TextView txtDialogTip,
+      @NonNull DialogScrollView scrollView, @NonNull TextView txtDialogTip,
       @NonNull TextView txtDialogTitle) {
     this.rootView = rootView;
     this.bkg = bkg;
@@ -122,43 +122,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bkg;
-      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.a(id, rootView);
+      MaxRelativeLayout bkg = (MaxRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (bkg == null) {
         break missingId;
       }
 
       id = R.id.box_bkg;
-      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxBkg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBkg == null) {
         break missingId;
       }
 
       id = R.id.box_body;
-      LinearLayout boxBody = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxBody == null) {
         break missingId;
       }
 
       id = R.id.box_button;
-      LinearLayout boxButton = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxButton = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxButton == null) {
         break missingId;
       }
 
       id = R.id.box_content;
-      LinearLayout boxContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout boxContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxContent == null) {
         break missingId;
       }
 
       id = R.id.box_custom;
-      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.a(id, rootView);
+      RelativeLayout boxCustom = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxCustom == null) {
         break missingId;
       }
 
       id = R.id.box_list;
-      FrameLayout boxList = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout boxList = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxList == null) {
         break missingId;
       }
@@ -166,43 +166,43 @@ public final class LayoutDialogxBottomMaterialBinding implements ViewBinding {
       DialogXBaseRelativeLayout boxRoot = (DialogXBaseRelativeLayout) rootView;
 
       id = R.id.btn_selectNegative;
-      TextView btnSelectNegative = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectNegative = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectNegative == null) {
         break missingId;
       }
 
       id = R.id.btn_selectOther;
-      TextView btnSelectOther = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectOther = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectOther == null) {
         break missingId;
       }
 
       id = R.id.btn_selectPositive;
-      TextView btnSelectPositive = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSelectPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSelectPositive == null) {
         break missingId;
       }
 
       id = R.id.img_tab;
-      ImageView imgTab = (ImageView) ViewBindings.a(id, rootView);
+      ImageView imgTab = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgTab == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      BottomDialogScrollView scrollView = (BottomDialogScrollView) ViewBindings.a(id, rootView);
+      DialogScrollView scrollView = (DialogScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_tip;
-      TextView txtDialogTip = (TextView) ViewBindings.a(id, rootView);
+      TextView txtDialogTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTip == null) {
         break missingId;
       }
 
       id = R.id.txt_dialog_title;
-      TextView txtDialogTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView txtDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDialogTitle == null) {
         break missingId;
       }
