@@ -11,6 +11,7 @@ import com.hjq.gson.factory.GsonFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
@@ -22,7 +23,7 @@ suspend fun loadProductModels(
     val token = userToken
     val account = userAccount
     flow {
-        emit(connect.get(projectId, token, account))
+        emitAll(connect.shopGet(projectId, token, account))
     }
         .map { result ->
             try {

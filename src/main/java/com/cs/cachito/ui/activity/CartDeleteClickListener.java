@@ -3,10 +3,10 @@ package com.cs.cachito.ui.activity;
 import android.view.View;
 
 import com.cs.cachito.data.ShoppingCartItem;
-import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-public final class CartDeleteClickListener implements OnDialogButtonClickListener {
+public final class CartDeleteClickListener implements OnDialogButtonClickListener<MessageDialog> {
     public final ShoppingCartActivity activity;
     public final ShoppingCartItem item;
     public final int position;
@@ -18,7 +18,7 @@ public final class CartDeleteClickListener implements OnDialogButtonClickListene
     }
 
     @Override
-    public final boolean onClick(final BaseDialog baseDialog, final View view) {
+    public final boolean onClick(final MessageDialog baseDialog, final View view) {
         long id = this.item.getId();
         this.activity.deleteItem(this.position, id);
         return false;

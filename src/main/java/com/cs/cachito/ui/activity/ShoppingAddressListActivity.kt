@@ -46,7 +46,6 @@ class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddr
         }
         adapter.apply {
             isStateViewEnable = true
-            isUseStateViewSize = true
         }
     }
 

@@ -24,9 +24,9 @@ class ShoppingOrderClickListener(
                 if (!activity.binding.rlPayType.isSelected) return
                 //选择微信还是支付宝支付
                 val builder = XPopup.Builder(activity)
-                builder.isDarkTheme(activity.isDarkTheme)
-                builder.isLightStatusBar(!activity.isDarkTheme)
-                builder.isLightNavigationBar(!activity.isDarkTheme)
+                builder.isDarkTheme(activity.isDarkTheme())
+                builder.isLightStatusBar(!activity.isDarkTheme())
+                builder.isLightNavigationBar(!activity.isDarkTheme())
                 builder.asCenterList(
                     "选择支付方式", listOf("支付宝", "微信").toTypedArray(),
                     OrderDetailResultHandler(activity)

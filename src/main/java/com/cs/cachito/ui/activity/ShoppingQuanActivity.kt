@@ -59,7 +59,6 @@ class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBindi
         }
         with(adapter) {
             isStateViewEnable = true
-            isUseStateViewSize = true
         }
         if (couponList.isEmpty()) {
             adapter.setStateViewLayout(this, R.layout.view_loading)

@@ -21,6 +21,6 @@ class MallFragmentLoadDataInlinedShopStartGETClosure(
         val requestFlow = flow(MallFragmentLoadDataInlinedShopStartGETClosure1x2(endpoint, userToken, userAccount))
         val flow = MallFragmentLoadDataInlinedShopStartGETClosure1x3(requestFlow, typeToken)
             .catch(MallFragmentLoadDataInlinedShopStartGETClosure1x4())
-        flow.collect(MallFragmentLoadDataInlinedShopStartGETClosure1x5(callback))
+        flow.collect(MallFragmentLoadDataInlinedShopStartGETClosure1x5<ShopInfo>(callback))
     }
 }
