@@ -28,7 +28,7 @@ class MallFragment : BaseViewBindingFragment<FragmentMallBinding>() {
     // 分类类型
     var categoryType = 1
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
