@@ -32,9 +32,9 @@ class WeChatService private constructor() {
     }
 
     companion object {
-        private val instance by lazy { WeChatService() }
+        private val service by lazy { WeChatService() }
 
         @JvmStatic
-        fun getInstance(): WeChatService = instance
+        fun getInstance(): WeChatService = service
     }
 }
