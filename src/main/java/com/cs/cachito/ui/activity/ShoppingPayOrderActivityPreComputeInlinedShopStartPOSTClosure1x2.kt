@@ -20,11 +20,11 @@ class ShoppingPayOrderActivityPreComputeInlinedShopStartPOSTClosure1x2(
     private val sess: String,
     private val userAccount: String,
     private val data: Any?
-) : suspend FlowCollector<String>.() -> Unit {
+) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.prepareRequest {
             method = HttpMethod.Post
-            url(requestUrl)
+            url(CsGO.shop_host + requestUrl)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$sess")
             header(HttpHeaders.Cookie, "user_id=$userAccount")

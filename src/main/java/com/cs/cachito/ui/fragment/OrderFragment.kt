@@ -1,11 +1,11 @@
 package com.cs.cachito.ui.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter4.QuickAdapterHelper
 import com.chad.library.adapter4.loadState.LoadState
 import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter
@@ -15,8 +15,10 @@ import com.cs.cachito.data.Order
 import com.cs.cachito.databinding.FragmentOrderBinding
 import com.cs.cachito.event.MessageEvent
 import com.cs.cachito.net.Response
+import com.cs.cachito.ui.activity.ShoppingOrderDetailActivity
 import com.cs.cachito.ui.adapter.ShopOrderAdapter
 import com.orhanobut.logger.Logger
+import order.listener.OrderChildClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,20 +70,22 @@ class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
     }
 
     override fun initListener() {
-        adapter.setOnItemClickListener { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, position ->
+            val order = adapter.getItem(position)
+            if (order != null) {
+                mContext.startActivity(Intent(mContext, ShoppingOrderDetailActivity::class.java).apply {
+                    putExtra("orderNo", order.orderNo)
+                })
+            }
         }
 
-        adapter.addOnItemChildClickListener(R.id.btn_pay) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_pay, OrderChildClickListener(this, 0))
 
-        adapter.addOnItemChildClickListener(R.id.btn_cancel) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_cancel, OrderChildClickListener(this, 1))
 
-        adapter.addOnItemChildClickListener(R.id.btn_confirm) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_confirm, OrderChildClickListener(this, 2))
 
-        adapter.addOnItemChildClickListener(R.id.btn_cancel_aftersale) { _, _, _ ->
-        }
+        adapter.addOnItemChildClickListener(R.id.btn_cancel_aftersale, OrderChildClickListener(this, 3))
     }
 
     fun getOrderData() {
