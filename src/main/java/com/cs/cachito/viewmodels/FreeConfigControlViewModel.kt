@@ -94,8 +94,8 @@ class FreeConfigControlViewModel : BaseViewModel() {
 
     var deviceIds = arrayListOf<Int>()
     var remoteCode = ""
-    var controlFragments: List<Fragment> = ArrayList()
-    var modeFragments: List<Fragment> = ArrayList()
+    var controlFragments: MutableList<Fragment> = ArrayList()
+    var modeFragments: MutableList<Fragment> = ArrayList()
 
 
     val randomModeData = MutableLiveData<List<RandomModeData>>()
@@ -151,6 +151,12 @@ class FreeConfigControlViewModel : BaseViewModel() {
                 }
             }
         }
+    }
+
+    /** 关闭并清空各设备的广播管理器 */
+    fun release() {
+        managersByDevice.values.forEach { it.shutdown() }
+        managersByDevice.clear()
     }
 
     val controlViewWidth = MutableLiveData<Int>()

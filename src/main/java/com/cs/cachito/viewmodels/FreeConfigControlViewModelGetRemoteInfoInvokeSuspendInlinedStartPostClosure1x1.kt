@@ -1,6 +1,6 @@
 package com.cs.cachito.viewmodels
 
-import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.AppRemote
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
 import com.hjq.gson.factory.GsonFactory
@@ -20,14 +20,14 @@ import kotlinx.coroutines.withContext
 class FreeConfigControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosure1x1(
     private val path: String,
     private val requestBody: Any?,
-    private val response: Response
+    private val response: Response<AppRemote>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val type = FreeConfigControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosure1x1x1().type
         CsGO.apply {
             flow {
-                val httpResponse = client.post(path) {
+                val httpResponse = client.post(baseUrl + path) {
                     contentType(ContentType.Application.Json)
                     setBody(GsonFactory.getSingletonGson().toJsonTree(requestBody))
                 }
@@ -38,7 +38,7 @@ class FreeConfigControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosur
             }.map {
                 // Unparseable replies are passed on as null and end up in response.fail
                 try {
-                    return@map GsonFactory.getSingletonGson().fromJson<BaseResult>(it, type)
+                    return@map GsonFactory.getSingletonGson().fromJson<AppRemote>(it, type)
                 } catch (e: Exception) {
                     return@map null
                 }
@@ -47,7 +47,7 @@ class FreeConfigControlViewModelGetRemoteInfoInvokeSuspendInlinedStartPostClosur
                 emit(null)
             }.collect {
                 withContext(Dispatchers.Main) {
-                    if (it?.code == 0) response.success(it)
+                    if (it != null && it.code == 0) response.success(it)
                     else response.fail(it?.message.orEmpty())
                 }
             }

@@ -21,7 +21,7 @@ class FreeConfigControlViewModelJoinRemoteInvokeSuspendInlinedStartPostClosure1x
         val client = CsGO.client
         val request = HttpRequestBuilder().apply {
             method = HttpMethod.Post
-            url(path)
+            url(CsGO.baseUrl + path)
             contentType(ContentType.Application.Json)
             setBody(GsonFactory.getSingletonGson().toJsonTree(params))
         }

@@ -18,7 +18,7 @@ class FreeConfigControlViewModelLaunchRemoteInvokeSuspendInlinedStartPostClosure
 ) : suspend (FlowCollector<String>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response: HttpResponse = CsGO.client.post {
-            url(path)
+            url(CsGO.baseUrl + path)
             contentType(ContentType.Application.Json)
             var json = GsonFactory.getSingletonGson().toJsonTree(params)
             setBody(json)

@@ -29,7 +29,7 @@ class DialogClickHandler(
     override fun onClick(dialog: MessageDialog, v: View): Boolean {
         when (kind) {
             0 -> {
-                (target as FreeConfigControlActivity).viewModel.endRemote(target.remoteCode.value)
+                (target as FreeConfigControlActivity).viewModel.closeRemote(target.remoteCode)
                     .observe(
                         target,
                         FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(FreeConfigClickHandler(target, 2))

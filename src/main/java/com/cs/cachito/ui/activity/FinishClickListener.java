@@ -41,7 +41,7 @@ public final class FinishClickListener implements View.OnClickListener {
                 ((JifenActivity) activity).finish();
                 return;
             case 5:
-                ClipboardUtils.copyText(((RemoteActivity) activity).remoteCode);
+                ClipboardUtils.copyText(((RemoteActivity) activity).getRemoteCode());
                 Toaster.show("远程码已复制到剪切板，可分享使用哦");
                 return;
             case 6:

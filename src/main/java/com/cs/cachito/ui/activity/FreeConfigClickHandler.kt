@@ -12,15 +12,15 @@ import com.hjq.toast.Toaster
  */
 class FreeConfigClickHandler(
     private val activity: FreeConfigControlActivity, private val kind: Int
-) : Function1<Any?, Any> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(param: Any?): Any {
+    override fun invoke(param: Any?) {
         when (kind) {
             0 -> {
                 val param = param as View
                 activity.viewModel.stopDevice.postValue(true)
                 showLoading("\u53d1\u8d77\u8fdc\u7a0b...")
-                activity.viewModel.startRemote().observe(
+                activity.viewModel.launchRemote().observe(
                     activity,
                     FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(FreeConfigClickHandler(activity, 3))
                 )
@@ -29,7 +29,7 @@ class FreeConfigClickHandler(
 
             1 -> {
                 val param = param as View
-                if (activity.viewModel.isRemote()) activity.showExitDialog() else activity.finish()
+                if (activity.viewModel.isRemote) activity.showExitDialog() else activity.finish()
                 return Unit
             }
 
@@ -50,7 +50,7 @@ class FreeConfigClickHandler(
                             putExtra(
                                 "remote_code", param
                             ).putIntegerArrayListExtra(
-                                "deviceIds", activity.getDeviceIds()
+                                "deviceIds", activity.deviceIds
                             )
                         })
                 } else {

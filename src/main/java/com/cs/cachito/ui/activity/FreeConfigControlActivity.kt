@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -40,7 +39,6 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.logger.Logger
 import dev.utils.app.SizeUtils
@@ -49,23 +47,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigControlBinding>() {
-    private var mbBadgeBinding: ViewMbBadgeBinding? = null
+    var mbBadgeBinding: ViewMbBadgeBinding? = null
     // 使用关键字 by 后面是委托类
     // 类似的委托类 还有 by lazy
     // 简单说就是由委托类来代理去做一些功能
     // 像这里就是将viewmodel的功能全权交给 by 后的 委托类 ViewModelLazy 来做处理
-    private val viewModel: FreeConfigControlViewModel by viewModels()
+    val viewModel: FreeConfigControlViewModel by viewModels()
 
     private val remoteState by lazy {
-        intent.getBooleanExtra("remote_state", false)
+        intent.getBooleanExtra("is_remote", false)
     }
 
-    private val remoteCode by lazy {
+    val remoteCode by lazy {
         intent.getStringExtra("remote_code") ?: ""
     }
 
-    private val deviceIds by lazy {
-        (intent.getIntegerArrayListExtra("device_id") ?: arrayListOf()) as ArrayList<Int>
+    val deviceIds by lazy {
+        (intent.getIntegerArrayListExtra("deviceIds") ?: arrayListOf()) as ArrayList<Int>
     }
 
     override fun getViewBinding() = ActivityFreeConfigControlBinding.inflate(layoutInflater)
@@ -269,9 +267,8 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         if (viewModel.isRemote) {
             binding.tvStartRemote.gone()
         }
-        viewModel.requestRandomHeartMode(deviceIds)
-        lifecycleScope.launch(Dispatchers.IO) {
-        }
+        viewModel.getRandomHeartMode(deviceIds)
+        lifecycleScope.launch(Dispatchers.IO, block = FreeConfigControlActivityInitDataClosure(this))
 
     }
 
@@ -292,17 +289,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
                 }
             }
         })
-        binding.tvStartRemote.setOnDebouncedClick {
-            startActivity(
-                Intent(
-                    this,
-                    SendRemoteConfigActivity::class.java
-                ).also { intent ->
-                    val bundle = Bundle()
-                    bundle.putIntegerArrayList("device_id", deviceIds)
-                    intent.putExtras(bundle)
-                })
-        }
+        binding.tvStartRemote.setOnDebouncedClick(callback = FreeConfigClickHandler(this, 0))
     }
 
     override fun onDestroy() {
@@ -328,17 +315,11 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         }
     }
 
-    private fun initBle() {
-        viewModel.hasBlePermission = true
+    fun initBle() {
+        viewModel.setHasBlePermission(true)
         if (!viewModel.isRemote && (deviceIds.contains(26) || deviceIds.contains(25))) {
             // 绑定蓝牙连接状态回调
-            BLEConnect.getInstance().setOnConnectState(buildBleConnect())
-        }
-    }
-
-    // 蓝牙连接状态回调
-    private fun buildBleConnect() = object : BLEConnect.OnConnectState {
-        override fun onConnectState(state: Int) {
+            BLEConnect.getInstance().setOnConnectState(FreeConfigControlBleListener(this))
         }
     }
 
@@ -350,19 +331,13 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         }
     }
     
-    private fun showExitDialog() {
+    fun showExitDialog() {
         MessageDialog.show(
             "提示",
             "您确定要退出当前远程吗？",
             "确定",
             "取消"
-        ).setOkButton(positiveHandler())
-    }
-    
-    private fun positiveHandler() = OnDialogButtonClickListener<MessageDialog> { baseDialog, _ ->
-        baseDialog.dismiss()
-        finish()
-        false // 返回false，表示处理完毕不拦截
+        ).setOkButton(DialogClickHandler(this, 0))
     }
 
 }

@@ -12,7 +12,6 @@ internal class FreeConfigControlActivityInitDataClosure(
     override suspend fun invoke(scope: CoroutineScope) {
         val space = SizeUtils.dp2px(10f)
         val screenW = ScreenUtils.getScreenWidth() - space
-        val defaultIndex = FreeConfigControlActivity.Companion.defaultIndex
         val controlWidth = if (activity.deviceIds.contains(14)) (screenW / 5f - SizeUtils.dp2px(8f)).toInt()
         else (screenW / 4f - SizeUtils.dp2px(8f)).toInt()
         val modeWidth = if (activity.deviceIds.contains(14)) (screenW / 3f - SizeUtils.dp2px(8f)).toInt()

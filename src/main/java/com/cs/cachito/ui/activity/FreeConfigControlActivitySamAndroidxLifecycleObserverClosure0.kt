@@ -10,14 +10,14 @@ internal class FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(
 
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return getFunctionDelegate() == other.getFunctionDelegate()
+            return functionDelegate == other.functionDelegate
         }
         return false
     }
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: Function<*> get() = function
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 
     override fun onChanged(value: Any?) {
         function(value)

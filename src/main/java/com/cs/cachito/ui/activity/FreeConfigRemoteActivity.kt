@@ -2,8 +2,7 @@ package com.cs.cachito.ui.activity
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.Observer
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityFreeConfigRemoteBinding
 import com.cs.cachito.ext.setOnDebouncedClick
@@ -11,71 +10,61 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
 import dev.utils.app.ClipboardUtils
-import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 
-class FreeConfigRemoteActivity : BaseViewBindingActivity() {
+class FreeConfigRemoteActivity : BaseViewBindingActivity<ActivityFreeConfigRemoteBinding>() {
     companion object {
         const val initialFlag = 0
     }
 
-    private val viewModel: FreeConfigControlViewModel by viewModels()
-    private val remoteCode by lazy { intent.freeRemoteExtras().remoteCode }
-    private val remoteCommand by lazy { intent.freeRemoteExtras().remoteCommand }
+    val viewModel: FreeConfigControlViewModel by viewModels()
+    @Suppress("UNCHECKED_CAST")
+    val remoteCode: String by lazy(FreeRemoteExtrasProvider(this, 0) as () -> String)
+    @Suppress("UNCHECKED_CAST")
+    val deviceIds: ArrayList<Int> by lazy(FreeRemoteExtrasProvider(this, 1) as () -> ArrayList<Int>)
     @Volatile
-    private var isPairing = false
-    private var commandJob: Job? = null
+    var isPairing = false
+    var commandJob: Job? = null
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityFreeConfigRemoteBinding {
         return ActivityFreeConfigRemoteBinding.inflate(layoutInflater)
     }
 
     override fun initListener() {
-        (binding as ActivityFreeConfigRemoteBinding).ivBack.setOnDebouncedClick { showExitConfirm() }
+        binding.ivBack.setOnDebouncedClick { showCloseRemoteDialog() }
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 FreeConfigRemoteActivity.Companion.initialFlag
-                showExitConfirm()
+                showCloseRemoteDialog()
             }
         })
-        (binding as ActivityFreeConfigRemoteBinding).tvRemoteCode.setOnDebouncedClick {
+        binding.tvRemoteCode.setOnDebouncedClick {
             if (ClipboardUtils.copyText(remoteCode)) {
                 Toaster.show("复制成功")
             }
         }
-        (binding as ActivityFreeConfigRemoteBinding).btnClose.setOnDebouncedClick { showExitConfirm() }
+        binding.btnClose.setOnDebouncedClick { showCloseRemoteDialog() }
     }
 
     override fun initView() {
-        (binding as ActivityFreeConfigRemoteBinding).tvRemoteTitle.text = "配对中..."
-        (binding as ActivityFreeConfigRemoteBinding).tvRemoteCode.text = "Cachito远程码：${remoteCode}"
-        observePairing()
+        binding.tvRemoteTitle.text = "配对中..."
+        binding.tvRemoteCode.text = "Cachito远程码：${remoteCode}"
+        looperRemoteCommand()
     }
 
     override fun onBackPressedSupport() {
-        showExitConfirm()
+        showCloseRemoteDialog()
     }
 
-    fun observePairing() {
+    fun looperRemoteCommand() {
         if (isPairing || isFinishing || isDestroyed) return
 
-        viewModel.fetchRemoteInfo(remoteCode).observe(this) { dataOrError ->
-            dataOrError.onSuccess {
-                isPairing = true
-                (binding as ActivityFreeConfigRemoteBinding).tvRemoteTitle.text = "配对成功"
-            }.onFailure { e ->
-                (binding as ActivityFreeConfigRemoteBinding).tvRemoteTitle.text = "网络错误。${e.message}"
-                lifecycleScope.launch(
-                    block = FreeConfigRemoteActivityLooperRemoteCommandClosure1x3(AtomicReference<Long?>(5000L), this)
-                )
-            }
-        }
+        viewModel.getRemoteInfo(remoteCode).observe(this, Observer(FreeConfigRemoteLambda(this, 0)))
     }
 
-    fun showExitConfirm() {
+    fun showCloseRemoteDialog() {
         MessageDialog.show("温馨提示", "您确定要退出当前远程吗？", "确定", "取消")
-            .setOkButton { _, _ -> finish(); false }
+            .setOkButton(FreeConfigDialogClickListener(this, 0))
     }
 }

@@ -13,6 +13,6 @@ internal class FreeConfigRemoteActivityLooperRemoteCommandClosure1x3(
     override suspend fun invoke(scope: CoroutineScope) {
         delay(delayMillis.get()!!)
         FreeConfigRemoteActivity.Companion.initialFlag
-        activity.observePairing()
+        activity.looperRemoteCommand()
     }
 }

@@ -6,6 +6,7 @@ import com.cs.cachito.data.AppRemoteItem
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.getSxStopCommand
 import com.cs.cachito.utils.ble.BLEConnect
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
 import com.orhanobut.logger.Logger
@@ -34,28 +35,27 @@ class FreeConfigRemoteLambda(
           2 -> {
             activity.binding.tvRemoteTitle.text = "当前远程已关闭"
             nextDelay = 0L
-            val viewModel = activity.viewModel
             // Stop whatever control is still running on every selected device
             for (deviceId in activity.deviceIds) {
               when (deviceId) {
-                14 -> viewModel.getAdvertiserManager(deviceId)
+                14 -> FreeConfigControlViewModel.getManager(deviceId)
                         ?.stopAllControl("710003**-1F00-####-0000-0000000000")
-                38 -> viewModel.getAdvertiserManager(deviceId)
+                38 -> FreeConfigControlViewModel.getManager(deviceId)
                         ?.stopAllControl("710017**-0F00-####-0100-6400000002")
                 25, 26 -> {
-                  val sxStopCommand = deviceId.getSxStopCommand()
+                  val sxStopCommand = getSxStopCommand(deviceId)
                   if (sxStopCommand.isNotEmpty()) {
                     BLEConnect.getInstance().sendConnectCommand(sxStopCommand)
                   }
                 }
-                34 -> viewModel.getAdvertiserManager(deviceId)
+                34 -> FreeConfigControlViewModel.getManager(deviceId)
                         ?.stopAllControl("710007**-0F00-####-0100-6400000002")
-                35 -> viewModel.getAdvertiserManager(deviceId)
+                35 -> FreeConfigControlViewModel.getManager(deviceId)
                         ?.stopAllControl("71000B**-0F00-####-0100-6400000002")
                 else -> {
-                  val manager = viewModel.getAdvertiserManager(deviceId)
-                  val sxStopCommand = deviceId.getSxStopCommand()
-                  val pjStopCommand = deviceId.getPjStopCommand()
+                  val manager = FreeConfigControlViewModel.getManager(deviceId)
+                  val sxStopCommand = getSxStopCommand(deviceId)
+                  val pjStopCommand = getPjStopCommand(deviceId)
                   if (sxStopCommand.isNotEmpty() && manager != null) {
                     manager.startBroadcast(sxStopCommand, false)
                   }
@@ -78,14 +78,14 @@ class FreeConfigRemoteLambda(
             for (result in commands) {
               try {
                 if (!result.sxCommand.isNullOrEmpty()) {
-                  activity.viewModel.sendRemoteCommands(result.deviceId, result.sxCommand, false)
+                  FreeConfigControlViewModel.dispatchCommands(result.deviceId, result.sxCommand, false)
                 }
               } catch (e: Exception) {
                 Logger.e("执行sx远程指令失败: ${e.message}")
               }
               try {
                 if (!result.pjCommand.isNullOrEmpty()) {
-                  activity.viewModel.sendRemoteCommands(result.deviceId, result.pjCommand, true)
+                  FreeConfigControlViewModel.dispatchCommands(result.deviceId, result.pjCommand, true)
                 }
               } catch (e: Exception) {
                 Logger.e("执行pj远程指令失败: ${e.message}")

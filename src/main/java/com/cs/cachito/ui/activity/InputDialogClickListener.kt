@@ -23,14 +23,14 @@ class InputDialogClickListener(private val activity: BaseViewBindingActivity, pr
             0 -> {
                 showLoading()
                 (activity as RandomDeviceActivity).run {
-                    viewModel.value.joinRemote(inputStr!!)
+                    viewModel.joinRemote(inputStr!!)
                         .observe(this, RandomDeviceDataCallback(this, inputStr, 0))
                 }
             }
             1 -> {
                 showLoading()
                 (activity as RemoteActivity).run {
-                    viewModel.value.joinRemote(inputStr!!)
+                    viewModel.joinRemote(inputStr!!)
                         .observe(this, RemoteDeviceDataCallback(this, inputStr, 0))
                 }
             }

@@ -17,7 +17,7 @@ class RandomDeviceClickListener(val activity: RandomDeviceActivity, val type: In
             }
 
             1 -> {
-                val binding: ActivityRandomBinding = activity.binding as ActivityRandomBinding
+                val binding: ActivityRandomBinding = activity.binding
                 if (binding.btnStart.isSelected) {
                     val selectedPositions = activity.selectedPositions
                     val deviceList = selectedPositions.mapNotNull {
@@ -79,7 +79,7 @@ class RandomDeviceClickListener(val activity: RandomDeviceActivity, val type: In
 
             else -> {
                 InputDialog.show("加入远程", "请输入远程码", "确定", "取消")
-                    .setOkButton(RemoteInputOkListener(activity, 0))
+                    .setOkButton(InputDialogClickListener(activity, 0))
             }
         }
     }

@@ -18,9 +18,9 @@ import com.cs.cachito.utils.permission.PermissionDescription
 import com.cs.cachito.viewmodels.DeviceControlViewModel
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
+import com.kongzue.dialogx.dialogs.InputDialog
 import com.kongzue.dialogx.dialogs.MessageDialog
 import dev.utils.app.ActivityUtils
-import dev.utils.app.ClipboardUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -29,15 +29,15 @@ import kotlinx.coroutines.launch
  * 远程控制
  */
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
-    private val viewModel by viewModels<DeviceControlViewModel>()
+    val viewModel by viewModels<DeviceControlViewModel>()
 
-    private var deviceId: Int = 0
+    var deviceId: Int = 0
 
     @Volatile
     private var observing: Boolean = false
 
     private var looperJob: Job? = null
-    private var remoteCode: String = ""
+    var remoteCode: String = ""
 
     override fun getViewBinding(): ActivityRemoteBinding =
         ActivityRemoteBinding.inflate(layoutInflater)
@@ -53,40 +53,27 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
 
         binding.sendRemoteBtn.setOnDebouncedClick {
             binding.sendRemoteBtn.visibility = View.GONE
-            binding.remoteNumLayout.visibility = View.VISIBLE
+            binding.showRemoteItem.visibility = View.VISIBLE
             showLoading()
-            observeRemoteResult()
+            viewModel.launchRemote(deviceId).observe(this) { code ->
+                dismissLoading()
+                if (code.isEmpty()) {
+                    Toaster.show("发起远程失败，请重试")
+                    return@observe
+                }
+                remoteCode = code
+                binding.tvRemoteNum.text = code
+                observeRemoteResult()
+            }
         }
 
         binding.joinRemoteBtn.setOnDebouncedClick {
             //加入远程
-            val newRemoteCode = binding.etRemoteNum.text.toString().trim()
-            if (newRemoteCode.isEmpty()) {
-                Toaster.show("请输入远程密信")
-                return@setOnDebouncedClick
-            }
-            showLoading()
-            viewModel.joinRemote(newRemoteCode, deviceId).observe(this) { mResult ->
-                val mResultMsg = mResult.msg
-                if (mResult.success) {
-                    lifecycleScope.launch {
-                        finishAndStartRemote(deviceId, newRemoteCode)
-                    }
-                } else {
-                    dismissLoading()
-                    if (mResultMsg != null) {
-                        Toaster.show(mResultMsg)
-                    }
-                }
-            }
+            InputDialog.show("加入远程", "请输入远程密信", "确定", "取消")
+                .setOkButton(InputDialogClickListener(this, 1))
         }
 
-        binding.tvRemoteNum.setOnClickListener {
-            if (remoteCode.isNotEmpty()) {
-                ClipboardUtils.copyText(remoteCode)
-                Toaster.show("已复制到剪贴板")
-            }
-        }
+        binding.tvRemoteNum.setOnClickListener(FinishClickListener(this, 5))
 
         binding.backBtn.setOnDebouncedClick {
             confirmExit()
@@ -124,9 +111,9 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
         if (observing || isFinishing || isDestroyed) return
         viewModel.getRemoteInfo(remoteCode).observe(this) { mResult ->
             val interval = 5_000L
-            if (mResult.success && mResult.data != null) {
+            if (mResult?.remote?.status == 1) {
                 lifecycleScope.launch {
-                    finishAndStartRemote(deviceId, mResult.data)
+                    finishAndStartRemote(deviceId, remoteCode)
                 }
             } else {
                 // 未取得结果时延时后继续轮询
@@ -173,7 +160,7 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
             }
     }
 
-    private suspend fun finishAndStartRemote(newDeviceId: Int, newRemoteCode: String) {
+    suspend fun finishAndStartRemote(newDeviceId: Int, newRemoteCode: String) {
         ActivityUtils.getManager().finishActivity(DeviceControlActivity::class.java)
         delay(500L)
         dismissLoading()

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentFreeConfigDcbBinding
@@ -16,6 +17,7 @@ import com.orhanobut.logger.Logger
 class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBinding>() {
 
     companion object {
+        fun newInstance(deviceId: Int) = FreeConfigDcbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
 
     }
     override fun getViewBinding(

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.App
 import com.cs.cachito.R
@@ -45,6 +46,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     private var rtdType = 0
 
     companion object {
+        fun newInstance(deviceId: Int) = FreeConfigDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
         private fun broadcastStrengths(fragment: FreeConfigDxFragment) {
             val strength2 = fragment.strength2
             val strength3 = fragment.strength3

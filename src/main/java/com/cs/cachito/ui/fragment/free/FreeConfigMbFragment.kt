@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -81,7 +82,9 @@ class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding
         BLEConnect.getInstance().sendConnectCommand(command)
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigMbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -90,7 +91,9 @@ class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigMode
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeDcbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

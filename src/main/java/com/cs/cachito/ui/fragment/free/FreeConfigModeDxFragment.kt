@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
@@ -107,7 +108,9 @@ class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModes
         binding.tvName2.text = "大秀(伸缩)"
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

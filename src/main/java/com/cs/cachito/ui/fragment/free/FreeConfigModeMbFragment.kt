@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
@@ -88,7 +89,9 @@ class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModes
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeMbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

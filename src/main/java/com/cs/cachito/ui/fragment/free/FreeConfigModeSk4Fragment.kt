@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -100,5 +101,7 @@ class FreeConfigModeSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigMode
     }
 
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeSk4Fragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

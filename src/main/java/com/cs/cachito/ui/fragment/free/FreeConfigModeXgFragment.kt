@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -96,5 +97,7 @@ class FreeConfigModeXgFragment(
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeXgFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -95,5 +96,7 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigMzFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -182,5 +183,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigSk4Fragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.R
@@ -21,7 +22,9 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigSkFragment : BaseViewBindingFragment() {
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigSkFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     private var deviceId = 0
 

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentFreeConfigXgBinding
@@ -15,6 +16,7 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding>() {
 
     companion object{
+        fun newInstance(deviceId: Int) = FreeConfigXgFragment().apply { arguments = bundleOf("device_id" to deviceId) }
         const val DEVICE_ID = "device_id"
     }
 
