@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FreeConfigControlViewModelCloseRemoteInvokeSuspendInlinedStartPostClosure1x1x3(private val upstream: Flow<String>,
-                          private val type: Type) : Flow<Result> {
-    override suspend fun collect(collector: FlowCollector<Result>) {
+                          private val type: Type) : Flow<Result?> {
+    override suspend fun collect(collector: FlowCollector<Result?>) {
         upstream.collect(JsonParsingCollector(collector, type))
     }
 }

@@ -306,7 +306,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (isGrantedBlePermissions(this)) {
+            if (isGrantedBlePermissions()) {
                 initBle()
                 Toaster.show("已打开位置和蓝牙权限")
             } else {

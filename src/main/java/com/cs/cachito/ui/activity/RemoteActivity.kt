@@ -82,7 +82,7 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
 
     override fun initView() {
         deviceId = intent.getIntExtra("deviceId", 0)
-        if (!isGrantedBlePermissions(this)) {
+        if (!isGrantedBlePermissions()) {
             MessageDialog.show("权限申请", BLUETOOTH_REQUEST_DESC, "去授权", "取消")
                 .setOkButton { _, _ ->
                     requestBlePermissions()
@@ -97,7 +97,7 @@ class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (!isGrantedBlePermissions(this)) {
+            if (!isGrantedBlePermissions()) {
                 Toaster.show("未授权，请在设置中进行位置和蓝牙授权")
             }
         }

@@ -28,16 +28,13 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     }
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
-    private val bleManager by lazy {
-        BleAdvertiserManager.getInstance(
-            requireActivity(),
-            viewModel.getUtilsStatus().value as DeviceBleInstances
-        )
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     private val modeFragment by lazy {
         childFragmentManager.fragments.firstOrNull() as? FreeConfigModeDcbFragment
     }
-    private var deviceId = 0
+    var deviceId = 0
     override fun initView() {
         binding.sbStrength1.setThumbText("暂停")
     }
@@ -86,6 +83,6 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送点潮笔停止指令。。。")
-        if(!viewModel.isRemote()) bleManager?.startBroadcast(getSxStopCommand(deviceId))
+        if(!viewModel.isRemote) bleManager?.startBroadcast(getSxStopCommand(deviceId))
     }
 }

@@ -34,7 +34,7 @@ class FreeConfigDxCallback(val fragment:FreeConfigDxFragment,private val type:In
             2 -> {// motorClick
                 fragment.run {
                     val view = p as View
-                    val isDark = isDarkTheme(mContext)
+                    val isDark = mContext.isDarkTheme()
                     XPopup.Builder(mContext)
                         .run {
                             atView(binding.sbTitle1)

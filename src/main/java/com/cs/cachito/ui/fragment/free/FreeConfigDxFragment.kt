@@ -22,28 +22,22 @@ import kotlin.math.roundToInt
 class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding>() {
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
-    private val serviceUuid = "710003**-1F00-####-0000-0000000000"
+    val serviceUuid = "710003**-1F00-####-0000-0000000000"
 
-    private val bleManager by lazy {
-        if (!viewModel.isRemote()) {
-            BleAdvertiserManager(requireContext(),)
-        }else{
-            null
-        }
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
-    private val modeFragment by lazy {
-        viewModel.data.value?.let {
-            if (it.isRemote) null else FreeConfigModeDxFragment()
-        }
+    val modeFragment by lazy {
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeDxFragment } as FreeConfigModeDxFragment?
     }
 
-    private var deviceId: Int = 0
-    private var strength1 = 0
+    var deviceId: Int = 0
+    var strength1 = 0
     private var strength2 = 0
     private var strength3 = 0
     private var strength4 = 0
 
-    private var rtdType = 0
+    var rtdType = 0
 
     companion object {
         fun newInstance(deviceId: Int) = FreeConfigDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
@@ -94,22 +88,8 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) {
-            if (it > 0) {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.control_view_container, SimpleKnifeControllerFragment())
-                    .commit()
-            } else {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.control_view_container, SimpleKnifeControllerFragment3())
-                    .commit()
-            }
-        }
-        viewModel.stopDevice.observe(this) {
-            if (!viewModel.isRemote()) {
-                bleManager?.stopAllControl(serviceUuid)
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigDxCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigDxCallback(this, 1))
         binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength1 = progress
@@ -179,9 +159,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
             }
         })
 
-        binding.sbTitle1.setOnDebouncedClick {
-            viewModel.changeControlViewWidth()
-        }
+        binding.sbTitle1.setOnDebouncedClick(callback = FreeConfigDxCallback(this, 2))
 
     }
 
@@ -200,7 +178,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!viewModel.isRemote()) {
+        if (!viewModel.isRemote) {
             bleManager?.stopAllControl(serviceUuid)
         }
     }

@@ -18,12 +18,12 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding>() {
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
-    private var deviceId = 0
+    var deviceId = 0
     private var progress = 0
 
     //模式组件
     private val modeFragment by lazy {
-        parentFragmentManager.findFragmentById(R.id.actModeFs) as? FreeConfigModeMbFragment
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeMbFragment } as FreeConfigModeMbFragment?
     }
 
     override fun getViewBinding(
@@ -38,24 +38,8 @@ class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding
         //蓝牙权限状态
         viewModel.isHasBlePermission.observe(this) { }
         //stop指令广播发送成功或失败的感知
-        viewModel.stopDevice.observe(this) { value: Boolean? ->
-            value?.let {
-                //指令发送成功
-            }
-        }
-        viewModel.controlViewWidth.observe(this) { value: Boolean? ->
-            value?.let {
-                if (value) {
-                    //控制页面的宽度变成大屏样式，需代码布局
-                    val params = binding?.sbStrength1?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = context?.resources?.getDimension(R.dimen.dp_420)?.toInt()
-                        ?: 0
-                    params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-                    binding?.sbStrength1?.layoutParams = params
-                }
-
-            }
-        }
+        viewModel.stopDevice.observe(this, FreeConfigMbCallback(this, 0))
+        viewModel.controlViewWidth.observe(this, FreeConfigMbCallback(this, 1))
         binding?.sbStrength1?.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: CustomSeekBar, p: Int, fromUser: Boolean) {
                 progress = p
@@ -97,7 +81,7 @@ class FreeConfigMbFragment : BaseViewBindingFragment<FragmentFreeConfigMbBinding
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送漫步停止指令。。。")
-        if (BLEConnect.getInstance().isConnected && !viewModel.isRemote) {
+        if (BLEConnect.getInstance().isConnected() && !viewModel.isRemote) {
             BLEConnect.getInstance().sendConnectCommand(getSxStopCommand(deviceId))
         }
     }

@@ -9,9 +9,9 @@ import com.cs.cachito.ui.adapter.UtilityDispatcher
 class FreeConfigModeDcbActions(
     val fragment: FreeConfigModeDcbFragment,
     val kind: Int,
-) : Function1<kotlin.Any?, kotlin.Any?> {
+) : Function1<kotlin.Any?, Unit> {
 
-    override fun invoke(receiver: kotlin.Any?): kotlin.Any? {
+    override fun invoke(receiver: kotlin.Any?) {
         when (kind) {
             0 -> {
                 val px = (receiver as Int)
@@ -61,7 +61,7 @@ class FreeConfigModeDcbActions(
             }
             2 -> {
                 val it = (receiver as View)
-                fragment.onModeSelected(
+                fragment.updateModeView(
                     fragment.binding.modeTs1,
                     fragment.binding.modeMr1,
                     fragment.commands
@@ -69,7 +69,7 @@ class FreeConfigModeDcbActions(
             }
             else -> {
                 val it = (receiver as View)
-                fragment.onModeSelected(
+                fragment.updateModeView(
                     fragment.binding.modeMr1,
                     fragment.binding.modeTs1,
                     fragment.randomCommands

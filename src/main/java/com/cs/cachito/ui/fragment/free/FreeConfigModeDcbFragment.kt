@@ -18,15 +18,15 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private val commands: ArrayList<Command> = ArrayList()
-    private val randomCommands: ArrayList<Command> = ArrayList()
+    val commands: ArrayList<Command> = ArrayList()
+    val randomCommands: ArrayList<Command> = ArrayList()
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
-    private var deviceId = 0
-    private val bleManager by lazy { BleAdvertiserManager.getInstance()}
+    var deviceId = 0
+    private val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
 
     //强度组件
     private val dcbFragment by lazy {
-        parentFragmentManager.findFragmentById(R.id.actDcbFs) as? FreeConfigDcbFragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigDcbFragment } as FreeConfigDcbFragment?
     }
 
     override fun getViewBinding(
@@ -39,37 +39,10 @@ class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigMode
     }
 
     override fun initListener() {
-        //观察从外界控制页面的宽度
-        viewModel.modeViewWidth.observe(this) { value: Boolean? ->
-            value?.let {
-                if (value) {
-                    //控制页面的宽度变成大屏样式，需代码布局
-                    val params =
-                        binding?.root?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = context?.resources?.getDimension(R.dimen.dp_420)?.toInt()
-                        ?: 0
-                    params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-                    binding?.root?.layoutParams = params
-
-                    binding?.content2?.removeAllViews()
-                }
-
-            }
-        }
-
-        //观察随机模式的发送
-        viewModel.randomModeData.observe(this) { value: Boolean? ->
-            value?.let {
-                binding?.let { modes -> updateModeView(modes.modeMr1, modes.modeTs1, randomCommands) }
-            }
-        }
-
-        binding?.modeTs1?.setOnDebouncedClick {
-            binding?.let { modes -> updateModeView(modes.modeTs1, modes.modeMr1, commands) }
-        }
-        binding?.modeMr1?.setOnDebouncedClick {
-            binding?.let { modes -> updateModeView(modes.modeMr1, modes.modeTs1, commands) }
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeDcbActions(this, 0))
+        viewModel.randomModeData.observe(this, FreeConfigModeDcbActions(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeDcbActions(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeDcbActions(this, 3))
     }
 
     fun updateModeView(view: CardView, otherView: CardView, commandList: ArrayList<Command>){

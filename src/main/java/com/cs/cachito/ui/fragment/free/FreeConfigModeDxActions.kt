@@ -13,14 +13,14 @@ import com.cs.cachito.ui.adapter.UtilityDispatcher
 class FreeConfigModeDxActions(
     val fragment: FreeConfigModeDxFragment,
     val kind: Int,
-) : Function1<kotlin.Any?, kotlin.Any?> {
+) : Function1<kotlin.Any?, Unit> {
 
     // Commands with a progress value get their command rebuilt from that progress.
     private fun toDxRtdCommand(command: Command): Command {
-        return if (command.progress > 0) command.copy(command.progress.dxRtdCommandByProgress()) else command
+        return if (command.progress > 0) command.copy(dxRtdCommandByProgress(command.progress)) else command
     }
 
-    override fun invoke(receiver: kotlin.Any?): kotlin.Any? {
+    override fun invoke(receiver: kotlin.Any?) {
         when (kind) {
             0 -> {
                 val px = (receiver as Int)
@@ -108,15 +108,15 @@ class FreeConfigModeDxActions(
                 val convertCommands = lists.map({ toDxRtdCommand(it) })
                 val modeTs1 = fragment.binding.modeTs1
                 val modeMr1 = fragment.binding.modeMr1
-                val pjStopCommand = fragment.deviceId.getPjStopCommand()
-                fragment.getDxFragment()?.pauseStrength1()
+                val pjStopCommand = getPjStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength1()
                 modeMr1.setSelected(false)
                 modeTs1.setSelected(!modeTs1.isSelected())
                 if (modeTs1.isSelected()) {
-                    fragment.getBleAdvertiserManager()
+                    fragment.bleAdvertiser
                         ?.startLoopBroadcast(convertCommands, true)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(pjStopCommand, true)
+                    fragment.bleAdvertiser?.startBroadcast(pjStopCommand, true)
                 }
             }
             3 -> {
@@ -125,15 +125,15 @@ class FreeConfigModeDxActions(
                 val convertCommands = lists.map({ toDxRtdCommand(it) })
                 val modeMr1 = fragment.binding.modeMr1
                 val modeTs1 = fragment.binding.modeTs1
-                val pjStopCommand = fragment.deviceId.getPjStopCommand()
-                fragment.getDxFragment()?.pauseStrength1()
+                val pjStopCommand = getPjStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength1()
                 modeTs1.setSelected(false)
                 modeMr1.setSelected(!modeMr1.isSelected())
                 if (modeMr1.isSelected()) {
-                    fragment.getBleAdvertiserManager()
+                    fragment.bleAdvertiser
                         ?.startLoopBroadcast(convertCommands, true)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(pjStopCommand, true)
+                    fragment.bleAdvertiser?.startBroadcast(pjStopCommand, true)
                 }
             }
             4 -> {
@@ -141,14 +141,14 @@ class FreeConfigModeDxActions(
                 val modeTs2 = fragment.binding.modeTs2
                 val modeMr2 = fragment.binding.modeMr2
                 val list1 = fragment.commandList1
-                val sxStopCommand = fragment.deviceId.getSxStopCommand()
-                fragment.getDxFragment()?.pauseStrength2()
+                val sxStopCommand = getSxStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength2()
                 modeMr2.setSelected(false)
                 modeTs2.setSelected(!modeTs2.isSelected())
                 if (modeTs2.isSelected()) {
-                    fragment.getBleAdvertiserManager()?.startLoopBroadcast(list1, false)
+                    fragment.bleAdvertiser?.startLoopBroadcast(list1, false)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(sxStopCommand, false)
+                    fragment.bleAdvertiser?.startBroadcast(sxStopCommand, false)
                 }
             }
             else -> {
@@ -156,14 +156,14 @@ class FreeConfigModeDxActions(
                 val modeMr2 = fragment.binding.modeMr2
                 val modeTs2 = fragment.binding.modeTs2
                 val list1 = fragment.commandList2
-                val sxStopCommand = fragment.deviceId.getSxStopCommand()
-                fragment.getDxFragment()?.pauseStrength2()
+                val sxStopCommand = getSxStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength2()
                 modeTs2.setSelected(false)
                 modeMr2.setSelected(!modeMr2.isSelected())
                 if (modeMr2.isSelected()) {
-                    fragment.getBleAdvertiserManager()?.startLoopBroadcast(list1, false)
+                    fragment.bleAdvertiser?.startLoopBroadcast(list1, false)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(sxStopCommand, false)
+                    fragment.bleAdvertiser?.startBroadcast(sxStopCommand, false)
                 }
             }
         }

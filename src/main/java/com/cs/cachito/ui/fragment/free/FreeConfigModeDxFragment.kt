@@ -14,21 +14,23 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModelLazy:FreeConfigControlViewModel by activityViewModels()
 
-    private val commandList1 = ArrayList<Command>()
-    private val commandList2 = ArrayList<Command>()
-    private val commandList3 = ArrayList<Command>()
-    private val commandList4 = ArrayList<Command>()
+    val commandList1 = ArrayList<Command>()
+    val commandList2 = ArrayList<Command>()
+    val commandList3 = ArrayList<Command>()
+    val commandList4 = ArrayList<Command>()
 
     private val bleAdvertiserLazy = lazy {
-        BleAdvertiserManager.instance(requireContext())
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     val bleAdvertiser get() = bleAdvertiserLazy.value
 
-    private val dxFragmentLazy = lazy { getParentFragment() as FreeConfigDxFragment }
+    private val dxFragmentLazy = lazy {
+        viewModelLazy.controlFragments.firstOrNull { it is FreeConfigDxFragment } as FreeConfigDxFragment?
+    }
     val dxFragment get() = dxFragmentLazy.value
 
     fun clearModeSelection() {
@@ -41,65 +43,12 @@ class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModes
 
 
     override fun initListener() {
-        viewModelLazy.modeViewWidth.observe(this) {
-            binding.apply {
-                layoutReduce1.layoutParams = layoutReduce1.layoutParams.apply {
-                    width = it
-                }
-                layoutReduce2.layoutParams = layoutReduce2.layoutParams.apply {
-                    width = it
-                }
-            }
-        }
-        viewModelLazy.randomModeData.observe(this) {
-            if (dxFragment == null) return@observe
-            binding.modeTs1.isSelected = false
-            binding.modeMr1.isSelected = false
-
-            dxFragment.apply {
-                binding1.sbStrength1.setProgress(0, true)
-                binding2.sbStrength1.setProgress(0, true)
-            }
-        }
-        binding.modeTs1.setOnDebouncedClick {
-            dxFragment.binding1.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_TIAO_XUN,
-                true,
-                commandList1
-            )
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            dxFragment.binding1.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_MI_LIE,
-                true,
-                commandList2
-            )
-        }
-
-        binding.modeTs2.setOnDebouncedClick {
-            dxFragment.binding2.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_TIAO_XUN,
-                false,
-                commandList3
-            )
-        }
-
-        binding.modeMr2.setOnDebouncedClick {
-            dxFragment.binding2.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_MI_LIE,
-                false,
-                commandList4
-            )
-        }
+        viewModelLazy.modeViewWidth.observe(this, FreeConfigModeDxActions(this, 0))
+        viewModelLazy.randomModeData.observe(this, FreeConfigModeDxActions(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 3))
+        binding.modeTs2.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 4))
+        binding.modeMr2.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 5))
     }
 
     override fun initView() {

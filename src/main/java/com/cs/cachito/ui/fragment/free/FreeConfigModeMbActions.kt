@@ -9,9 +9,9 @@ import com.cs.cachito.ui.adapter.UtilityDispatcher
 class FreeConfigModeMbActions(
     val fragment: FreeConfigModeMbFragment,
     val kind: Int,
-) : Function1<kotlin.Any?, kotlin.Any?> {
+) : Function1<kotlin.Any?, Unit> {
 
-    override fun invoke(receiver: kotlin.Any?): kotlin.Any? {
+    override fun invoke(receiver: kotlin.Any?) {
         when (kind) {
             0 -> {
                 val px = (receiver as Int)

@@ -15,45 +15,29 @@ import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
-    private var deviceId = 0
+    var deviceId = 0
     private val viewModelLazy:FreeConfigControlViewModel by activityViewModels()
 
     private val bleConnectLazy = lazy {
-        BLEConnect.instance
+        BLEConnect.getInstance()
     }
 
-    private val commandList1 = ArrayList<Command>()
-    private val commandList2 = ArrayList<Command>()
+    val commandList1 = ArrayList<Command>()
+    val commandList2 = ArrayList<Command>()
 
-    private val mbFragmentLazy = lazy { getParentFragment() as FreeConfigMbFragment? }
+    private val mbFragmentLazy = lazy {
+        viewModelLazy.controlFragments.firstOrNull { it is FreeConfigMbFragment } as FreeConfigMbFragment?
+    }
     val mbFragment get() = mbFragmentLazy.value
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentFreeConfigModesBinding.inflate(inflater, container, false)
 
     override fun initListener() {
-        viewModelLazy.modeViewWidth.observe(this) {
-            binding.apply {
-                layoutReduce1.layoutParams = layoutReduce1.layoutParams.apply {
-                    width = it
-                }
-            }
-        }
-        viewModelLazy.randomModeData.observe(this) {
-            if (mbFragment == null) return@observe
-            binding.modeTs1.isSelected = false
-            binding.modeMr1.isSelected = false
-            mbFragment?.apply {
-                binding.sbStrength1.setProgress(0, true)
-            }
-        }
-        binding.modeTs1.setOnDebouncedClick {
-            applyModeSelection(binding.modeTs1, binding.modeMr1, commandList1)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            applyModeSelection(binding.modeMr1, binding.modeTs1, commandList2)
-        }
+        viewModelLazy.modeViewWidth.observe(this, FreeConfigModeMbActions(this, 0))
+        viewModelLazy.randomModeData.observe(this, FreeConfigModeMbActions(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeMbActions(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeMbActions(this, 3))
     }
 
     fun applyModeSelection(
@@ -65,7 +49,7 @@ class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModes
         unselectedMode.isSelected = false
         selectedMode.isSelected = !selectedMode.isSelected
         if (selectedMode.isSelected) {
-            BLEConnect.instance.sendConnectLooperCommand(commands)
+            BLEConnect.getInstance().sendConnectLooperCommand(commands)
         } else {
             // Stop command for the current device
             val command = when (deviceId) {
@@ -73,7 +57,7 @@ class FreeConfigModeMbFragment : BaseViewBindingFragment<FragmentFreeConfigModes
                 26 -> "710006**-0400-####-0302-0000000000"
                 else -> ""
             }
-            BLEConnect.instance.sendConnectCommand(command)
+            BLEConnect.getInstance().sendConnectCommand(command)
         }
     }
 

@@ -25,11 +25,11 @@ class FreeConfigModeMzFragment : BaseViewBindingFragment<FragmentFreeConfigModes
 
     val commandsA = arrayListOf<Command>()
     val commandsB = arrayListOf<Command>()
-    val bleManager by lazy { BleAdvertiserManager(requireContext()) }
+    val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
 
     // 本页面对应的Fragment
     val mzFragment by lazy {
-        parentFragment as? FreeConfigMzFragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigMzFragment } as FreeConfigMzFragment?
     }
 
     fun toggleMode(
@@ -70,24 +70,10 @@ class FreeConfigModeMzFragment : BaseViewBindingFragment<FragmentFreeConfigModes
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this@FreeConfigModeMzFragment) {
-            FreeConfigModeMzHandler.onModeViewWidthChanged(
-                this@FreeConfigModeMzFragment,
-                it
-            )
-        }
-
-        viewModel.randomModeData.observe(this@FreeConfigModeMzFragment) {
-            FreeConfigModeMzHandler.onRandomModeChanged(this@FreeConfigModeMzFragment, it)
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            FreeConfigModeMzHandler.onModeTs1Clicked(this@FreeConfigModeMzFragment)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            FreeConfigModeMzHandler.onModeMr1Clicked(this@FreeConfigModeMzFragment)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeMzHandler(this, 0))
+        viewModel.randomModeData.observe(this, FreeConfigModeMzHandler(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeMzHandler(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeMzHandler(this, 3))
     }
 
     companion object {

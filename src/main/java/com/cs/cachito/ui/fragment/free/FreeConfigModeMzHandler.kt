@@ -58,9 +58,9 @@ class FreeConfigModeMzHandler(
             2 -> {
                 with(fragment) {
                     fragment.toggleMode(
-                        modeTs = fragment.binding.modeTs1,
-                        modeMr = fragment.binding.modeMr1,
-                        commands = commandsA,
+                        selected = fragment.binding.modeTs1,
+                        unselect = fragment.binding.modeMr1,
+                        commandModeCircle = commandsA,
                     )
                 }
             }
@@ -68,9 +68,9 @@ class FreeConfigModeMzHandler(
             else -> {
                 with(fragment) {
                     fragment.toggleMode(
-                        modeTs = fragment.binding.modeMr1,
-                        modeMr = fragment.binding.modeTs1,
-                        commands = commandsB,
+                        selected = fragment.binding.modeMr1,
+                        unselect = fragment.binding.modeTs1,
+                        commandModeCircle = commandsB,
                     )
                 }
             }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.navArgs
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
 import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
@@ -23,8 +22,7 @@ class FreeConfigModeSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigMode
 
     // 为 true 时 content2 及其子元素不可见
     val isContent2Hidden by lazy {
-        val navArgs: FreeConfigFragmentArgs by navArgs()
-        navArgs.deviceId == 8
+        deviceId == 8
     }
 
     // 存储 A\B\C\D四模式的指令序列
@@ -37,10 +35,10 @@ class FreeConfigModeSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigMode
     val advertiseUuid = "710017**-0100-####-0100-6400000002"
 
     // BLE 广播管理类
-    val bleManager by lazy { BleAdvertiserManager(requireContext()) }
+    val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
 
     val sk4Fragment by lazy {
-        parentFragment as? FreeConfigSk4Fragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigSk4Fragment } as FreeConfigSk4Fragment?
     }
 
 
@@ -71,33 +69,12 @@ class FreeConfigModeSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigMode
     }
 
     override fun initListener() {
-
-        viewModel.modeViewWidth.observe(this@FreeConfigModeSk4Fragment) {
-            FreeConfigModeSk4Handler.onModeViewWidthChanged(
-                this@FreeConfigModeSk4Fragment,
-                it
-            )
-        }
-
-        viewModel.randomModeData.observe(this@FreeConfigModeSk4Fragment) {
-            FreeConfigModeSk4Handler.onRandomModeChanged(this@FreeConfigModeSk4Fragment, it)
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            FreeConfigModeSk4Handler.onModeTs1Clicked(this@FreeConfigModeSk4Fragment)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            FreeConfigModeSk4Handler.onModeMr1Clicked(this@FreeConfigModeSk4Fragment)
-        }
-
-        binding.modeTs2.setOnDebouncedClick {
-            FreeConfigModeSk4Handler.onModeTs2Clicked(this@FreeConfigModeSk4Fragment)
-        }
-
-        binding.modeMr2.setOnDebouncedClick {
-            FreeConfigModeSk4Handler.onModeMr2Clicked(this@FreeConfigModeSk4Fragment)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeSk4Handler(this, 0))
+        viewModel.randomModeData.observe(this, FreeConfigModeSk4Handler(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeSk4Handler(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeSk4Handler(this, 3))
+        binding.modeTs2.setOnDebouncedClick(callback = FreeConfigModeSk4Handler(this, 4))
+        binding.modeMr2.setOnDebouncedClick(callback = FreeConfigModeSk4Handler(this, 5))
     }
 
 

@@ -83,14 +83,14 @@ class FreeConfigModeSk4Handler(
                     val modeTs1: View = binding.modeTs1
                     val modeMr1: View = binding.modeMr1
                     val commands = commandsA
-                    parentConfigFragment?.resetForCustomMode()
+                    sk4Fragment?.resetStrength1Thumb()
                     modeMr1.isSelected = false
                     modeTs1.isSelected = !modeTs1.isSelected
                     if (modeTs1.isSelected) {
                         bleManager?.startLoopBroadcast(commands, false)
                     } else {
                         // Deselecting falls back to the idle command
-                        bleManager?.startBroadcast(idleCommand, false)
+                        bleManager?.startBroadcast(advertiseUuid, false)
                     }
                 }
             }
@@ -100,13 +100,13 @@ class FreeConfigModeSk4Handler(
                     val modeMr1: View = binding.modeMr1
                     val modeTs1: View = binding.modeTs1
                     val commands = commandsB
-                    parentConfigFragment?.resetForCustomMode()
+                    sk4Fragment?.resetStrength1Thumb()
                     modeTs1.isSelected = false
                     modeMr1.isSelected = !modeMr1.isSelected
                     if (modeMr1.isSelected) {
                         bleManager?.startLoopBroadcast(commands, false)
                     } else {
-                        bleManager?.startBroadcast(idleCommand, false)
+                        bleManager?.startBroadcast(advertiseUuid, false)
                     }
                 }
             }
@@ -119,7 +119,7 @@ class FreeConfigModeSk4Handler(
                     val modeTs2: View = binding.modeTs2
                     val modeMr2: View = binding.modeMr2
                     val zeroCommand = sk4PjCommandByProgress(0)
-                    parentConfigFragment?.resetForCachitoMode()
+                    sk4Fragment?.resetStrength2Thumb()
                     modeMr2.isSelected = false
                     modeTs2.isSelected = !modeTs2.isSelected
                     if (modeTs2.isSelected) {
@@ -138,7 +138,7 @@ class FreeConfigModeSk4Handler(
                     val modeMr2: View = binding.modeMr2
                     val modeTs2: View = binding.modeTs2
                     val zeroCommand = sk4PjCommandByProgress(0)
-                    parentConfigFragment?.resetForCachitoMode()
+                    sk4Fragment?.resetStrength2Thumb()
                     modeTs2.isSelected = false
                     modeMr2.isSelected = !modeMr2.isSelected
                     if (modeMr2.isSelected) {

@@ -34,67 +34,25 @@ class FreeConfigModeSkFragment :
         }
     }
 
-    private val commandsTs = ArrayList<Command>()
-    private val commandsMr = ArrayList<Command>()
-    private val commandsTs2 = ArrayList<Command>()
-    private val commandsMr2 = ArrayList<Command>()
+    val commandsTs = ArrayList<Command>()
+    val commandsMr = ArrayList<Command>()
+    val commandsTs2 = ArrayList<Command>()
+    val commandsMr2 = ArrayList<Command>()
 
-    private val bleManager: BleAdvertiserManager? by lazy {
-        (activity as FreeConfigControlActivity).bleManager
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
-    private val skFragment by lazy {
-        parentFragment as FreeConfigSkFragment
+    val skFragment by lazy {
+        viewModel.controlFragments.firstOrNull { it is FreeConfigSkFragment } as FreeConfigSkFragment?
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this) {}
-
-        viewModel.randomModeData.observe(this) {
-            val isBroadcast =
-                (skFragment.binding as? FragmentFreeConfigSkBinding)?.swBroadcast?.isChecked
-            if (isBroadcast == true) {
-                toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-            }
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeMr1, binding.modeTs1, commandsMr)
-        }
-
-        binding.modeTs2.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeTs2, binding.modeMr2, commandsTs2)
-        }
-
-        binding.modeMr2.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeMr2, binding.modeTs2, commandsMr2)
-        }
-    }
-
-    private fun toggleModeBroadcast(
-        activeView: CardView,
-        inactiveView: CardView,
-        commands: ArrayList<Command>,
-    ) {
-        (skFragment.binding as? FragmentFreeConfigSkBinding)?.sbStrength1?.thumbText = "暂停"
-        inactiveView.isSelected = false
-        activeView.isSelected = !activeView.isSelected
-
-        if (activeView.isSelected) {
-            bleManager?.startLoopBroadcast(commands, false)
-        } else {
-            when (deviceId) {
-                22 -> "710004**-0400-####-0302-0000000000"
-                34 -> "71000A**-0F00-####-0100-0000000000"
-                38 -> "71000C**-0F00-####-0100-0000000000"
-                else -> ""
-            }.let {
-                bleManager?.startBroadcast(it, false, false)
-            }
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeSkCallback(0, this))
+        viewModel.randomModeData.observe(this, FreeConfigModeSkCallback(1, this))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeSkCallback(2, this))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeSkCallback(3, this))
+        binding.modeTs2.setOnDebouncedClick(callback = FreeConfigModeSkCallback(4, this))
+        binding.modeMr2.setOnDebouncedClick(callback = FreeConfigModeSkCallback(5, this))
     }
 
     override fun initView() {

@@ -4,8 +4,8 @@ import android.view.View
 import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ui.adapter.UtilityDispatcher
 
-class FreeConfigModeThCallback(private val action: Int, private val fragment: FreeConfigModeThFragment) : (Any) -> Any {
-    override fun invoke(view: Any): Any {
+class FreeConfigModeThCallback(private val action: Int, private val fragment: FreeConfigModeThFragment) : (Any?) -> Unit {
+    override fun invoke(view: Any?) {
         when (action) {
             0 -> {
                 fragment.binding.content1.layoutParams.width =

@@ -31,43 +31,30 @@ class FreeConfigModeThFragment :
         }
     }
 
-    private val commandsTs = ArrayList<Command>()
-    private val commandsMr = ArrayList<Command>()
+    val commandsTs = ArrayList<Command>()
+    val commandsMr = ArrayList<Command>()
 
     private val bleManager: BleAdvertiserManager? by lazy {
-        (activity as FreeConfigControlActivity).bleManager
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     private val thFragment by lazy {
-        parentFragment as? FreeConfigThFragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigThFragment } as FreeConfigThFragment?
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this) {}
-
-        viewModel.randomModeData.observe(this) {
-            val isBroadcast =
-                (thFragment?.binding as? FragmentFreeConfigThBinding)?.swBroadcast?.isChecked
-            if (isBroadcast == true) {
-                toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-            }
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeMr1, binding.modeTs1, commandsMr)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeThCallback(0, this))
+        viewModel.randomModeData.observe(this, FreeConfigModeThCallback(1, this))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeThCallback(2, this))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeThCallback(3, this))
     }
 
-    private fun toggleModeBroadcast(
+    fun toggleModeBroadcast(
         activeView: CardView,
         inactiveView: CardView,
         commands: ArrayList<Command>,
     ) {
         thFragment?.let {
-            (it.binding as FragmentFreeConfigThBinding).sbStrength1.thumbText = "暂停"
+            it.binding.sbStrength1.thumbText = "暂停"
         }
         inactiveView.isSelected = false
         activeView.isSelected = !activeView.isSelected

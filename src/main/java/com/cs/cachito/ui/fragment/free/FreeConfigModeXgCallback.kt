@@ -5,8 +5,8 @@ import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 class FreeConfigModeXgCallback(private val action: Int, private val fragment: FreeConfigModeXgFragment) :
-    (Any) -> Any {
-    override fun invoke(view: Any): Any {
+    (Any?) -> Unit {
+    override fun invoke(view: Any?) {
         when (action) {
             0 -> {
                 fragment.binding.content1.layoutParams.width =

@@ -23,7 +23,7 @@ class FreeConfigModeXgFragment(
 
     private val uuidPattern = "710000**-0400-####-0601-0000000000"
 
-    private var deviceId = 0
+    var deviceId = 0
 
 
     private val modeMzFragment by lazy {
@@ -31,20 +31,17 @@ class FreeConfigModeXgFragment(
     }
 
     /** 命令列表 */
-    private val commandList = ArrayList<Command>()
+    val commandList = ArrayList<Command>()
 
-    private val pendingCommands = ArrayList<Command>()
+    val pendingCommands = ArrayList<Command>()
 
     /** 蓝牙广播管理类 */
     private val bleAdvertiserManager: BleAdvertiserManager? by lazy {
-        context?.let {
-            BleAdvertiserManager(it, onFailure = {
-            })
-        }
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val xgFragment: FreeConfigXgFragment? by lazy {
-        parentFragmentManager.fragments.filterIsInstance<FreeConfigXgFragment>().firstOrNull()
+        viewModel.controlFragments.filterIsInstance<FreeConfigXgFragment>().firstOrNull()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigModesBinding {
@@ -52,25 +49,10 @@ class FreeConfigModeXgFragment(
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this) { width ->
-            if (width != null) {
-                binding.modeControlGroup1.updateLayoutParams<ViewGroup.LayoutParams> {
-                    this.width = width
-                }
-            }
-        }
-
-        viewModel.randomModeData.observe(this) { commands ->
-            pendingCommands.clear()
-            pendingCommands.addAll(commands)
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            toggleMode(binding.modeTs1, binding.modeMr1, commandList)
-        }
-        binding.modeMr1.setOnDebouncedClick {
-            toggleMode(binding.modeMr1, binding.modeTs1, pendingCommands)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeXgCallback(0, this))
+        viewModel.randomModeData.observe(this, FreeConfigModeXgCallback(1, this))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeXgCallback(2, this))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeXgCallback(3, this))
     }
 
     fun toggleMode(mode: CardView, lastMode: CardView, commandList: ArrayList<Command>) {

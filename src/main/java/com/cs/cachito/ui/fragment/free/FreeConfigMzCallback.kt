@@ -17,7 +17,7 @@ internal class FreeConfigMzCallback(
         }
         else -> with(fragment) {
             // 发送停止指令
-            bleAdvertiserManager.value?.startBroadcast(
+            bleAdvertiserManager?.startBroadcast(
                 getSxStopCommand(deviceId),
             )
             binding.sbStrength1.setThumbText("暂停")

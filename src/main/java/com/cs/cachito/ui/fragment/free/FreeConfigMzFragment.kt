@@ -17,19 +17,16 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding>() {
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
 
-    private val bleAdvertiserManager: BleAdvertiserManager? by lazy {
-        context?.let {
-            BleAdvertiserManager(it, onFailure = {
-            })
-        }
+    val bleAdvertiserManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val modeFragment: FreeConfigModeMzFragment? by lazy {
-        parentFragmentManager.fragments.filterIsInstance<FreeConfigModeMzFragment>().firstOrNull()
+        viewModel.modeFragments.filterIsInstance<FreeConfigModeMzFragment>().firstOrNull()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigMzBinding = FragmentFreeConfigMzBinding.inflate(inflater, container, false)
@@ -38,19 +35,8 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
 
     override fun initListener() {
 
-        viewModel.controlViewWidth.observe(this) { width ->
-            if (width != null) {
-                binding.controlGroup.updateLayoutParams<ViewGroup.LayoutParams> {
-                    this.width = width
-                }
-            }
-        }
-
-        viewModel.stopDevice.observe(this) { stop ->
-            if (stop) {
-                bleAdvertiserManager?.startBroadcast(getSxStopCommand(deviceId))
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigMzCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigMzCallback(this, 1))
 
         binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(customSeekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
@@ -85,7 +71,7 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送猫爪停止指令。。。")
-        if (!viewModel.isRemote())
+        if (!viewModel.isRemote)
             bleAdvertiserManager?.startBroadcast(getSxStopCommand(deviceId))
     }
 

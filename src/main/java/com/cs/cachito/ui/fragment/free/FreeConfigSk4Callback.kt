@@ -33,9 +33,9 @@ internal class FreeConfigSk4Callback(
             val builder = XPopup.Builder(mContext)
             builder.atView(binding.sbTitle2)
             builder.isCenterHorizontal(true)
-            builder.isDarkTheme(isDarkTheme(mContext))
-            builder.isLightStatusBar(!isDarkTheme(mContext))
-            builder.isLightNavigationBar(!isDarkTheme(mContext))
+            builder.isDarkTheme(mContext.isDarkTheme())
+            builder.isLightStatusBar(!mContext.isDarkTheme())
+            builder.isLightNavigationBar(!mContext.isDarkTheme())
             builder.offsetY(-binding.sbTitle2.height)
             val popupView = Sk4EnterSelectorPopup(
                 mContext,
@@ -51,11 +51,11 @@ internal class FreeConfigSk4Callback(
             if (strength2Progress >= 2) {
                 binding.sbStrength2.setThumbText((strength2Progress).toString())
                 val command = Command(
-                    commandSum = sk4PjCommandByProgress(strength2Progress),
-                    duration = 1000,
-                    strength = strength2Progress,
+                    command = sk4PjCommandByProgress(strength2Progress),
+                    time = 1000,
+                    progress = strength2Progress,
                 )
-                bleManagerLazy.value?.startBroadcast(command, autoPlay = true, true)
+                bleManagerLazy.value?.startBroadcast(command, true, true)
                 modeFragmentLazy.value?.run {
                     binding.modeTs2.isSelected = false
                     binding.modeMr2.isSelected = false

@@ -21,34 +21,34 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.orhanobut.logger.Logger
 
-class FreeConfigSk4Fragment : BaseViewBindingFragment() {
+class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Binding>() {
 
     private val viewModelLazy = activityViewModels<FreeConfigControlViewModel>()
 
     private fun getControlViewModel() = viewModelLazy.value
 
-    private val controlUuid = "710017**-0F00-####-0100-6400000002"
+    val controlUuid = "710017**-0F00-####-0100-6400000002"
 
     private var deviceId = 0 //设备的id
 
     private var strength1Progress = 0 //强度一进度
 
-    private var strength2Progress = 0 //强度二进度
+    var strength2Progress = 0 //强度二进度
 
-    private var pulseMode = 0 //震动模式
+    var pulseMode = 0 //震动模式
 
-    private val bleManagerLazy =
-        lazy<BleAdvertiserManager?> { context?.let { BleAdvertiserManager(it) } }
+    val bleManagerLazy =
+        lazy<BleAdvertiserManager?> { FreeConfigControlViewModel.getManager(deviceId) }
 
     private val hideSecondSeekbarLazy = lazy { deviceId == 1 || deviceId == 3 }
 
     //已添加的模式选择页面
-    private val modeFragmentLazy =
+    val modeFragmentLazy =
         lazy<FreeConfigModeSk4Fragment?> {
-            parentFragmentManager.fragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
+            getControlViewModel().modeFragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
         }
 
-    private fun updatePulseMode(position: Int) {
+    fun updatePulseMode(position: Int) {
         this.pulseMode = position
         // 设置脉冲类型
         setSk4PulseType(
@@ -82,20 +82,13 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
         (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentFreeConfigSk4Binding {
         return FragmentFreeConfigSk4Binding.inflate(inflater, parent, false)
     }
 
     override fun initListener() {
-        getControlViewModel().controlViewWidth.observe(this) { width ->
-            //跟随控制区域宽度
-            (binding as FragmentFreeConfigSk4Binding).root.layoutParams?.width = width
-        }
-        getControlViewModel().stopDevice.observe(this) {
-            //设备停止后恢复暂停显示
-            resetStrength1Thumb()
-            resetStrength2Thumb()
-        }
+        getControlViewModel().controlViewWidth.observe(this, FreeConfigSk4Callback(this, 0))
+        getControlViewModel().stopDevice.observe(this, FreeConfigSk4Callback(this, 1))
         (binding as FragmentFreeConfigSk4Binding).sbStrength1.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
@@ -150,10 +143,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
                 }
             }
         })
-        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick {
-            //切换震动模式
-            updatePulseMode((pulseMode + 1) % 6)
-        }
+        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick(callback = FreeConfigSk4Callback(this, 2))
     }
 
     override fun initView() {
@@ -178,7 +168,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment() {
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送失控停止指令。。。")
-        if (!getControlViewModel().isRemote()) {
+        if (!getControlViewModel().isRemote) {
             bleManagerLazy.value?.stopAllControl(controlUuid)
         }
     }

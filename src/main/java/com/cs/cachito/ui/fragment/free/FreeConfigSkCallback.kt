@@ -10,8 +10,8 @@ import com.cs.cachito.ext.getSxStopCommand
  * @property kind Int
  */
 class FreeConfigSkCallback(private val fragment: FreeConfigSkFragment,private val kind:Int) :
-    (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         return when (kind) {
             1 -> {
                 val flag = p1 as Boolean?

@@ -20,21 +20,21 @@ import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.orhanobut.logger.Logger
 
-class FreeConfigSkFragment : BaseViewBindingFragment() {
+class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding>() {
 
     companion object {
         fun newInstance(deviceId: Int) = FreeConfigSkFragment().apply { arguments = bundleOf("device_id" to deviceId) }
     }
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
     private var strength1 = 0
     private var strength2 = 0
 
-    private val bleManager: BleAdvertiserManager? by lazy {
-        BleAdvertiserManager()
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val singleChannel by lazy {
@@ -42,7 +42,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
     }
 
     private val modeFragment: FreeConfigModeSkFragment? by lazy {
-        childFragmentManager.findFragmentById(R.id.free_config_sk_modes_container) as? FreeConfigModeSkFragment
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeSkFragment } as FreeConfigModeSkFragment?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
         deviceId = arguments?.getInt("device_id", 0) ?: 0
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigSkBinding {
         return FragmentFreeConfigSkBinding.inflate(inflater, container, false)
     }
 
@@ -64,27 +64,8 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) { width ->
-            // Size the seek bars from the available width
-            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
-            val singleBarHeight = finalWidth / (if (singleChannel) 2 else 3)
-            val doubleBarHeight = singleBarHeight * 2
-            (binding as FragmentFreeConfigSkBinding).layoutSeekbar1.layoutParams.height = doubleBarHeight
-            (binding as FragmentFreeConfigSkBinding).layoutSeekbar2.layoutParams.height = doubleBarHeight
-        }
-
-        viewModel.stopDevice.observe(this) {
-            if (bleManager != null) {
-                when(deviceId) {
-                    34 -> bleManager!!.stopAllControl("710007**-0F00-####-0100-6400000002")
-                    35 -> bleManager!!.stopAllControl("71000B**-0F00-####-0100-6400000002")
-                    else -> {
-                        bleManager!!.startBroadcast(getSxStopCommand(deviceId))
-                        bleManager!!.startBroadcast(getPjStopCommand(deviceId), true)
-                    }
-                }
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigSkCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigSkCallback(this, 1))
 
         (binding as FragmentFreeConfigSkBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
@@ -141,7 +122,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment() {
         super.onDestroy()
         Logger.d("发送失控停止指令。。。")
 
-        if (viewModel.isRemote()) return
+        if (viewModel.isRemote) return
         // 在离开界面时发送失控停止指令
         if (deviceId == 34 || deviceId == 35) {
             bleManager?.stopAllControl(

@@ -9,12 +9,12 @@ import com.cs.cachito.ext.getSxStopCommand
  * @property kind Int
  */
 class FreeConfigThCallback(private val fragment: FreeConfigThFragment,private val kind:Int) :
-    (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         return when (kind) {
             1 -> {
                 val flag = p1 as Boolean?
-                fragment.bleManager.value?.startBroadcast(getSxStopCommand(fragment.deviceId))
+                fragment.bleManager?.startBroadcast(getSxStopCommand(fragment.deviceId))
                 fragment.binding.sbStrength1.setThumbText("暂停")
                 Unit
             }

@@ -16,24 +16,24 @@ import com.cs.cachito.ui.view.CustomSeekBar
 import com.cs.cachito.utils.ble.BleAdvertiserManager
 import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
-class FreeConfigThFragment : BaseViewBindingFragment() {
+class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding>() {
 
     companion object {
         fun newInstance(deviceId: Int) = FreeConfigThFragment().apply { arguments = bundleOf("device_id" to deviceId) }
     }
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
     private var strength1 = 0
 
-    private val bleManager: BleAdvertiserManager? by lazy {
-        BleAdvertiserManager()
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val modeFragment: FreeConfigModeThFragment? by lazy {
-        childFragmentManager.findFragmentById(R.id.free_config_th_modes_container) as? FreeConfigModeThFragment
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeThFragment } as FreeConfigModeThFragment?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class FreeConfigThFragment : BaseViewBindingFragment() {
         deviceId = arguments?.getInt("device_id", 0) ?: 0
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigThBinding {
         return FragmentFreeConfigThBinding.inflate(inflater, container, false)
     }
 
@@ -50,15 +50,8 @@ class FreeConfigThFragment : BaseViewBindingFragment() {
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) { width ->
-            // Size the seek bar from the available width
-            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
-            (binding as FragmentFreeConfigThBinding).layoutSeekbar1.layoutParams.height = finalWidth / 2
-        }
-
-        viewModel.stopDevice.observe(this) {
-            bleManager?.startBroadcast(getSxStopCommand(deviceId))
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigThCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigThCallback(this, 1))
 
         (binding as FragmentFreeConfigThBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
@@ -85,7 +78,7 @@ class FreeConfigThFragment : BaseViewBindingFragment() {
     override fun onDestroy() {
         super.onDestroy()
 
-        if (viewModel.isRemote()) return
+        if (viewModel.isRemote) return
         // 在离开界面时发送失控停止指令
         bleManager?.startBroadcast(getSxStopCommand(deviceId))
     }

@@ -9,12 +9,12 @@ import com.cs.cachito.ext.getPjStopCommand
  * @property kind Int
  */
 class FreeConfigXgCallback(private val fragment: FreeConfigXgFragment,private val kind:Int) :
-    (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         return when (kind) {
             1 -> {
                 val flag = p1 as Boolean?
-                fragment.bleManager.value?.startBroadcast(getPjStopCommand(fragment.deviceId))
+                fragment.bleManager?.startBroadcast(getPjStopCommand(fragment.deviceId))
                 fragment.binding.sbStrength1.setThumbText("暂停")
                 Unit
             }

@@ -20,10 +20,10 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
         const val DEVICE_ID = "device_id"
     }
 
-    private val bleManager by lazy { BleAdvertiserManager.getInstance() }
+    val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
-    private val modeFragment by lazy { parentFragmentManager.findFragmentByTag("f1") as FreeConfigModeXgFragment? }
+    private val modeFragment by lazy { viewModel.modeFragments.firstOrNull { it is FreeConfigModeXgFragment } as FreeConfigModeXgFragment? }
 
     var deviceId:Int = 0
 
@@ -38,13 +38,8 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this){
-            binding.layoutSeekbar1.layoutParams.width = it
-            binding.layoutSeekbar1.layoutParams = binding.layoutSeekbar1.layoutParams
-        }
-        viewModel.stopDevice.observe(this){
-            bleManager?.startBroadcast(getPjStopCommand(deviceId))
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigXgCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigXgCallback(this, 1))
         binding.sbStrength1.setOnSeekBarChangeListener(object:CustomSeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(
                 seekBar: CustomSeekBar,
@@ -84,7 +79,7 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!viewModel.isRemote()){
+        if (!viewModel.isRemote){
             bleManager?.startBroadcast(getPjStopCommand(deviceId))
         }
     }
