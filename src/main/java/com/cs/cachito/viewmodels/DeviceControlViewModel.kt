@@ -3,7 +3,6 @@ package com.cs.cachito.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.cs.cachito.base.BaseViewModel
-import com.cs.cachito.data.AppRemote
 import com.cs.cachito.data.AppRemoteItem
 import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.CachitoModeDb
@@ -301,10 +300,10 @@ class DeviceControlViewModel : BaseViewModel() {
     /**
      * 启动遥控
      */
-    fun launchRemote(deviceId: Int): MutableLiveData<String> {
+    fun launchRemote(type: Int): MutableLiveData<String> {
         val data = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/appRemote/launchRemote", mutableMapOf("account" to getUserAccount(), "deviceId" to deviceId, "deviceIds" to intArrayOf(deviceId)), object : Response<Result>() {
+            startPost("/remote/launch", mutableMapOf("type" to type), object : Response<Result>() {
                 override fun fail(msg: String) {
                     data.postValue("")
                 }
@@ -324,7 +323,7 @@ class DeviceControlViewModel : BaseViewModel() {
     fun joinRemote(remoteCode: String): MutableLiveData<Pair<Boolean, String>> {
         val data = MutableLiveData<Pair<Boolean, String>>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/appRemote/joinRemote", mutableMapOf("account" to getUserAccount(), "code" to remoteCode), object : Response<Result>() {
+            startPost("/remote/join", mutableMapOf("remoteCode" to remoteCode), object : Response<Result>() {
                 override fun fail(msg: String) {
                     data.postValue(Pair(false, msg))
                 }
@@ -344,12 +343,12 @@ class DeviceControlViewModel : BaseViewModel() {
     fun getRemoteInfo(remoteCode: String): MutableLiveData<AppRemoteItem> {
         val data = MutableLiveData<AppRemoteItem>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/appRemote/getRemoteInfo", mutableMapOf("account" to getUserAccount(), "code" to remoteCode), object : Response<AppRemote>() {
+            startPost("/remote/info", mutableMapOf("remoteCode" to remoteCode), object : Response<AppRemoteItem>() {
                 override fun fail(msg: String) {
                 }
 
-                override fun success(t: AppRemote) {
-                    data.postValue(t.data)
+                override fun success(t: AppRemoteItem) {
+                    data.postValue(t)
                 }
             })
         }
@@ -363,7 +362,7 @@ class DeviceControlViewModel : BaseViewModel() {
     fun closeRemote(remoteCode: String): MutableLiveData<String> {
         val data = MutableLiveData<String>()
         viewModelScope.launch(Dispatchers.IO) {
-            startPost("/appRemote/closeRemote", mutableMapOf("account" to getUserAccount(), "code" to remoteCode), object : Response<Result>() {
+            startPost("/remote/close", mutableMapOf("remoteCode" to remoteCode), object : Response<Result>() {
                 override fun fail(msg: String) {
                     data.postValue("")
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 internal class DeviceControlViewModelGetRemoteInfoClosure(
     private val code: String,
-    private val liveData: MutableLiveData<AppRemoteItem?>
+    private val liveData: MutableLiveData<AppRemoteItem>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val map = mutableMapOf("account" to getUserAccount(), "code" to code)

@@ -1,14 +1,10 @@
 package com.cs.cachito.viewmodels
 
 import com.cs.cachito.net.CsGO
-import com.google.gson.Gson
 import com.google.gson.JsonElement
 import io.ktor.client.request.HttpRequestBuilder
-import io.ktor.client.request.url
-import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
-import io.ktor.http.contentType
 import io.ktor.http.content.NullBody
 import io.ktor.http.isSuccess
 import io.ktor.util.reflect.TypeInfo
@@ -29,10 +25,12 @@ class DeviceControlViewModelJoinRemoteInvokeSuspendInlinedStartPostClosure1x1x2(
         val go = CsGO
         val client = go.client
         val builder = HttpRequestBuilder()
-        builder.method = HttpMethod.Post
-        builder.url(go.baseUrl + url)
-        builder.contentType(ContentType.Application.Json)
-        val element = Gson().toJsonTree(body)
+        androidx.room.util.a_2.s(
+            androidx.camera.video.b_2.b(androidx.room.util.a_2.v(HttpMethod.Companion, builder, go)),
+            url,
+            builder
+        )
+        val element = androidx.room.util.a_2.h(ContentType.Application, builder).toJsonTree(body)
         if (element == null) {
             builder.body = NullBody
         } else {
@@ -43,12 +41,12 @@ class DeviceControlViewModelJoinRemoteInvokeSuspendInlinedStartPostClosure1x1x2(
         } catch (e: Throwable) {
             null
         }
-        builder.bodyType = TypeInfo(JsonElement::class, bodyType)
+        androidx.room.util.a_2.t(JsonElement::class, bodyType, builder)
 
-        val statement = HttpStatement(builder, client)
+        val statement = androidx.room.util.a_2.u(HttpMethod.Companion, builder, builder, client)
         val response = statement.execute()
         if (!response.status.isSuccess()) {
-            throw Exception("failed with status: ${response.status}")
+            throw Exception(androidx.room.util.a_2.n("failed with status: ", response.status))
         }
         val stringType = try {
             typeOf<String>()

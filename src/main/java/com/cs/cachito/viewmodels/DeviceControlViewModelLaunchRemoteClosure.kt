@@ -2,7 +2,6 @@ package com.cs.cachito.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import com.cs.cachito.data.BaseResult
-import com.cs.cachito.data.Result
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.net.CsGO
 import com.hjq.gson.factory.GsonFactory
@@ -44,7 +43,7 @@ internal class DeviceControlViewModelLaunchRemoteClosure(
                 }
                 .collect {
                     if (it != null && it.code == 0) {
-                        withContext(Dispatchers.Main) { response.success(it as Result) }
+                        withContext(Dispatchers.Main) { response.success(it) }
                     } else {
                         withContext(Dispatchers.Main) { response.fail(it?.message.orEmpty()) }
                     }
