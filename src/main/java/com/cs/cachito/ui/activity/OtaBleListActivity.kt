@@ -34,7 +34,7 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
     }
 
     private val bleDevices = arrayListOf<BleDevice>()
-    private lateinit var otaListAdapter: OtaListAdapter
+    lateinit var otaListAdapter: OtaListAdapter
     var progressDialog: ProgressDialog? = null
 
     var newVersion: Int = 0
@@ -79,10 +79,10 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
         }
         binding.searchBtn.setOnClickListener(OtaClickListener(this, 2))
         otaListAdapter.setOnItemClick(OtaBleListHandler(this))
-        val permissions = XXPermissions(this)
-        permissions.c(BLUETOOTH_PERMISSIONS)
-        permissions.d = PermissionDescription()
-        permissions.d(OtaBleListHandler(this))
+        val permissions = XXPermissions.with(this)
+        permissions.permissions(BLUETOOTH_PERMISSIONS)
+        permissions.description(PermissionDescription())
+        permissions.request(OtaBleListHandler(this))
     }
 
 

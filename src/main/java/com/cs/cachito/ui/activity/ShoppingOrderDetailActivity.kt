@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrderInfoBinding>() {
     private val orderNo by lazy { intent.getStringExtra("orderNo") }
     private val goodsAdapter by lazy { OrderDetailsGoodsAdapter() }
-    private var pageIndex = 1
+    var pageIndex = 1
     companion object {
         const val stateCode = 0
     }
@@ -32,21 +32,21 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         return ActivityShoppingOrderInfoBinding.inflate(layoutInflater)
     }
 
-    private val payResultLauncher: ActivityResultLauncher<Intent> =
+    val payResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
             OrderDetailResultHandler(this)
         )
 
     override fun initListener() {
-        binding.backBtn.setOnDebouncedClick(block = OrderDetailClickListener(this, 0))
-        binding.rlPayType.setOnDebouncedClick(block = OrderDetailClickListener(this, 1))
-        binding.btnCancel.setOnDebouncedClick(block = OrderDetailClickListener(this, 2))
-        binding.btnPay.setOnDebouncedClick(block = OrderDetailClickListener(this, 3))
-        binding.btnRefund.setOnDebouncedClick(block = OrderDetailClickListener(this, 4))
-        binding.btnConfirm.setOnDebouncedClick(block = OrderDetailClickListener(this, 5))
-        binding.layoutWuliu.setOnDebouncedClick(block = OrderDetailClickListener(this, 6))
-        binding.btnChangeAddress.setOnDebouncedClick(block = OrderDetailClickListener(this, 7))
-        binding.btnCancelAftersale.setOnDebouncedClick(block = OrderDetailClickListener(this, 8))
+        binding.backBtn.setOnDebouncedClick(callback = OrderDetailClickListener(this, 0))
+        binding.rlPayType.setOnDebouncedClick(callback = OrderDetailClickListener(this, 1))
+        binding.btnCancel.setOnDebouncedClick(callback = OrderDetailClickListener(this, 2))
+        binding.btnPay.setOnDebouncedClick(callback = OrderDetailClickListener(this, 3))
+        binding.btnRefund.setOnDebouncedClick(callback = OrderDetailClickListener(this, 4))
+        binding.btnConfirm.setOnDebouncedClick(callback = OrderDetailClickListener(this, 5))
+        binding.layoutWuliu.setOnDebouncedClick(callback = OrderDetailClickListener(this, 6))
+        binding.btnChangeAddress.setOnDebouncedClick(callback = OrderDetailClickListener(this, 7))
+        binding.btnCancelAftersale.setOnDebouncedClick(callback = OrderDetailClickListener(this, 8))
     }
 
     override fun initView() {
@@ -61,7 +61,7 @@ class ShoppingOrderDetailActivity : BaseViewBindingActivity<ActivityShoppingOrde
         EventBus.getDefault().post(1000)
     }
 
-    private fun loadDetail() {
+    fun loadDetail() {
         val url = "/cachito/api/user/order/detail?orderNo=${orderNo}"
         val response = object : Response<OrderDetail>() {
             override fun success(t: OrderDetail) {

@@ -25,12 +25,12 @@ import com.cs.cachito.ext.makeCheckSum
 import com.cs.cachito.ext.toFourHexString
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.toast.Toaster
 import java.util.Random
 import java.util.UUID
 import java.util.concurrent.CancellationException
-import kotlin.collections.c
+import com.cs.cachito.event.MessageEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 
 class BLEConnect private constructor() {
     private var isInitialized = false
-    private var ble: Ble<BleDevice>? = null
+    var ble: Ble<BleDevice>? = null
     private val mutex = Mutex()
 
     private var onConnectState: OnConnectState? = null
@@ -171,7 +171,7 @@ class BLEConnect private constructor() {
                 currentConnectBleDevice = device
                 stopScan()
                 scanJob?.cancel()
-                c.k(200, EventBus.getDefault())
+                EventBus.getDefault().post(MessageEvent(200))
                 enableNotify(device)
             }
         }
@@ -598,9 +598,9 @@ class BLEConnect private constructor() {
             "account" to userAccount,
             "code" to remoteCode,
             "command" to if (isPj) {
-                RemoteSend(deviceId, "", GsonUtils.toJson(filteredCommands))
+                RemoteSend(deviceId, "", GsonFactory.getSingletonGson().toJson(filteredCommands))
             } else {
-                RemoteSend(deviceId, GsonUtils.toJson(filteredCommands), "")
+                RemoteSend(deviceId, GsonFactory.getSingletonGson().toJson(filteredCommands), "")
             },
         )
 

@@ -4,7 +4,6 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.GsonUtils
 import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import io.ktor.client.call.body
@@ -24,15 +23,15 @@ import kotlinx.coroutines.flow.map
 class BleAdvertiserManagerExitRemoteInlinedStartPostClosure(
     private val path: String,
     private val requestObj: Any?,
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         val resultType: Type = object : TypeToken<Result>() {}.type
         flow {
-            val response = CsGO.client.post(CsGO.host + path) {
+            val response = CsGO.client.post(CsGO.main_host + path) {
                 contentType(ContentType.Application.Json)
-                setBody(GsonUtils.getGson().toJsonTree(requestObj))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
             }
             if (response.status.isSuccess()) {
                 emit(response.body<String>())

@@ -20,16 +20,16 @@ import com.cs.cachito.ui.adapter.CustomModeListAdapter
 import com.cs.cachito.ui.adapter.DiscoverModeListAdapter
 import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 
-class MineModeFragment : BaseViewBindingFragment() {
+class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
 
     companion object
 
     private var type = 1
-    private val viewModel by activityViewModels<DiscoveryModeViewModel>()
+    val viewModel by activityViewModels<DiscoveryModeViewModel>()
 
-    private val customAdapter: CustomModeListAdapter by lazy(AdapterFactory2(10))
+    val customAdapter: CustomModeListAdapter by lazy(AdapterFactory2(10))
 
-    private val discoverAdapter: DiscoverModeListAdapter by lazy(AdapterFactory2(11))
+    val discoverAdapter: DiscoverModeListAdapter by lazy(AdapterFactory2(11))
 
     val trailingHelper by lazy {
         QuickAdapterHelper.Builder(discoverAdapter).setTrailingLoadStateAdapter(
@@ -37,7 +37,7 @@ class MineModeFragment : BaseViewBindingFragment() {
         ).build()
     }
 
-    private var page = 1
+    var page = 1
     private val pageSize = 20
 
 
@@ -100,7 +100,7 @@ class MineModeFragment : BaseViewBindingFragment() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentMineModeBinding {
         return FragmentMineModeBinding.inflate(inflater, container, false)
     }
 
