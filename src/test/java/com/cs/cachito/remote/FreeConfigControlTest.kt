@@ -1,0 +1,68 @@
+package com.cs.cachito.remote
+
+import android.content.Intent
+import com.cs.cachito.R
+import com.cs.cachito.TestBackend
+import com.cs.cachito.data.DeviceItem
+import com.cs.cachito.remote.RemoteTestSupport.lastAdvertised
+import com.cs.cachito.remote.RemoteTestSupport.requests
+import com.cs.cachito.remote.RemoteTestSupport.slide
+import com.cs.cachito.remote.RemoteTestSupport.waitUntil
+import com.cs.cachito.ui.activity.FreeConfigControlActivity
+import com.cs.cachito.ui.fragment.free.FreeConfigModeSkFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigModeThFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigSkFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigThFragment
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Issue 11 job 4: one strength and one mode fragment per device, each driving its own device's advertiser. */
+@RunWith(RobolectricTestRunner::class)
+class FreeConfigControlTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Before
+    fun setUp() {
+        RemoteTestSupport.setUp(backend)
+        RemoteTestSupport.devices(DeviceItem(id = 15, name = "偷欢"), DeviceItem(id = 22, name = "失控2"))
+    }
+
+    @Test
+    fun strengthAndModeCardsDriveEachDevicesOwnAdvertiser() {
+        // as the device picker opens it
+        val intent = Intent(RuntimeEnvironment.getApplication(), FreeConfigControlActivity::class.java)
+            .putIntegerArrayListExtra("deviceIds", arrayListOf(15, 22))
+        val activity = Robolectric.buildActivity(FreeConfigControlActivity::class.java, intent).setup().get()
+
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) is FreeConfigThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer2) is FreeConfigSkFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMode1) is FreeConfigModeThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMode2) is FreeConfigModeSkFragment)
+        assertEquals(4, fragments.size)
+        assertNotNull(FreeConfigControlViewModel.getManager(15))
+        assertNotNull(FreeConfigControlViewModel.getManager(22))
+        waitUntil("random heart modes") { requests(backend, "POST /api/mode/getRandomHeartMode").isNotEmpty() }
+        assertTrue(requests(backend, "POST /api/mode/getRandomHeartMode").single().contains("[15,22]"))
+
+        // the 偷欢 strength slider sends the 偷欢 command (device code 04)
+        val th = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) as FreeConfigThFragment
+        slide(th.binding.sbStrength1, 0.6f)
+        waitUntil("偷欢 advertised") { lastAdvertised().any { it.startsWith("710004") } }
+
+        // the 失控 strength slider sends the 失控2 command (device code 02)
+        val sk = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer2) as FreeConfigSkFragment
+        slide(sk.binding.sbStrength1, 0.6f)
+        waitUntil("失控2 advertised") { lastAdvertised().any { it.startsWith("710002") } }
+    }
+}
