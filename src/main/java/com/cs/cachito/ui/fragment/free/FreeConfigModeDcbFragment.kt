@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -21,11 +22,11 @@ class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigMode
     val randomCommands: ArrayList<Command> = ArrayList()
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
     var deviceId = 0
-    private val bleManager by lazy { BleAdvertiserManager.getInstance()}
+    private val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
 
     //强度组件
     private val dcbFragment by lazy {
-        parentFragmentManager.findFragmentById(R.id.actDcbFs) as? FreeConfigDcbFragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigDcbFragment } as FreeConfigDcbFragment?
     }
 
     override fun getViewBinding(
@@ -38,37 +39,10 @@ class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigMode
     }
 
     override fun initListener() {
-        //观察从外界控制页面的宽度
-        viewModel.modeViewWidth.observe(this) { value: Boolean? ->
-            value?.let {
-                if (value) {
-                    //控制页面的宽度变成大屏样式，需代码布局
-                    val params =
-                        binding?.root?.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = context?.resources?.getDimension(R.dimen.dp_420)?.toInt()
-                        ?: 0
-                    params.endToEnd = ConstraintLayout.LayoutParams.UNSET
-                    binding?.root?.layoutParams = params
-
-                    binding?.content2?.removeAllViews()
-                }
-
-            }
-        }
-
-        //观察随机模式的发送
-        viewModel.randomModeData.observe(this) { value: Boolean? ->
-            value?.let {
-                binding?.let { modes -> updateModeView(modes.modeMr1, modes.modeTs1, randomCommands) }
-            }
-        }
-
-        binding?.modeTs1?.setOnDebouncedClick {
-            binding?.let { modes -> updateModeView(modes.modeTs1, modes.modeMr1, commands) }
-        }
-        binding?.modeMr1?.setOnDebouncedClick {
-            binding?.let { modes -> updateModeView(modes.modeMr1, modes.modeTs1, commands) }
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeDcbActions(this, 0))
+        viewModel.randomModeData.observe(this, FreeConfigModeDcbActions(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeDcbActions(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeDcbActions(this, 3))
     }
 
     fun updateModeView(view: CardView, otherView: CardView, commandList: ArrayList<Command>){
@@ -90,7 +64,9 @@ class FreeConfigModeDcbFragment : BaseViewBindingFragment<FragmentFreeConfigMode
 
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeDcbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
