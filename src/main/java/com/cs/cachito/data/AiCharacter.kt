@@ -1,27 +1,27 @@
 package com.cs.cachito.data
 
 val defaultCharacterInfo = AiCharacterInfo(
-    avatar = "",
-    serverType = 1,
-    defaultServer = 0,
-    url = "https://img.assets.example/avatar/avatar_ai_boy_d.jpg",
-    greetings = "",
-    resourceNum = 0,
+    account = "",
+    appType = 1,
+    characterAge = 0,
+    characterAvatar = "https://img.assets.example/avatar/avatar_ai_boy_d.jpg",
+    characterJob = "",
     characterName = "默认",
-    characterType = "",
+    characterSex = 1,
     id = 0,
-    conversationId = 0
+    recordTime = "",
+    serverType = 1
 )
 
 val addCharacterInfo = AiCharacterInfo(
-    avatar = "",
-    serverType = 1,
-    defaultServer = 0,
-    url = "",
-    greetings = "",
-    resourceNum = 0,
+    account = "",
+    appType = 1,
+    characterAge = 0,
+    characterAvatar = "",
+    characterJob = "",
     characterName = "添加人物",
-    characterType = "",
-    id = 0,
-    conversationId = -1
+    characterSex = 1,
+    id = -1,
+    recordTime = "",
+    serverType = 1
 )

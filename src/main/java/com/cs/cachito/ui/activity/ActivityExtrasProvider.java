@@ -24,7 +24,6 @@ public final class ActivityExtrasProvider implements Function0 {
         int key = this.index;
         switch (key) {
             case 0:
-                int companion = AiCharacterAddActivity.Companion;
                 return self.getIntent().getParcelableExtra("characterInfo");
             case 1:
                 int companion2 = ShoppingAddAddressActivity.Companion;

@@ -7,10 +7,10 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.databinding.ActivityAddAiBinding
 import com.cs.cachito.event.AiMessage
 import com.cs.cachito.net.Response
-import com.cs.cachito.utils.SharedPreferencesUtil
+import com.cs.cachito.ext.getUserAccount
 import com.hjq.toast.Toaster
-import dialog.SelectDialog
-import events.EventDispatcher
+import com.lxj.xpopup.XPopup
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -24,7 +24,7 @@ class AddAiLoveActivity : BaseViewBindingActivity<ActivityAddAiBinding>() {
     private var deviceId : Int = 0;
 
     private fun pickDevice(){
-        SelectDialog.Builder(this).selectList("请选择产品", App.devicesNames.toTypedArray<String>()
+        XPopup.Builder(this).asCenterList("请选择产品", App.devicesNames.toTypedArray<String>()
         ) { which, text ->
             binding.etDeviceAi.setText(text)
             deviceId = App.deviceIds.get(which)
@@ -40,18 +40,13 @@ class AddAiLoveActivity : BaseViewBindingActivity<ActivityAddAiBinding>() {
                 return
             }
             val map = mutableMapOf<String, Any>()
-            map["userId"] = SharedPreferencesUtil.getInstance().account
+            map["userId"] = getUserAccount()
             map["command"] = name
             map["deviceId"] = deviceId
             val callback = object :Response<BaseResult>(){
                 override fun success(t: BaseResult) {
-                    val bus = EventDispatcher.getDefault()
-                    val message = AiMessage()
                     // Keep the event as sticky so later subscribers still receive it
-                    synchronized(bus.stickyEvents) {
-                        bus.stickyEvents[AiMessage::class.java] = message
-                    }
-                    bus.post(message)
+                    EventBus.getDefault().postSticky(AiMessage())
                     finish()
                 }
             }

@@ -2,7 +2,7 @@ package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
 import java.lang.reflect.Type
-import json.GsonProvider
+import com.hjq.gson.factory.GsonFactory
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ class AddAiLoveActivitySaveInlinedStartPostClosure1x3(
         upstream.collect { value ->
             var result: BaseResult? = null
             try {
-                result = GsonProvider.getSingletonGson().fromJson<BaseResult>(value, type)
+                result = GsonFactory.getSingletonGson().fromJson<BaseResult>(value, type)
             } catch (e: Exception) {
                 // An unparsable response is passed on as null
             }

@@ -35,9 +35,9 @@ internal class AiAgentChatActivityChatClosure(
             // Streams the reply and handles each event as it arrives
             val resp: Flowable<ChatEvent> = activity.cozeAPI.chat().stream(chatGen)
             resp.blockingForEach {
-                scope.launch {
-                    activity.chatAdapter.doEvent(it, false) {
-                        activity.updateEmptyTitle(it)
+                scope.launch(Dispatchers.Main) {
+                    activity.chatAdapter.doEvent(it) { chatMessage ->
+                        launch(block = AiAgentChatActivityChatClosure1x1x1(activity, chatMessage))
                     }
                 }
             }
@@ -51,6 +51,7 @@ internal class AiAgentChatActivityChatClosure(
             e.printStackTrace()
             withContext(Dispatchers.Main) {
                 activity.chatAdapter.markFailed()
+                activity.isSending = false
             }
         }
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class AiAgentChatActivityGetChatDataClosure1x2(
     private val activity: AiAgentChatActivity,
-    private val items: ArrayList<ChatMessage>,
+    private val items: List<ChatMessage>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class AiAgentChatActivityGetConversationListInlinedShopStartPOSTClosure2(
     private val flow: Flow<String>,
     private val type: Type
-) : Flow<AiConversationList> {
+) : Flow<AiConversationList?> {
 
-    override suspend fun collect(collector: FlowCollector<AiConversationList>) {
+    override suspend fun collect(collector: FlowCollector<AiConversationList?>) {
         flow.collect(ConversationListCollector(collector, type))
     }
 }

@@ -9,6 +9,6 @@ class AiAgentChatActivityLoadDrawerDataClosure1x3(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Hand the loaded conversations to the drawer list
-        activity.drawerAdapter.r(list)
+        activity.drawerAdapter.submitList(list)
     }
 }

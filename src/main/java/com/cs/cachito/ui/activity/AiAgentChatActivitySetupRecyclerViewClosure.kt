@@ -10,6 +10,6 @@ class AiAgentChatActivitySetupRecyclerViewClosure(
     }
 
     override fun onLoad() {
-        activity.loadDrawerData(false)
+        activity.getChatData(false, false)
     }
 }

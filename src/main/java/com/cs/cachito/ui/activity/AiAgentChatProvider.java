@@ -4,8 +4,6 @@ import com.cs.cachito.data.AiCharacterInfo;
 import com.cs.cachito.data.AiCharacterKt;
 import com.cs.cachito.ui.adapter.AiAgentChatAdapter;
 
-import app.util.TextHelper;
-
 import kotlin.jvm.functions.Function0;
 
 public final class AiAgentChatProvider implements Function0 {
@@ -23,15 +21,12 @@ public final class AiAgentChatProvider implements Function0 {
         int key = this.index;
         switch (key) {
             case 0:
-                int companion = AiAgentChatActivity.Companion;
                 return new AiAgentChatAdapter(self.getCharacterInfo());
             case 1:
-                int companion2 = AiAgentChatActivity.Companion;
                 AiCharacterInfo info = self.getIntent().getParcelableExtra("characterInfo");
                 return info != null ? info : AiCharacterKt.getDefaultCharacterInfo();
             default:
-                int companion3 = AiAgentChatActivity.Companion;
-                return self.getCharacterInfo().getId() == 0 ? (self.deviceId == 14 ? "大秀ai" : "失控ai") : TextHelper.concat3(self.getCharacterInfo().getCharacterName(), " ", self.getCharacterInfo().getCharacterSex() == 1 ? "，男" : "，女");
+                return self.getCharacterInfo().getId() == 0 ? (self.getDeviceId() == 14 ? "大秀ai" : "失控ai") : self.getCharacterInfo().getCharacterName() + " " + (self.getCharacterInfo().getCharacterSex() == 1 ? "，男" : "，女");
         }
     }
 }

@@ -1,10 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
-import com.afollestad.materialdialogs.MaterialDialog
-import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.AiCharacterInfo
 import com.cs.cachito.databinding.ActivityAiCharacterAddBinding
@@ -12,78 +8,25 @@ import com.cs.cachito.ext.gone
 import com.cs.cachito.ext.loadImage
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.visible
-import kotlinx.coroutines.launch
 
 class AiCharacterAddActivity : BaseViewBindingActivity<ActivityAiCharacterAddBinding>() {
 
     val characterInfo by lazy {
-        activityExtras<AiCharacterInfo?>()
+        ActivityExtrasProvider(this, 0).invoke() as AiCharacterInfo?
     }
 
-    private var sexIndex = DEFAULT_SEX_INDEX
+    var sexIndex = DEFAULT_SEX_INDEX
 
-    private var avatarUrl = ""
+    var avatarUrl = ""
 
-    override fun getViewBinding(): ViewBinding = ActivityAiCharacterAddBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActivityAiCharacterAddBinding = ActivityAiCharacterAddBinding.inflate(layoutInflater)
 
-    @SuppressLint("SetTextI18n")
     override fun initListener() {
-        binding.ivBack.setOnDebouncedClick {
-            onBackPressed()
-        }
-        binding.layoutAvatar.setOnDebouncedClick {
-            pickupImage(1, true) {
-                it?.let {
-                    loadAvatar(it.absolutePath)
-                }
-            }
-        }
-        binding.layoutSex.setOnDebouncedClick {
-            MaterialDialog(this@AiCharacterAddActivity).show {
-                listItemsSingleChoice(items = listOf("男", "女"), initialSelection = sexIndex) { _, index, _ ->
-                    sexIndex = index
-                    if (sexIndex == DEFAULT_SEX_INDEX) {
-                        binding.etSex.setText("男")
-                    } else {
-                        binding.etSex.setText("女")
-                    }
-                }
-            }
-        }
-        binding.btnReset.setOnDebouncedClick {
-            sexIndex = DEFAULT_SEX_INDEX
-            loadAvatar("")
-            binding.etName.setText(null)
-            binding.etSex.setText("男")
-        }
-        binding.btnSubmit.setOnDebouncedClick {
-            val name = binding.etName.text?.trim()
-            val file = avatarUrl.fileOrNull
-
-            if (file == null) {
-                binding.toast("请上传头像")
-            } else if (name.isNullOrEmpty() || name.length > 21 || name.matches("""^[A-Za-z0-9]+$""".toRegex()).not()) {
-                binding.toast("请输入最多20个英文或数字的名称")
-            } else {
-                val body = characterInfo?.run {
-                    AiCharacterRequestBody(
-                        id = id,
-                        name = name.toString(),
-                        sex = sexIndex + 1
-                    )
-                } ?: AiCharacterRequestBody(
-                    name = name.toString(),
-                    sex = sexIndex + 1
-                )
-                lifecycleScope.launch {
-                    val result = body.uploadFile(file = file).loading()
-                    if (result?.errorCode == SUCCESS_CODE) {
-                        sendFlowEvent(EventAction.RefreshAiCharacterListEvent())
-                        finish()
-                    }
-                }
-            }
-        }
+        binding.ivBack.setOnDebouncedClick(callback = AiCharacterAddClickAction(this, 1))
+        binding.layoutAvatar.setOnDebouncedClick(callback = AiCharacterAddClickAction(this, 2))
+        binding.layoutSex.setOnDebouncedClick(callback = AiCharacterAddClickAction(this, 3))
+        binding.btnReset.setOnDebouncedClick(callback = AiCharacterAddClickAction(this, 4))
+        binding.btnSubmit.setOnDebouncedClick(callback = AiCharacterAddClickAction(this, 0))
     }
 
     @SuppressLint("SetTextI18n", "CheckResult")

@@ -28,7 +28,7 @@ class AiCharacterAddClickAction(
                     Toaster.show("请选择性别")
                     return
                 }
-                val aiCharacterId = activity.characterInfo.value?.run { id }
+                val aiCharacterId = activity.characterInfo?.run { id }
                 if (aiCharacterId != null){
 
                     activity.apply {

@@ -9,15 +9,15 @@ import com.kongzue.dialogx.dialogs.BottomMenu
 
 class AiCharacterItemListener(
     private val activity: AiCharacterListActivity,
-) : BaseQuickAdapter.OnItemClickListener,
-    BaseQuickAdapter.OnItemLongClickListener {
+) : BaseQuickAdapter.OnItemClickListener<AiCharacterInfo>,
+    BaseQuickAdapter.OnItemLongClickListener<AiCharacterInfo> {
 
-    override fun b(
-        adapter: BaseQuickAdapter<*, *>,
+    override fun onClick(
+        adapter: BaseQuickAdapter<AiCharacterInfo, *>,
         view: View,
         position: Int
     ) {
-        val item = adapter.i(position) as AiCharacterInfo? ?: return
+        val item = adapter.getItem(position) ?: return
         // id -1 is the entry that opens the add screen
         if (item.id == -1) {
             activity.startActivity(Intent(activity, AiCharacterAddActivity::class.java))
@@ -31,13 +31,13 @@ class AiCharacterItemListener(
         }
     }
 
-    override fun c(
-        adapter: BaseQuickAdapter<*, *>,
+    override fun onLongClick(
+        adapter: BaseQuickAdapter<AiCharacterInfo, *>,
         view: View,
         position: Int
-    ) {
-        val item = adapter.i(position) as AiCharacterInfo? ?: return
-        if (item.id == -1) return
+    ): Boolean {
+        val item = adapter.getItem(position) ?: return false
+        if (item.id == -1) return false
         val items = if (item.id == 0) {
             arrayOf<CharSequence>("编辑")
         } else {
@@ -47,8 +47,9 @@ class AiCharacterItemListener(
             .setIconResIds(R.mipmap.img_dialogx_demo_edit, R.mipmap.img_dialogx_demo_delete)
             .setTitle("选择操作")
             .setMessage("请选择您的操作")
-            .setOnMenuItemClickListener(CharacterMenuItemClickListener(activity, item))
+            .setOnMenuItemClickListener(AiCharacterListActivityInitListenerClosure3x1(activity, item))
             .setCancelButton("取消", CharacterMenuClickListener())
             .setNoSelect()
+        return true
     }
 }

@@ -13,7 +13,8 @@ import com.cs.cachito.databinding.ActivityAiMsgBinding
 import com.cs.cachito.net.Response
 import com.cs.cachito.ui.adapter.AiMsgAdapter
 import com.cs.cachito.utils.BLEConnect
-import com.cs.cachito.utils.BLEHelper
+import com.cs.cachito.data.BleDeviceOptions
+import com.cs.cachito.utils.ble.BleAdvertiserHelper
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ class AiMsgActivity : BaseViewBindingActivity<ActivityAiMsgBinding>() {
                 BLEConnect.getInstance().initBle(this, 1, "MB08").scan()
             }
             else -> {
-                BLEHelper.get().initBLE(this)
+                BleAdvertiserHelper.initialize(this, BleDeviceOptions(deviceId = productId))
             }
         }
     }
@@ -110,7 +111,7 @@ class AiMsgActivity : BaseViewBindingActivity<ActivityAiMsgBinding>() {
             override fun success(ret: Reply) {
                 list!!.add(AIMsgItem(aiIcon, "", ret.data.replyTxt, ""))
                 handlerDevice(ret.data.command)
-                adapter!!.notifyItemInserted(adapter!!.itemCount)
+                adapter!!.notifyItemInserted(adapter!!.itemCount - 1)
                 binding.rvMessageList.scrollToPosition(adapter!!.itemCount - 1)
             }
         }
@@ -128,7 +129,7 @@ class AiMsgActivity : BaseViewBindingActivity<ActivityAiMsgBinding>() {
         if (productId == 25 || productId == 26) {
             BLEConnect.getInstance().sendConnectCommand(command)
         } else {
-            BLEHelper.get().sendCommand(command)
+            BleAdvertiserHelper.startBroadcast(command)
         }
     }
 
@@ -152,7 +153,7 @@ class AiMsgActivity : BaseViewBindingActivity<ActivityAiMsgBinding>() {
         if (productId == 25 || productId == 26) {
             BLEConnect.getInstance().release()
         } else {
-            BLEHelper.get().stop()
+            BleAdvertiserHelper.shutdown()
         }
     }
 }

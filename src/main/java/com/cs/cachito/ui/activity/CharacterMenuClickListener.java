@@ -8,7 +8,6 @@ import com.kongzue.dialogx.interfaces.OnBottomMenuButtonClickListener;
 public final class CharacterMenuClickListener implements OnBottomMenuButtonClickListener {
     @Override
     public final boolean onClick(final BaseDialog baseDialog, final View view) {
-        int companion = AiCharacterListActivity.Companion;
         return false;
     }
 }

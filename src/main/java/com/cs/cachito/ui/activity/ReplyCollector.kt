@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class ReplyCollector(private val callback: Response) : FlowCollector<BaseResult?> {
+class ReplyCollector(private val callback: Response<BaseResult>) : FlowCollector<BaseResult?> {
     override suspend fun emit(value: BaseResult?) {
         if (value == null || value.code != 0) {
             withContext(Dispatchers.Main) {

@@ -1,7 +1,7 @@
 package com.cs.cachito.ui.activity
 
 import com.cs.cachito.data.BaseResult
-import json.GsonProvider
+import com.hjq.gson.factory.GsonFactory
 
 import java.lang.reflect.Type
 
@@ -13,7 +13,7 @@ class ReplyDecodingCollector<T : BaseResult>(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         val model: T? = try {
-            GsonProvider.getSingletonGson().fromJson<T>(value, type)
+            GsonFactory.getSingletonGson().fromJson<T>(value, type)
         } catch (e: Exception) {
             null
         }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
-class ShopResultCollector(private val response: Response) : FlowCollector<BaseResult?> {
+class ShopResultCollector(private val response: Response<BaseResult>) : FlowCollector<BaseResult?> {
     override suspend fun emit(value: BaseResult?) {
         if (value?.code == 0) {
             withContext(Dispatchers.Main) {

@@ -5,14 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.a_2
 import com.chad.library.adapter4.BaseMultiItemAdapter
+import com.coze.openapi.client.chat.model.ChatEvent
+import com.coze.openapi.client.chat.model.ChatEventType
+import com.coze.openapi.client.connversations.message.model.MessageType
+import com.cs.cachito.data.ChatContent
 import com.cs.cachito.data.AiCharacterInfo
 import com.cs.cachito.data.ChatMessage
 import com.cs.cachito.data.ChatMessageType
 import com.cs.cachito.databinding.ItemChatAiMessageBinding
 import com.cs.cachito.databinding.ItemChatUserMessageBinding
 import com.cs.cachito.ext.loadImage
+import com.hjq.gson.factory.GsonFactory
 
 class AiAgentChatAdapter(
     val aiCharacterInfo: AiCharacterInfo
@@ -25,15 +29,15 @@ class AiAgentChatAdapter(
     init {
 
         // 用户消息布局
-        s(1, object : OnMultiItemAdapterListener<ChatMessage, UserMessageVH> {
-            override fun b(context: Context, parent: ViewGroup): UserMessageVH {
+        addItemType(1, object : OnMultiItemAdapterListener<ChatMessage, UserMessageVH> {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): UserMessageVH {
                 val binding = ItemChatUserMessageBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
                 return UserMessageVH(binding)
             }
 
-            override fun d(holder: UserMessageVH, position: Int, item: ChatMessage?) {
+            override fun onBind(holder: UserMessageVH, position: Int, item: ChatMessage?) {
                 with(holder) {
                     viewBinding.tvMessage.text = item?.message ?: ""
                 }
@@ -41,15 +45,15 @@ class AiAgentChatAdapter(
         })
 
         // 角色消息布局
-        s(2, object : OnMultiItemAdapterListener<ChatMessage, AIMessageVH> {
-            override fun b(context: Context, parent: ViewGroup): AIMessageVH {
+        addItemType(2, object : OnMultiItemAdapterListener<ChatMessage, AIMessageVH> {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AIMessageVH {
                 val binding = ItemChatAiMessageBinding.inflate(
                     LayoutInflater.from(context), parent, false
                 )
                 return AIMessageVH(binding)
             }
 
-            override fun d(holder: AIMessageVH, position: Int, item: ChatMessage?) {
+            override fun onBind(holder: AIMessageVH, position: Int, item: ChatMessage?) {
                 with(holder) {
                     viewBinding.tvMessage.text = item?.message ?: ""
                     loadImage(context, aiCharacterInfo.characterAvatar, viewBinding.ivAvatar)
@@ -62,12 +66,14 @@ class AiAgentChatAdapter(
             }
         })
 
-        q = a_2(26)
+        onItemViewType { position, list ->
+            if (list[position].type == ChatMessageType.USER) 1 else 2
+        }
     }
 
     fun addFailureMessage() {
         removeEmptyAiMessage()
-        a(
+        add(
             ChatMessage(
                 type = ChatMessageType.AI,
                 message = "操作失败！"
@@ -78,8 +84,42 @@ class AiAgentChatAdapter(
     fun removeEmptyAiMessage() {
         val index = items.indexOfLast { it.message.isEmpty() && it.type == ChatMessageType.AI }
         if (index != -1) {
-            p(index)
+            removeAt(index)
         }
+    }
+
+    // 流式回复：增量内容累积，回复完成时解析为 ChatContent 填入最后一条 AI 消息
+    private val replyContent = StringBuilder()
+
+    fun doEvent(event: ChatEvent, onCompleted: (ChatMessage) -> Unit) {
+        val message = event.message
+        if (message == null || message.type != MessageType.ANSWER) return
+        when (event.event) {
+            ChatEventType.CONVERSATION_MESSAGE_DELTA -> replyContent.append(message.content ?: "")
+            ChatEventType.CONVERSATION_MESSAGE_COMPLETED -> {
+                val content = message.content?.takeIf { it.isNotEmpty() } ?: replyContent.toString()
+                replyContent.setLength(0)
+                val chatContent = try {
+                    GsonFactory.getSingletonGson().fromJson(content, ChatContent::class.java)
+                } catch (e: Exception) {
+                    ChatContent(message = content)
+                }
+                val index = items.indexOfLast { it.message.isEmpty() && it.type == ChatMessageType.AI }
+                val chatMessage = ChatMessage(type = ChatMessageType.AI, message = chatContent.message, command = chatContent.command)
+                if (index != -1) set(index, chatMessage) else add(chatMessage)
+                onCompleted(chatMessage)
+            }
+        }
+    }
+
+    fun markCompleted() {
+        replyContent.setLength(0)
+        removeEmptyAiMessage()
+    }
+
+    fun markFailed() {
+        replyContent.setLength(0)
+        addFailureMessage()
     }
 
     class UserMessageVH(val viewBinding: ItemChatUserMessageBinding) : RecyclerView.ViewHolder(viewBinding.root)

@@ -11,11 +11,11 @@ import com.cs.cachito.databinding.HeadChatViewBinding
 class AiAgentChatHeaderAdapter : BaseSingleItemAdapter<String, AiAgentChatHeaderAdapter.VH>() {
     var emptyView: View? = null
 
-    override fun o(context: Context, position: Int, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun s(holder: VH, item: String?) {
+    override fun onBindViewHolder(holder: VH, item: String?) {
         holder.binding.tvPrologue.text = item ?: ""
         emptyView = holder.binding.viewEmpty
     }

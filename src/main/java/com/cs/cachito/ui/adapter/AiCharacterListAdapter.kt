@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.chad.library.adapter4.BaseMultiItemAdapter
 import com.cs.cachito.data.AiCharacterInfo
 import com.cs.cachito.databinding.ItemAiCharacterAddBinding
@@ -34,55 +32,54 @@ class AiCharacterListAdapter : BaseMultiItemAdapter<AiCharacterInfo>() {
 
     init {
         addItemType(defaultType, object : OnMultiItemAdapterListener<AiCharacterInfo, DefaultVH> {
-            override fun b(context: Context, parent: ViewGroup): DefaultVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): DefaultVH {
                 return DefaultVH(parent)
             }
 
-            override fun c(): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
 
-            override fun d(holder: DefaultVH, i: Int, item: AiCharacterInfo?) {
+            override fun onBind(holder: DefaultVH, i: Int, item: AiCharacterInfo?) {
                 holder.binding.apply {
 
                     tvName.text = item?.characterName ?: "默认"
 
-                    Glide.with(context).load(item?.characterAvatar?.ifEmpty { "https://img.example/avatar/avatar_ai_boy_d.jpg" }).t(
-                        DownsampleStrategy.c, CenterCrop()).into(ivAvatar)
+                    Glide.with(context).load(item?.characterAvatar?.ifEmpty { "https://img.example/avatar/avatar_ai_boy_d.jpg" }).centerCrop().into(ivAvatar)
                 }
             }
 
         })
 
         addItemType(1, object : OnMultiItemAdapterListener<AiCharacterInfo, ContentVH> {
-            override fun b(context: Context, parent: ViewGroup): ContentVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ContentVH {
                 return ContentVH(parent)
             }
 
-            override fun c(): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
 
-            override fun d(holder: ContentVH, i: Int, item: AiCharacterInfo?) {
+            override fun onBind(holder: ContentVH, i: Int, item: AiCharacterInfo?) {
                 holder.binding.let {
                     it.tvName.text = item?.characterName ?: ""
 
-                    Glide.with(context).load(item?.characterAvatar ?: "").t(DownsampleStrategy.c, CenterCrop()).into(it.ivAvatar)
+                    Glide.with(context).load(item?.characterAvatar ?: "").centerCrop().into(it.ivAvatar)
                 }
             }
 
         })
 
         addItemType(2, object : OnMultiItemAdapterListener<AiCharacterInfo, AddVH> {
-            override fun b(context: Context, parent: ViewGroup): AddVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): AddVH {
                 return AddVH(parent)
             }
 
-            override fun c(): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
 
-            override fun d(holder: AddVH, i: Int, item: AiCharacterInfo?) {
+            override fun onBind(holder: AddVH, i: Int, item: AiCharacterInfo?) {
                 // The add entry has no data to bind
             }
 

@@ -17,15 +17,15 @@ class AiConversationListAdapter : BaseMultiItemAdapter<AiConversationInfo>() {
 
     init {
         addItemType(0, object : OnMultiItemAdapterListener<AiConversationInfo, HeaderVH> {
-            override fun b(context: Context, parent: ViewGroup): HeaderVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): HeaderVH {
                 return HeaderVH(parent)
             }
 
-            override fun c(): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
 
-            override fun d(holder: HeaderVH, i: Int, item: AiConversationInfo?) {
+            override fun onBind(holder: HeaderVH, i: Int, item: AiConversationInfo?) {
                 holder.binding.let {
                     it.tvTitle.text = item?.chatTitle ?: ""
                 }
@@ -34,15 +34,15 @@ class AiConversationListAdapter : BaseMultiItemAdapter<AiConversationInfo>() {
         })
 
         addItemType(1, object : OnMultiItemAdapterListener<AiConversationInfo, ContentVH> {
-            override fun b(context: Context, parent: ViewGroup): ContentVH {
+            override fun onCreate(context: Context, parent: ViewGroup, viewType: Int): ContentVH {
                 return ContentVH(parent)
             }
 
-            override fun c(): Boolean {
+            override fun isFullSpanItem(itemType: Int): Boolean {
                 return true
             }
 
-            override fun d(holder: ContentVH, i: Int, item: AiConversationInfo?) {
+            override fun onBind(holder: ContentVH, i: Int, item: AiConversationInfo?) {
                 holder.binding.let {
                     it.tvTitle.text = item?.chatTitle?.takeIf { s -> s.isNotEmpty() } ?: "聊聊新话题"
                     it.tvTitle.isSelected = i == index
@@ -51,9 +51,9 @@ class AiConversationListAdapter : BaseMultiItemAdapter<AiConversationInfo>() {
 
         })
 
-        onItemViewType { position, _ ->
-            // The first entry is the header
-            if (position == 0) headerType else 1
+        onItemViewType { position, list ->
+            // Group titles (本周/本月/更早) carry no chat id
+            if (list[position].id == 0) headerType else 1
         }
     }
 

@@ -16,7 +16,7 @@ import com.cs.cachito.ext.RemoteParam
 import com.cs.cachito.net.Response
 import com.cs.cachito.ui.activity.AddAiLoveActivity
 import com.cs.cachito.ui.adapter.AiListAdapter
-import com.cs.cachito.utils.SharedPreferencesUtil
+import com.cs.cachito.ext.getUserAccount
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -61,12 +61,12 @@ class AiFragment : BaseViewBindingFragment<FragmentAiBinding>() {
     }
 
     private fun loadData() {
-        val accid = SharedPreferencesUtil.getInstance().account
+        val accid = getUserAccount()
         lifecycleScope.launch(
             Dispatchers.IO,
             block = AiFragmentLoadDataInlinedStartPostClosure(
                 "/userVoice/list",
-                RemoteParam(accid!!),
+                RemoteParam(accid),
                 object : Response<AIMode>() {
                     override fun success(t: AIMode) {
                         adapter!!.setRemoteItems(t.data)

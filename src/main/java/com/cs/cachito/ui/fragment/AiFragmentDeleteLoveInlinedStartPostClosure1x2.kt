@@ -7,9 +7,9 @@ import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
-import io.ktor.http.URLProtocol
 import io.ktor.http.contentType
-import io.ktor.http.path
+import io.ktor.client.request.url
+import com.cs.cachito.ui.activity.PathUrlBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 // Posts the request object as JSON to the given path on the main host and emits the raw response text.
@@ -20,11 +20,7 @@ class AiFragmentDeleteLoveInlinedStartPostClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         collector.emit(CsGO.client.post {
             method = HttpMethod.Post
-            url {
-                protocol = URLProtocol.HTTPS
-                host = CsGO.main_host
-                path(path)
-            }
+            url(PathUrlBuilder(path))
             contentType(ContentType.Application.Json)
             setBody(GsonFactory.getSingletonGson().toJsonTree(requestObj))
         }.body<String>())

@@ -5,7 +5,7 @@ import android.view.View
 import com.cs.cachito.data.AIModeItem
 import com.cs.cachito.ui.activity.AiMsgActivity
 import com.cs.cachito.ui.adapter.AiListAdapter
-import dialog.ConfirmDialog
+import com.kongzue.dialogx.dialogs.MessageDialog
 
 class AiFragmentInitListenerClosure(private val fragment: AiFragment) : AiListAdapter.OnItemClick {
     override fun handleItemClick(v: View?, aiModeItem: AIModeItem?) {
@@ -18,8 +18,7 @@ class AiFragmentInitListenerClosure(private val fragment: AiFragment) : AiListAd
     }
 
     override fun handleLongItemClick(v: View?, aiModeItem: AIModeItem?) {
-        val dialog = ConfirmDialog.create("删除爱宠", "您确定要删除吗？", "确认")
-        dialog.onConfirm = { _, _ ->
+        MessageDialog.show("删除爱宠", "您确定要删除吗？", "确认", "取消").setOkButton { _, _ ->
             fragment.deleteLove(aiModeItem!!.id)
             false
         }

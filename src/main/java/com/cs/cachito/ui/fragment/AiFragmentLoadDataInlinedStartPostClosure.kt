@@ -1,5 +1,6 @@
 package com.cs.cachito.ui.fragment
 
+import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 class AiFragmentLoadDataInlinedStartPostClosure(
     private val url: String,
     private val requestObj: Any,
-    private val callback: Response<Int?, Void>
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

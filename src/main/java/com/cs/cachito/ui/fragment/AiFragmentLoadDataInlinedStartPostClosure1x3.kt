@@ -1,7 +1,7 @@
 package com.cs.cachito.ui.fragment
 
 import com.cs.cachito.data.AIMode
-import json.GsonProvider
+import com.hjq.gson.factory.GsonFactory
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ class AiFragmentLoadDataInlinedStartPostClosure1x3(
     override suspend fun collect(collector: FlowCollector<AIMode?>) {
         flow.collect { s ->
             val result = try {
-                GsonProvider.singletonGson.fromJson<AIMode>(s, type)
+                GsonFactory.getSingletonGson().fromJson<AIMode>(s, type)
             } catch (e: Exception) {
                 null
             }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
 class AiFragmentLoadDataInlinedStartPostClosure1x5<T : BaseResult?>(
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         if (value != null && value.code == 0) {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.util.b
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.AiCharacterInfo
@@ -16,7 +15,7 @@ import com.cs.cachito.data.AiConversationListData
 import com.cs.cachito.ext.loadImage
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ui.adapter.AiConversationListAdapter
-import com.cs.cachito.utils.GsonUtils
+import com.hjq.gson.factory.GsonFactory
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.lxj.xpopup.core.DrawerPopupView
 import com.orhanobut.logger.Logger
@@ -72,14 +71,14 @@ class AiChatDrawerPopup(
         rvData.layoutManager = LinearLayoutManager(context)
         rvData.adapter = adapter
 
-        Logger.d("conversationListData: ${GsonUtils.toJson(this.conversationListData)}")
+        Logger.d("conversationListData: ${GsonFactory.getSingletonGson().toJson(this.conversationListData)}")
 
         btnNewChat.setOnDebouncedClick {
             add()
             dismiss()
         }
 
-        adapter.b { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.getItemOrNull(position)
             callback(item?.sessionId ?: "")
             dismiss()
@@ -134,9 +133,9 @@ class AiChatDrawerPopup(
             }
 
             val index = conversationTmpList.indexOfFirst { it.sessionId == conversationID }
-            adapter.setIndex(index)
+            adapter.index = index
             withContext(Dispatchers.Main) {
-                adapter.r(conversationTmpList)
+                adapter.submitList(conversationTmpList)
             }
         }
     }
