@@ -58,10 +58,11 @@ public final class AiRoutes {
             for (JsonObject c : characters) if (c.get("account").getAsString().equals(r.cookieAccount)) mine.add(c);
             return ok(page(mine, r.num("pageNum", 1), r.num("pageSize", 20)));
         });
-        b.shop("/virtual/addCharacter", r -> saveCharacter(r, null));
-        b.shop("/virtual/modifyCharacter", r -> {
+        // the app uploads characters as multipart forms without the session cookies: the account is the form's field
+        b.shopOpen("/virtual/addCharacter", r -> b.user(r) == null ? fail(401, "登录已失效，请重新登录") : saveCharacter(r, null));
+        b.shopOpen("/virtual/modifyCharacter", r -> {
             JsonObject c = find(characters, r.num("characterId", r.num("id", 0)));
-            return c == null || !c.get("account").getAsString().equals(r.cookieAccount) ? fail(1, "人物不存在") : saveCharacter(r, c);
+            return c == null || b.user(r) == null || !c.get("account").getAsString().equals(r.str("account")) ? fail(1, "人物不存在") : saveCharacter(r, c);
         });
         b.shop("/virtual/deleteCharacter", r -> {
             JsonObject c = find(characters, r.num("characterId", 0));
@@ -203,7 +204,7 @@ public final class AiRoutes {
         String name = r.str("characterName");
         if (name.isBlank()) return fail(1, "请输入人物名称");
         if (c == null) {
-            c = obj("id", b.nextId(), "account", r.cookieAccount, "appType", r.num("appType", 1), "characterAge", 0, "characterJob", "",
+            c = obj("id", b.nextId(), "account", r.str("account"), "appType", r.num("appType", 1), "characterAge", 0, "characterJob", "",
                     "characterAvatar", "", "recordTime", now(), "serverType", 1);
             characters.add(c);
         }

@@ -50,6 +50,6 @@ internal class AiAgentChatActivityUpdateConversationTitleClosure(
             e.printStackTrace()
         }
 
-        withContext(Dispatchers.Main, AiAgentChatActivityUpdateConversationTitleClosure1x1(2))
+        withContext(Dispatchers.Main, AiAgentChatActivityUpdateConversationTitleClosure1x1())
     }
 }

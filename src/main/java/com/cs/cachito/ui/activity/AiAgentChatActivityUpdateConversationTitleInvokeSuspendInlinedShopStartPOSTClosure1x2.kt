@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class AiAgentChatActivityUpdateConversationTitleInvokeSuspendInlinedShopStartPOSTClosure1x2(
     private val upstream: Flow<String>,
     private val type: Type
-) : Flow<AiConversationList> {
-    override suspend fun collect(collector: FlowCollector<AiConversationList>) {
+) : Flow<AiConversationList?> {
+    override suspend fun collect(collector: FlowCollector<AiConversationList?>) {
         upstream.collect(
             UpdateConversationTitleCollector(
                 collector as FlowCollector<Any?>,

@@ -6,6 +6,7 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.R
 import com.cs.cachito.data.AiCharacterInfo
 import com.kongzue.dialogx.dialogs.BottomMenu
+import com.kongzue.dialogx.interfaces.OnIconChangeCallBack
 
 class AiCharacterItemListener(
     private val activity: AiCharacterListActivity,
@@ -44,7 +45,10 @@ class AiCharacterItemListener(
             arrayOf<CharSequence>("编辑", "删除")
         }
         BottomMenu.show(items)
-            .setIconResIds(R.mipmap.img_dialogx_demo_edit, R.mipmap.img_dialogx_demo_delete)
+            .setOnIconChangeCallBack(object : OnIconChangeCallBack<BottomMenu>() {
+                override fun getIcon(dialog: BottomMenu, index: Int, menuText: String): Int =
+                    intArrayOf(R.mipmap.img_dialogx_demo_edit, R.mipmap.img_dialogx_demo_delete)[index]
+            })
             .setTitle("选择操作")
             .setMessage("请选择您的操作")
             .setOnMenuItemClickListener(AiCharacterListActivityInitListenerClosure3x1(activity, item))

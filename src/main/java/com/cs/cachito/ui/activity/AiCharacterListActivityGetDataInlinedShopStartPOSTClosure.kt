@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.getUserToken
 import com.cs.cachito.net.Response
@@ -11,8 +13,8 @@ import kotlinx.coroutines.flow.flow
 class AiCharacterListActivityGetDataInlinedShopStartPOSTClosure(
     private val path: String,
     private val data: Any?,
-    private val response: Response
-) : suspend CoroutineScope.() -> Unit {
+    private val response: Response<BaseResult>
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = AiCharacterListActivityGetDataInlinedShopStartPOSTClosure1x1().type
         val userToken = getUserToken()

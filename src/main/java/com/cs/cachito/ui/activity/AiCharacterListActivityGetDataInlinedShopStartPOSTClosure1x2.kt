@@ -24,7 +24,7 @@ class AiCharacterListActivityGetDataInlinedShopStartPOSTClosure1x2(
     override suspend fun invoke(collector: FlowCollector<String>) {
         val response = CsGO.client.post {
             method = HttpMethod.Post
-            url(CsGO.shopUrl + path)
+            url(CsGO.shop_host + path)
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$userToken")
             header(HttpHeaders.Cookie, "user_id=$userAccount")

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.activity
 
+import com.cs.cachito.data.BaseResult
+
 import com.cs.cachito.net.Response
 import java.lang.reflect.Type
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 class AiMsgActivityReplyInlinedStartPostClosure(
     private val url: String,
     private val requestObj: Any,
-    private val callback: Response
+    private val callback: Response<BaseResult>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

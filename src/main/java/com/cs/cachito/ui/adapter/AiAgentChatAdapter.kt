@@ -56,7 +56,7 @@ class AiAgentChatAdapter(
             override fun onBind(holder: AIMessageVH, position: Int, item: ChatMessage?) {
                 with(holder) {
                     viewBinding.tvMessage.text = item?.message ?: ""
-                    loadImage(context, aiCharacterInfo.characterAvatar, viewBinding.ivAvatar)
+                    context.loadImage(aiCharacterInfo.characterAvatar, viewBinding.ivAvatar)
                     if (item?.message.isNullOrEmpty()) {
                         viewBinding.progressBar.visibility = View.VISIBLE
                     } else {

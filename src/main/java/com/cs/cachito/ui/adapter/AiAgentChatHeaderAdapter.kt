@@ -9,7 +9,7 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.cs.cachito.databinding.HeadChatViewBinding
 
 class AiAgentChatHeaderAdapter : BaseSingleItemAdapter<String, AiAgentChatHeaderAdapter.VH>() {
-    var emptyView: View? = null
+    var viewEmpty: View? = null
 
     override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
@@ -17,7 +17,7 @@ class AiAgentChatHeaderAdapter : BaseSingleItemAdapter<String, AiAgentChatHeader
 
     override fun onBindViewHolder(holder: VH, item: String?) {
         holder.binding.tvPrologue.text = item ?: ""
-        emptyView = holder.binding.viewEmpty
+        viewEmpty = holder.binding.viewEmpty
     }
 
     class VH(parent: ViewGroup, val binding: HeadChatViewBinding = HeadChatViewBinding.inflate(
