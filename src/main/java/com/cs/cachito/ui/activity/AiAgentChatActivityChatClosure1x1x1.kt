@@ -37,7 +37,7 @@ internal class AiAgentChatActivityChatClosure1x1x1(
                 }
 
             }
-            commands.executeRemoteCommand(activity.deviceId.toInt(), null)
+            executeRemoteCommand(commands, activity.deviceId.toInt(), null)
         }
     }
 }

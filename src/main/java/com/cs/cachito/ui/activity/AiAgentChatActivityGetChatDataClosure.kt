@@ -82,9 +82,9 @@ internal class AiAgentChatActivityGetChatDataClosure(
             activity.draftText = respMsgList.lastID
             withContext(Dispatchers.Main) {
                 if (respMsgList.hasMore) {
-                    activity.helper.setLeadingLoadState(LoadState.NotLoading(false))
+                    activity.helper.leadingLoadState = LoadState.NotLoading(false)
                 } else {
-                    activity.helper.setLeadingLoadState(LoadState.NotLoading(true))
+                    activity.helper.leadingLoadState = LoadState.NotLoading(true)
                 }
             }
         } catch (e: Exception) {

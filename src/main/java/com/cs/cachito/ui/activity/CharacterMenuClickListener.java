@@ -2,12 +2,12 @@ package com.cs.cachito.ui.activity;
 
 import android.view.View;
 
-import com.kongzue.dialogx.interfaces.BaseDialog;
+import com.kongzue.dialogx.dialogs.BottomMenu;
 import com.kongzue.dialogx.interfaces.OnBottomMenuButtonClickListener;
 
-public final class CharacterMenuClickListener implements OnBottomMenuButtonClickListener {
+public final class CharacterMenuClickListener implements OnBottomMenuButtonClickListener<BottomMenu> {
     @Override
-    public final boolean onClick(final BaseDialog baseDialog, final View view) {
+    public final boolean onClick(final BottomMenu baseDialog, final View view) {
         return false;
     }
 }

@@ -79,7 +79,7 @@ class AiChatDrawerPopup(
         }
 
         adapter.setOnItemClickListener { adapter, _, position ->
-            val item = adapter.getItemOrNull(position)
+            val item = adapter.getItem(position)
             callback(item?.sessionId ?: "")
             dismiss()
         }
