@@ -44,8 +44,8 @@ public class AiListAdapter extends RecyclerView.Adapter implements View.OnClickL
         remoteItemHolder.name.setText(remoteItem.getName());
         remoteItemHolder.description.setText(remoteItem.getEn_name());
         RoundedCorners roundedCorners = new RoundedCorners(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 27.0F));
-        RequestOptions options = new RequestOptions().v(new CenterCrop(), roundedCorners).i(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 56.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 56.0F));
-        Glide.e(remoteItemHolder.avatar).i(remoteItem.getPic()).a(options).C(remoteItemHolder.avatar);
+        RequestOptions options = new RequestOptions().transform(new CenterCrop(), roundedCorners).override(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 56.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 56.0F));
+        Glide.with(remoteItemHolder.avatar).load(remoteItem.getPic()).apply(options).into(remoteItemHolder.avatar);
         remoteItemHolder.itemView.setTag(position);
     }
 

@@ -59,15 +59,15 @@ public class AiMsgAdapter extends RecyclerView.Adapter implements View.OnClickLi
                 remoteItemHolder.name.setText(remoteItem.getAiText());
             }
             RoundedCorners roundedCorners = new RoundedCorners(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 18.0F));
-            RequestOptions options = new RequestOptions().v(new CenterCrop(), roundedCorners).i(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F));
-            Glide.e(remoteItemHolder.avatar).i(remoteItem.getAiIcon()).a(options).C(remoteItemHolder.avatar);
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), roundedCorners).override(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F));
+            Glide.with(remoteItemHolder.avatar).load(remoteItem.getAiIcon()).apply(options).into(remoteItemHolder.avatar);
         } else {
             remoteItemHolder.leftContainer.setVisibility(View.GONE);
             remoteItemHolder.rightContainer.setVisibility(View.VISIBLE);
             remoteItemHolder.selfTextView.setText(remoteItem.getSelfText());
             RoundedCorners roundedCorners = new RoundedCorners(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 18.0F));
-            RequestOptions options = new RequestOptions().v(new CenterCrop(), roundedCorners).i(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F));
-            Glide.e(remoteItemHolder.selfAvatar).i(remoteItem.getSelfIcon()).a(options).C(remoteItemHolder.selfAvatar);
+            RequestOptions options = new RequestOptions().transform(new CenterCrop(), roundedCorners).override(DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F), DensityUtil.dip2px(remoteItemHolder.itemView.getContext(), 36.0F));
+            Glide.with(remoteItemHolder.selfAvatar).load(remoteItem.getSelfIcon()).apply(options).into(remoteItemHolder.selfAvatar);
         }
 
 
@@ -123,7 +123,7 @@ public class AiMsgAdapter extends RecyclerView.Adapter implements View.OnClickLi
             if (pendingText != null) {
                 if (name.getText().length() < pendingText.length()) {
                     name.setText(pendingText.substring(0, name.getText().length() + 1));
-                    new Handler(Looper.getMainLooper()).postDelayed(new WaveUpdateListener(this), 50L);
+                    new Handler(Looper.getMainLooper()).postDelayed(this::animateText, 50L);
                     return;
                 }
                 ((AiMsgAdapter) Objects.requireNonNull(getBindingAdapter())).items.get(getBindingAdapterPosition()).setDisplayed(true);
