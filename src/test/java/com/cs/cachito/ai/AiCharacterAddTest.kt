@@ -1,0 +1,59 @@
+package com.cs.cachito.ai
+
+import android.Manifest
+import com.cs.cachito.TestBackend
+import com.cs.cachito.ui.activity.AiCharacterAddActivity
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Job 4: create an AI character: avatar from the picture picker, sex, name checks, submit. */
+@RunWith(RobolectricTestRunner::class)
+class AiCharacterAddTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Test
+    fun newCharacterIsUploadedWithItsAvatar() {
+        AiScreen.signIn(backend)
+        shadowOf(AiScreen.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        val activity = AiScreen.open<AiCharacterAddActivity>()
+
+        AiScreen.tap(activity.binding.btnSubmit)
+        assertEquals("请输入姓名", AiScreen.lastToast())
+
+        // the avatar: the picture picker opens; the user picks a photo in it
+        AiScreen.tap(activity.binding.layoutAvatar)
+        AiScreen.waitUntil("picker") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
+        val photo = File(AiScreen.app.cacheDir, "me.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4e, 0x47, 1, 2, 3)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(arrayListOf(LocalMedia.generateLocalMedia(AiScreen.app, photo.absolutePath)))
+        assertEquals(photo.absolutePath, activity.avatarUrl)
+
+        activity.binding.etName.setText("Alice")
+        AiScreen.tap(activity.binding.btnSubmit)
+        assertEquals("请选择性别", AiScreen.lastToast())
+
+        AiScreen.tap(activity.binding.layoutSex)
+        AiScreen.tapText(activity, "女")
+        AiScreen.tapText(activity, "确定")
+        assertEquals("女", activity.binding.etSex.text.toString())
+
+        AiScreen.tap(activity.binding.btnSubmit)
+        AiScreen.waitUntil("character saved") { backend.server().ai.characters.isNotEmpty() }
+        val character = backend.server().ai.characters[0]
+        assertEquals("Alice", character.get("characterName").asString)
+        assertEquals(2, character.get("characterSex").asInt)
+        assertEquals(AiScreen.USER, character.get("account").asString)
+        assertTrue(backend.server().ai.avatars[character.get("id").asInt]!!.contentEquals(photo.readBytes()))
+        AiScreen.waitUntil("screen closed") { AiScreen.lastToast() == "添加人物成功" && shadowOf(activity).isFinishing }
+    }
+}
