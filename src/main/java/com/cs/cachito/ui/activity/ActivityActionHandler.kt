@@ -129,7 +129,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity<*>, pr
             5 -> {
                 activity as OtaActivity
                 if (deniedList.isEmpty()) {
-                    activity.connectDevice()
+                    activity.scanBle()
                     return
                 }
                 if (XXPermissions.isDoNotAskAgainPermissions(activity, deniedList)) {

@@ -35,7 +35,7 @@ class ActivityTaskRunnable : Runnable {
                 BLEConnect.instance.connect(target as BleDevice)
             }
             1 -> {
-                CustomDialog.show(Steps1Dialog())
+                CustomDialog.show(CameraDetectionActivityShowSteps1Dialog1())
                     .setCancelable(false)
                     .setAlign(CustomDialog.ALIGN.CENTER)
                     .setMaskColor(ResourceUtils.getColor(R.color.mask_color))
@@ -51,7 +51,7 @@ class ActivityTaskRunnable : Runnable {
                 val activity = target as OtaBleListActivity
                 val intent = Intent(activity, OtaActivity::class.java)
                 intent.putExtra("deviceId", activity.deviceId)
-                intent.putExtra("ota_down_file_url", activity.downloadFileUrl)
+                intent.putExtra("ota_down_file_url", activity.ota_down_file_url)
                 activity.startActivity(intent)
                 activity.finish()
             }

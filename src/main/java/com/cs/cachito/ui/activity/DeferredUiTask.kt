@@ -50,8 +50,8 @@ class DeferredUiTask(
                     val oldVersionmize = oldVersion
 
                     //判断版本是否在11~newVersionmize之间，在则升级，反正则弹窗提示一下（暂未处理）
-                    needOta = oldVersionmize in 11 until newVersionmize
-                    if (needOta) {
+                    isNeedOta = oldVersionmize in 11 until newVersionmize
+                    if (isNeedOta) {
                         (binding as ActivityOtaListBinding).otaUpdateBtn.text = "开始升级"
                     } else {
                         (binding as ActivityOtaListBinding).otaUpdateBtn.text = "已是最新版本"

@@ -15,6 +15,7 @@ import com.cs.cachito.ext.gone
 import com.cs.cachito.ext.isGrantedBlePermissions
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ext.visible
+import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.DownloadResponse
 import com.cs.cachito.net.download
 import com.hjq.gson.factory.GsonFactory
@@ -67,7 +68,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
         binding.numberProgressBar.progress = 0
         binding.btnStart.gone()
 
-        if (isGrantedBlePermissions(this)) {
+        if (isGrantedBlePermissions()) {
             startBleScan()
         } else {
             val permissions = XXPermissions.with(this)
@@ -105,7 +106,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
                     otaCore.setDevicesConnectFirst(arrayListOf(PhyDevice(result)))
                     otaCore.setShouldDisconnected(true)
                     // 下载OTA固件（在 IO 线程执行）
-                    val url = "https://firmware.example/ota/ML_0710107A1_SN_SDK_V663_CFC374F0_251126_OTA.hex16"
+                    val url = "${CsGO.main_host}/files/ML_0710107A1_SN_SDK_V663_CFC374F0_251126_OTA.hex16"
                     lifecycleScope.download<Result>(url, callback = DownloadFileCallback(this@DxOtaActivity))
                 }
 
@@ -190,7 +191,8 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
                             otaCompleted = false
                             otaCore.setUpgrade(false)
                         } else {
-                            otaCore.startUpgrade(path, fileType, false)
+                            otaCore.parseFile(path)
+                            otaCore.startUpgrade()
                         }
                     }
                 }
@@ -208,7 +210,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 0x401) {
-            if (isGrantedBlePermissions(this)) {
+            if (isGrantedBlePermissions()) {
                 startBleScan()
                 Toaster.show("已打开位置和蓝牙权限")
             } else {

@@ -11,7 +11,6 @@ import com.kongzue.dialogx.interfaces.OnInputDialogButtonClickListener;
 public final class NumberInputClickListener implements OnInputDialogButtonClickListener {
     @Override
     public final boolean onClick(final BaseDialog baseDialog, final View view, final String text) {
-        int companion = CameraDetectionGuideStartActivity.Companion;
         if (!DataExtKt.isValidInteger(text) || TextUtils.isEmpty((CharSequence) text)) {
             Toaster.show("请输入数字");
         }

@@ -5,12 +5,16 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityOtaBinding
 import com.cs.cachito.ext.isGrantedBlePermissions
-import com.cs.cachito.utils.DownloadExample
+import com.cs.cachito.data.Result
+import com.cs.cachito.net.DownloadResponse
+import com.cs.cachito.net.download
 import com.cs.cachito.utils.tool.bluetooth.BluetoothHelper
 import com.cs.cachito.utils.tool.bluetooth.OnBTEventCallback
 import com.cs.cachito.utils.tool.ota.OTAManager
@@ -20,6 +24,7 @@ import com.jieli.jl_bt_ota.model.base.BaseError
 import com.jieli.jl_bt_ota.util.BluetoothUtil
 import com.jieli.jl_bt_ota.util.JL_Log
 import com.orhanobut.logger.Logger
+import java.io.File
 import kotlin.math.roundToInt
 
 class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
@@ -65,24 +70,21 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
         progressDialog!!.setTitle("正在初始化ota资源")
         progressDialog!!.show()
 
-        DownloadExample.startDownload(this, otaFileUrl, "ota.ufw",
-            object : DownloadExample.DownloadProgressListener {
-                override fun onDownloadComplete() {
+        val saveDir = File(getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS)
+        lifecycleScope.download<Result>(otaFileUrl!!, saveDir, "ota.ufw",
+            object : DownloadResponse<Result>() {
+                override fun success(data: Result) {
+                    fileReady = true
+                    progressDialog?.dismiss()
                 }
 
-                override fun onDownloadFailed() {
+                override fun fail(msg: String) {
                     // 下载失败
                     fileReady = false
                 }
 
-                override fun onProgressUpdate(progress: Int) {
-                    Logger.e("onProgressUpdate", progress.toString())
-                    if(progress==100){
-                        fileReady = true
-                        runOnUiThread {
-                            progressDialog?.dismiss()
-                        }
-                    }
+                override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
+                    Logger.e("onProgressUpdate", downloadedBytes.toString())
                 }
             })
     }
@@ -92,7 +94,7 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (isGrantedBlePermissions(this)) {
+            if (isGrantedBlePermissions()) {
                 scanBle()
                 Toaster.show("已打开位置和蓝牙权限")
             } else {
@@ -152,7 +154,9 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
     }
 
     private fun startOta() {
-        otaManager!!.setBluetoothOtaCallback(UpgradeCallback(this))
+        val path = File(getExternalFilesDir(null), Environment.DIRECTORY_DOWNLOADS + "/ota.ufw").absolutePath
+        otaManager!!.bluetoothOption.setFirmwareFilePath(path)
+        otaManager!!.startOTA(UpgradeCallback(this))
     }
 
     internal class UpgradeCallback(private val activity: OtaActivity) : IUpgradeCallback {

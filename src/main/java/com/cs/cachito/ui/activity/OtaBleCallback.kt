@@ -42,7 +42,7 @@ class OtaBleCallback(val activity: OtaBleListActivity) : BleStatusCallback, OtaL
             ble.stopScan()
         }
         ble.disconnectAll()
-        ble.connect(device.bleAddress, OtaConnectCallback(activity))
+        ble.connect(device.bleAddress, OtaBleConnectCallback(activity))
     }
 
     override fun onBluetoothStatusChanged(isOn: Boolean) {

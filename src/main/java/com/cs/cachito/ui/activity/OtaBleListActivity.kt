@@ -12,13 +12,11 @@ import cn.com.heaton.blelibrary.ble.Ble
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 
 import com.cs.cachito.base.BaseViewBindingActivity
-import com.cs.cachito.data.AppInfo
 import com.cs.cachito.data.BleDeviceOptions
 import com.cs.cachito.databinding.ActivityOtaListBinding
 import com.cs.cachito.ext.BLUETOOTH_PERMISSIONS
 import com.cs.cachito.ext.isGrantedBlePermissions
 import com.cs.cachito.ui.adapter.OtaListAdapter
-import com.cs.cachito.utils.AppUtil
 import com.cs.cachito.utils.ble.BLEConnect
 import com.cs.cachito.utils.permission.PermissionDescription
 import com.hjq.permissions.XXPermissions
@@ -58,8 +56,8 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
             binding.desTv.text = "点击搜索按钮，然后点击设备名称，设备灯亮，说明已连接该设备"
         }
         progressDialog = ProgressDialog(this)
-        binding.otaUpdateBtn.setOnClickListener(OtaClickListener(this, 0))
-        binding.backBtn.setOnClickListener(OtaClickListener(this, 1))
+        binding.otaUpdateBtn.setOnClickListener(OtaClickListener2(this, 0))
+        binding.backBtn.setOnClickListener(OtaClickListener2(this, 1))
         otaListAdapter = OtaListAdapter(bleDevices)
         binding.bleList.layoutManager = LinearLayoutManager(this).apply {
             orientation = RecyclerView.VERTICAL
@@ -70,26 +68,26 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
         } else {
             progressDialog!!.setMessage("链接中...")
         }
-        ble = BLEConnect.getInstance().initBle(this, BleDeviceOptions(deviceType = 26)).ble
+        ble = BLEConnect.getInstance().initBle(this, BleDeviceOptions(deviceId = 26)).ble
         if (type == 1) {
             binding.searchBtn.visibility = View.GONE
         } else {
             binding.searchBtn.visibility = View.GONE
-            ble!!.setBleStatusCallback(OtaBleListHandler(this))
+            ble!!.setBleStatusCallback(OtaBleCallback(this))
         }
-        binding.searchBtn.setOnClickListener(OtaClickListener(this, 2))
-        otaListAdapter.setOnItemClick(OtaBleListHandler(this))
+        binding.searchBtn.setOnClickListener(OtaClickListener2(this, 2))
+        otaListAdapter.setOnItemClick(OtaBleCallback(this))
         val permissions = XXPermissions.with(this)
         permissions.permissions(BLUETOOTH_PERMISSIONS)
         permissions.description(PermissionDescription())
-        permissions.request(OtaBleListHandler(this))
+        permissions.request(OtaBleCallback(this))
     }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (isGrantedBlePermissions(this)) {
+            if (isGrantedBlePermissions()) {
                 loadAppInfo()
                 Toaster.show("已打开位置和蓝牙权限")
             } else {
@@ -109,15 +107,15 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
 
     fun loadAppInfo() {
         val params = mutableMapOf("Top" to 1)
-        val callback = LoadAppInfoCallback(this)
+        val callback = AppInfoResponse(this)
         lifecycleScope.launch(Dispatchers.IO) {
             startPostFlow("/user/getAppVersionInfo", params)
-                .collect(BaseResultCollector({ callback(it as AppInfo?) }, AppInfoTypeToken().type))
+                .collect(BaseResultCollector(AppInfoResultCollector(callback), AppInfoTypeToken().type))
         }
     }
 
     fun scanBle() {
-        if (AppUtil.checkHasConnectPermission(this) || !isFinishing) {
+        if (isGrantedBlePermissions() || !isFinishing) {
             if (!ble!!.isBleEnable) {
                 Toaster.show("请打开手机蓝牙")
             }
@@ -125,7 +123,7 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
             if (ble!!.connectedDevices.isNotEmpty()) {
                 otaListAdapter.deviceItems.add(ble!!.connectedDevices[0])
             }
-            ble!!.startScan(ScanBleCallback(this))
+            ble!!.startScan(BleScanListener(this))
         }
     }
 }

@@ -16,15 +16,15 @@ class OtaClickListener(
                 if (!activity.otaStarted && !activity.fileReady) {
                     activity.progressDialog!!.setTitle("正在初始化ota资源")
                     activity.progressDialog!!.show()
-                    activity.connectDevice()
+                    activity.scanBle()
                     Toaster.show("蓝牙未链接成功")
 
                 } else {
                     val relativePath = Environment.DIRECTORY_DOWNLOADS + "/ota.ufw"
                     val path = File(activity.getExternalFilesDir(null), relativePath).absolutePath
                     Logger.e("path", path)
-                    activity.otaManager!!.bluetoothOption.e = path
-                    activity.otaManager!!.startOTA(OtaStartListener(activity))
+                    activity.otaManager!!.bluetoothOption.setFirmwareFilePath(path)
+                    activity.otaManager!!.startOTA(OtaActivity.UpgradeCallback(activity))
                 }
             }
 

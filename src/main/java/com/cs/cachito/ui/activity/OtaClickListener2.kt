@@ -10,7 +10,7 @@ class OtaClickListener2(val activity: OtaBleListActivity, val type: Int) : View.
    override fun onClick(v: View) {
       when (type) {
          0 -> {
-            if (activity.needOta) {
+            if (activity.isNeedOta) {
                activity.ble!!.disconnectAll()
                Handler().postDelayed(ActivityTaskRunnable(activity, 3), 500)
             } else {
@@ -19,7 +19,7 @@ class OtaClickListener2(val activity: OtaBleListActivity, val type: Int) : View.
          }
 
          1 -> {
-            if (activity.type == 1 && !TextUtils.isEmpty(activity.deviceCode)) {
+            if (activity.type == 1 && !TextUtils.isEmpty(activity.deviceName)) {
                MessageDialog.show("提示", "确定是自己的设备吗？", "确定", "取消").setOkButton(DialogClickHandler(activity, 6))
             } else {
                activity.finish()

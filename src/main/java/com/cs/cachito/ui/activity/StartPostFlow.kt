@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 fun startPostFlow(url: String, body: Any?): Flow<String> = flow {
     val response = CsGO.client.request {
         method = HttpMethod.Post
-        url(url)
+        url(CsGO.main_host + url)
         contentType(ContentType.Application.Json)
         val jsonElement: JsonElement? = GsonFactory.getSingletonGson().toJsonTree(body)
         if (jsonElement == null) {

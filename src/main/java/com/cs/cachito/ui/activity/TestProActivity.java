@@ -1,8 +1,7 @@
 package com.cs.cachito.ui.activity;
 
-import command.CommandPrefixBuilder;
-
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.os.Handler;
 import android.view.View;
@@ -26,7 +25,6 @@ import com.cs.cachito.databinding.ActivityTestProBinding;
 import com.cs.cachito.ext.DataExtKt;
 import com.cs.cachito.ext.PermissionExtKt;
 import com.cs.cachito.ui.adapter.TestProListAdapter;
-import com.cs.cachito.utils.SharedPreferencesUtil;
 import com.cs.cachito.utils.permission.PermissionDescription;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -76,7 +74,7 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
     }
 
     private void clearAll(View view) {
-        SharedPreferencesUtil.getInstance().logout();
+        getSharedPreferences("cachito_info", Context.MODE_PRIVATE).edit().clear().apply();
         filterList.clear();
         endList.clear();
         count = 0;
@@ -130,7 +128,7 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
         @Override
         public void onLeScan(BleDevice device, int rssi, byte[] scanRecord) {
 
-            SharedPreferencesUtil.getInstance().getString(device.getBleName(), "");
+            getSharedPreferences("cachito_info", Context.MODE_PRIVATE).getString(device.getBleName(), "");
             if (device.getBleName() == null || device.getBleName().indexOf("MB08") == -1) {
                 return;
             }
@@ -314,13 +312,13 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
         command = command.replace("####", "0431").replace("**", "11").replace("0400", "0000");
 
         //重新计算check sum
-        String packageCommand = CommandPrefixBuilder.begin(command).append(makeCheckSum(command.replace("-", ""))).toString();
+        String packageCommand = new StringBuilder(command).append(makeCheckSum(command.replace("-", ""))).toString();
         Logger.e("sendConnectCommand-End", packageCommand);
         ble.write(device, ByteUtils.hexStr2Bytes(packageCommand.replace("-", "")), new BleWriteCallback() {
 
             @Override
             public void onWriteSuccess(Object data, BluetoothGattCharacteristic characteristic) {
-                SharedPreferencesUtil.getInstance().putString(device.getBleName(), "YES");
+                getSharedPreferences("cachito_info", Context.MODE_PRIVATE).edit().putString(device.getBleName(), "YES").apply();
             }
         });
     }

@@ -1,13 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.cs.cachito.ui.fragment.control
 
 import android.bluetooth.BluetoothDevice
 import com.cs.cachito.helper.ABOtaHelper
 import com.orhanobut.logger.Logger
-import kotlin.coroutines.CombinedContext
-import kotlin.coroutines.CoroutineContext
-import kotlin.jvm.internal.Ref
 
 class Hj002OtaCheckCallback(
     private val branch: Int,
@@ -37,15 +32,7 @@ class Hj002OtaCheckCallback(
                 return Unit
             }
 
-            else -> {
-                // 协程上下文序列化时逐个收集元素
-                return CombinedContext.b(
-                    target as Array<CoroutineContext>,
-                    payload as Ref.IntRef,
-                    p1 as Unit,
-                    p2 as CoroutineContext.Element
-                )
-            }
+            else -> return Unit
         }
     }
 

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment.control
 
-import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.DownloadResponse
@@ -33,7 +32,7 @@ suspend fun ControlShikong4Fragment.startOtaDownload(
         
         // 使用Gson解析Result对象
         val gson = GsonFactory.getSingletonGson()
-        val responseObj = gson.fromJson<BaseResult>(
+        val responseObj = gson.fromJson<Result>(
             "{\"code\":0,\"data\":\"$responseString\",\"message\":\"success\"}",
             object : TypeToken<Result>(){}.type
         )

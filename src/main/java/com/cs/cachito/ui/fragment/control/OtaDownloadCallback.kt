@@ -1,6 +1,7 @@
 package com.cs.cachito.ui.fragment.control
 
 import com.cs.cachito.data.Result
+import com.cs.cachito.helper.OtaListener
 import com.cs.cachito.net.DownloadResponse
 import com.hjq.toast.Toaster
 import com.orhanobut.logger.Logger
@@ -78,7 +79,7 @@ class OtaDownloadCallback(
 
                 override fun onOtaSuccess() {
                     Logger.d("OTA成功")
-                    fragment.onOtaSuccess()
+                    FragmentTaskRunnable(fragment, 2).run()
                 }
 
                 override fun onOtaFailure(errorCode: Int, message: String?) {

@@ -37,18 +37,18 @@ class OtaUpgradeDialogClick(
                 // 显示 OTA 进度弹层
                 if (!fragment.requireActivity().isFinishing) {
                     fragment.otaProgressDialog =
-                        CustomDialog.show(OtaProgressDialogBinder(fragment))
+                        CustomDialog.show(ControlShikong4FragmentShowOtaProgressDialogClosure(fragment))
                             .setCancelable(false)
                             .setAlign(CustomDialog.ALIGN.CENTER)
                             .setMaskColor(ResourceUtils.getColor(R.color.mask_color))
                 }
                 fragment.updateOtaProgress("正在下载固件...", 0)
                 val url = fragment.currentTitle
-                val callback = OtaUpgradeCallback(fragment)
+                val callback = OtaDownloadCallback(fragment)
                 val dir = getDefaultDownloadDir()
                 val name = getFileNameFromUrl(url)
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadFirmware(dir, name, url, callback)
+                    fragment.startOtaDownload(dir, name, url, callback)
                 }
                 false
             }
