@@ -18,7 +18,8 @@ class ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure(
         val source = flow(ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure1x2(url, body))
         ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure1x3(source, type)
             .catch(ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure1x4())
-            .collect { result ->
+            .collect { value ->
+                val result = value as AppInfo?
                 // 结果回调切回主线程
                 if (result != null && result.code == 0) {
                     withContext(Dispatchers.Main) { response.success(result) }

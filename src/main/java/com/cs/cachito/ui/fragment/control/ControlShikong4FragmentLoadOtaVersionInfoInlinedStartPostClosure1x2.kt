@@ -14,7 +14,7 @@ import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 
-class ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure1x2(val path: String, val body: Any) : suspend (FlowCollector<String?>) -> Unit {
+class ControlShikong4FragmentLoadOtaVersionInfoInlinedStartPostClosure1x2(val path: String, val body: Any?) : suspend (FlowCollector<String?>) -> Unit {
     override suspend fun invoke(value: FlowCollector<String?>) {
         val client = CsGO.client
         val result = client.request {
