@@ -20,6 +20,11 @@ public final class HomeRoutes {
     /** the newest app version the stand-in offers; a test may raise it */
     public int versionCode = 1;
     public String versionName = "1.0.0";
+    /** the newest device firmware (ota_version, ota_file_down_url = /api/files/ota.ufw) and whether devices must take it */
+    public int otaVersion = 1;
+    public int forceUpdate = 0;
+    /** files GET /api/files/{name} serves (firmware images a test puts here); other names get a stand-in text */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** devices each account has opened (/user/addUserOurDevice) */
     public final Map<String, Set<Integer>> userDevices = new ConcurrentHashMap<>();
     /** gift codes per "account/giftType" */
@@ -54,12 +59,12 @@ public final class HomeRoutes {
         });
         b.main("/user/getAppVersionInfo", r -> {
             String url = b.origin + "/api/files/cachito-" + versionName + ".apk";
-            return ok(obj("versionCode", versionCode, "versionName", versionName, "updateMode", 1, "force_update", 0,
-                    "apkUrl", url, "downloadUrl", url, "updateContent", "版本 " + versionName, "ota_version", versionCode,
+            return ok(obj("versionCode", versionCode, "versionName", versionName, "updateMode", 1, "force_update", forceUpdate,
+                    "apkUrl", url, "downloadUrl", url, "updateContent", "版本 " + versionName, "ota_version", otaVersion,
                     "ota_file_down_url", b.origin + "/api/files/ota.ufw", "scan_status", 0));
         });
         b.routes.put("/api/files/{name}", r -> new Raw("application/octet-stream",
-                ("stand-in file " + r.path).getBytes(StandardCharsets.UTF_8)));
+                files.getOrDefault(r.path.substring("/api/files/".length()), ("stand-in file " + r.path).getBytes(StandardCharsets.UTF_8))));
         b.main("/user/selfInfo", r -> {
             JsonObject u = b.user(r);
             if (u == null) return fail(1, "账号不存在");
