@@ -1,41 +1,13 @@
 package app.util
 
 import android.util.Log
-import android.view.View
-import android.widget.EditText
 
-import androidx.camera.core.ImageCapture
-import androidx.camera.core.Preview
-import androidx.camera.core.SurfaceRequest
-import androidx.camera.core.impl.ImageReaderProxy
-import androidx.camera.core.internal.CameraUseCaseAdapter
-import androidx.constraintlayout.core.state.Interpolator
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 
-import dev.utils.app.helper.view.ViewHelper
-import dev.utils.common.ForUtils
 
 class TextHelper(
     @JvmField val kind: Int
-) : ForUtils.ConsumerSimple<Any?>, ImageReaderProxy.OnImageAvailableListener,
-    Preview.SurfaceProvider, Interpolator {
-
-    override fun accept(value: Any?) {
-        when (kind) {
-            0 -> ViewHelper.y(value as EditText)
-            1 -> ViewHelper.M1(value as View)
-            else -> ViewHelper.E1(value as EditText)
-        }
-    }
-
-    override fun onImageAvailable(imageReaderProxy: ImageReaderProxy) {
-        ImageCapture.b(imageReaderProxy)
-    }
-
-    override fun onSurfaceRequested(surfaceRequest: SurfaceRequest) {
-        CameraUseCaseAdapter.a(surfaceRequest)
-    }
+) {
 
     companion object {
         @JvmStatic
@@ -76,11 +48,6 @@ class TextHelper(
         @JvmStatic
         fun appendLong(l: Long, s: String): String {
             return StringBuilder(s).append(l).toString()
-        }
-
-        @JvmStatic
-        fun appendExceptionLabel(rv: RecyclerView, sb: StringBuilder): String {
-            return sb.append(rv.exceptionLabel()).toString()
         }
 
         @JvmStatic

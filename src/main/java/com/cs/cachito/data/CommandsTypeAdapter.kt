@@ -18,7 +18,7 @@ class CommandsTypeAdapter: TypeAdapter<List<Command>>() {
                     val json = input.nextString()
                     try { GsonFactory.getSingletonGson().fromJson(json, Array<Command>::class.java)?.toList() ?: emptyList() } catch (_: Exception) { emptyList() }
                 }
-                JsonToken.BEGIN_ARRAY -> GsonFactory.getSingletonGson().fromJson(input, Array<Command>::class.java)?.toList() ?: emptyList()
+                JsonToken.BEGIN_ARRAY -> GsonFactory.getSingletonGson().fromJson<Array<Command>>(input, Array<Command>::class.java)?.toList() ?: emptyList()
                 JsonToken.NULL -> {
                     input.nextNull(); emptyList()
                 }

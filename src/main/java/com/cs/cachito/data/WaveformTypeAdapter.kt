@@ -24,7 +24,7 @@ class WaveformTypeAdapter : TypeAdapter<List<WavePoint>>() {
                 }
 
                 JsonToken.BEGIN_ARRAY -> {
-                    GsonFactory.getSingletonGson().fromJson(input, Array<WavePoint>::class.java)?.toList()
+                    GsonFactory.getSingletonGson().fromJson<Array<WavePoint>>(input, Array<WavePoint>::class.java)?.toList()
                         ?: emptyList()
                 }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.JCMode;
 
 import java.util.List;
@@ -22,9 +22,9 @@ public class BaseModeListAdapter
     JCMode jCMode = baseModes.get(position);
     ModeItemHolder.getBaseModeTxt(holder).setText("" + jCMode.getPosition());
     if (jCMode.isClick()) {
-      ModeItemHolder.getBaseModeTxt(holder).setBackgroundResource(AppResources.drawable.text_radius_border_selected);
+      ModeItemHolder.getBaseModeTxt(holder).setBackgroundResource(R.drawable.text_radius_border_selected);
     } else {
-      ModeItemHolder.getBaseModeTxt(holder).setBackgroundResource(AppResources.drawable.text_radius_border);
+      ModeItemHolder.getBaseModeTxt(holder).setBackgroundResource(R.drawable.text_radius_border);
     } 
     // The divider is hidden on the last item
     ModeItemHolder.getFailLine(holder).setVisibility((position == baseModes.size() - 1) ? 8 : 0);
@@ -37,7 +37,7 @@ public class BaseModeListAdapter
 
 
   public ModeItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.list_base_mode_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_base_mode_item, parent, false);
     return new ModeItemHolder(view);
   }
 
@@ -69,8 +69,8 @@ public class BaseModeListAdapter
     
     public ModeItemHolder(View view) {
       super(view);
-      this.baseModeTxt = view.<TextView>findViewById(AppResources.id.baseModeTxt);
-      this.failLine = view.findViewById(AppResources.id.failLine);
+      this.baseModeTxt = view.<TextView>findViewById(R.id.baseModeTxt);
+      this.failLine = view.findViewById(R.id.failLine);
     }
 
     public static TextView getBaseModeTxt(ModeItemHolder holder) {

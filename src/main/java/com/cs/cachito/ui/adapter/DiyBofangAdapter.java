@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.DIYData;
 
 import dev.utils.app.ResourceUtils;
@@ -30,7 +30,7 @@ public class DiyBofangAdapter extends RecyclerView.Adapter<DiyBofangAdapter.Remo
     @NonNull
     @Override
     public RemoteItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.list_diybofang_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_diybofang_item, parent, false);
         return new RemoteItemHolder(itemView);
     }
 
@@ -39,7 +39,7 @@ public class DiyBofangAdapter extends RecyclerView.Adapter<DiyBofangAdapter.Remo
         DIYData diyData = remoteItems.get(position);
         // Items without an image are drawn as a plain colour whose opacity follows the command value
         if (diyData.getImgRes() == -1) {
-            holder.dwIcon.setBackgroundColor(ResourceUtils.getColor(AppResources.color.main_text_color));
+            holder.dwIcon.setBackgroundColor(ResourceUtils.getColor(R.color.main_text_color));
             holder.dwIcon.setAlpha((float) diyData.getCommand() / 10F);
         } else {
             holder.dwIcon.setImageResource(diyData.getImgRes());
@@ -64,7 +64,7 @@ public class DiyBofangAdapter extends RecyclerView.Adapter<DiyBofangAdapter.Remo
 
         public RemoteItemHolder(View itemView) {
             super(itemView);
-            dwIcon = itemView.findViewById(AppResources.id.dwIcon);
+            dwIcon = itemView.findViewById(R.id.dwIcon);
         }
 
         public static ImageView getDwIcon(RemoteItemHolder holder) {

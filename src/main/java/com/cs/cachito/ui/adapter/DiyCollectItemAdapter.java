@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.DIYData;
 
 import java.util.List;
@@ -22,7 +22,7 @@ public class DiyCollectItemAdapter extends RecyclerView.Adapter<DiyCollectItemAd
     @NonNull
     @Override
     public RemoteItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.list_diycollect_item_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_diycollect_item_item, parent, false);
         return new RemoteItemHolder(itemView);
     }
 
@@ -43,7 +43,7 @@ public class DiyCollectItemAdapter extends RecyclerView.Adapter<DiyCollectItemAd
 
         public RemoteItemHolder(View itemView) {
             super(itemView);
-            dwIcon = itemView.findViewById(AppResources.id.dwIcon);
+            dwIcon = itemView.findViewById(R.id.dwIcon);
         }
 
         public static ImageView getDwIcon(RemoteItemHolder holder) {

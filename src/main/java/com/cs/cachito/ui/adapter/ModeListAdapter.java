@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.CachitoMode;
 import com.cs.cachito.data.ModeX;
 import com.cs.cachito.utils.DensityUtil;
@@ -84,8 +84,8 @@ public class ModeListAdapter
             ModeX dIYData = getModeXES().get(holders.getBindingAdapterPosition());
             ModeItemHolder.getModeNameTv(holders).setText(dIYData.getName());
 
-            ModeItemHolder.getShuxiBofangIv(holders).setImageResource(dIYData.getClick() ? AppResources.mipmap.icon_new_mode_pause : AppResources.mipmap.icon_new_mode_bofang);
-            ModeItemHolder.getSelectBg(holders).setBackgroundResource(dIYData.getClick() ? AppResources.mipmap.icon_select_bofang : 0);
+            ModeItemHolder.getShuxiBofangIv(holders).setImageResource(dIYData.getClick() ? R.mipmap.icon_new_mode_pause : R.mipmap.icon_new_mode_bofang);
+            ModeItemHolder.getSelectBg(holders).setBackgroundResource(dIYData.getClick() ? R.mipmap.icon_select_bofang : 0);
             D_2 roundedCorners = new D_2(DensityUtil.dip2px(holders.itemView.getContext(), 4));
             i_2 options = new i_2().e(l_2.a).v(new Y1.i_2(), roundedCorners).j(DensityUtil.dip2px(holders.itemView.getContext(), 46), DensityUtil.dip2px(holders.itemView.getContext(), 46));
             c_2.e(holders.itemView).c(dIYData.getPic()).a(options)
@@ -110,8 +110,8 @@ public class ModeListAdapter
             if (getCachitoModes().size() > 0) {
                 ModeItemHolder.getPaojiBofangIv(holders).setVisibility(View.VISIBLE);
                 CachitoMode cachitoMode = getCachitoModes().get(holders.getBindingAdapterPosition());
-                ModeItemHolder.getPaojiBofangIv(holders).setImageResource(cachitoMode.getClick() ? AppResources.mipmap.icon_new_mode_pause : AppResources.mipmap.icon_new_mode_bofang);
-                ModeItemHolder.getSelectBg(holders).setBackgroundResource((dIYData.getClick() || cachitoMode.getClick()) ? AppResources.mipmap.icon_select_bofang : 0);
+                ModeItemHolder.getPaojiBofangIv(holders).setImageResource(cachitoMode.getClick() ? R.mipmap.icon_new_mode_pause : R.mipmap.icon_new_mode_bofang);
+                ModeItemHolder.getSelectBg(holders).setBackgroundResource((dIYData.getClick() || cachitoMode.getClick()) ? R.mipmap.icon_select_bofang : 0);
 
                 ModeItemHolder.getPaojiBofangIv(holders).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -134,10 +134,10 @@ public class ModeListAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.list_mode_item_new, parent, false);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mode_item_new, parent, false);
             return new ModeItemHolder(itemView);
         }
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.list_mode_botm, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mode_botm, parent, false);
         return new BottomView(itemView);
 
     }
@@ -213,12 +213,12 @@ public class ModeListAdapter
 
         public ModeItemHolder(View itemView) {
             super(itemView);
-            newModeIv = itemView.findViewById(AppResources.id.newModeIv);
-            voiceWaveView0 = itemView.findViewById(AppResources.id.voiceWaveView0);
-            modeNameTv = itemView.findViewById(AppResources.id.modeNameTv);
-            shuxiBofangIv = itemView.findViewById(AppResources.id.shuxiBofangIv);
-            paojiBofangIv = itemView.findViewById(AppResources.id.paojiBofangIv);
-            selectBg = itemView.findViewById(AppResources.id.selectBg);
+            newModeIv = itemView.findViewById(R.id.newModeIv);
+            voiceWaveView0 = itemView.findViewById(R.id.voiceWaveView0);
+            modeNameTv = itemView.findViewById(R.id.modeNameTv);
+            shuxiBofangIv = itemView.findViewById(R.id.shuxiBofangIv);
+            paojiBofangIv = itemView.findViewById(R.id.paojiBofangIv);
+            selectBg = itemView.findViewById(R.id.selectBg);
         }
 
         public static AppCompatImageView getPaojiBofangIv(ModeItemHolder modeItemHolder) {

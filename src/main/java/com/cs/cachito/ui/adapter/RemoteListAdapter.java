@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.RemoteItem;
 import com.cs.cachito.utils.DensityUtil;
 
@@ -33,7 +33,7 @@ public class RemoteListAdapter extends RecyclerView.Adapter<RemoteListAdapter.Re
     @NonNull
     @Override
     public RemoteItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = View.inflate(parent.getContext(), AppResources.layout.list_remote_item, null);
+        View itemView = View.inflate(parent.getContext(), R.layout.list_remote_item, null);
         itemView.setOnClickListener(this);
         return new RemoteItemHolder(itemView);
     }
@@ -90,10 +90,10 @@ public class RemoteListAdapter extends RecyclerView.Adapter<RemoteListAdapter.Re
 
         public RemoteItemHolder(View itemView) {
             super(itemView);
-            deiceIcon = itemView.findViewById(AppResources.id.deiceIcon);
-            remotePwdTv = itemView.findViewById(AppResources.id.remotePwdTxt);
-            deviceName = itemView.findViewById(AppResources.id.deviceNameTxt);
-            isConnect = itemView.findViewById(AppResources.id.isConnect);
+            deiceIcon = itemView.findViewById(R.id.deiceIcon);
+            remotePwdTv = itemView.findViewById(R.id.remotePwdTxt);
+            deviceName = itemView.findViewById(R.id.deviceNameTxt);
+            isConnect = itemView.findViewById(R.id.isConnect);
         }
 
         public static ImageView getDeiceIcon(RemoteItemHolder holder) {

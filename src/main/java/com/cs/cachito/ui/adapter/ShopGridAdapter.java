@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
-import com.cs.cachito.AppResources;
+import com.cs.cachito.R;
 import com.cs.cachito.data.Product;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ShopGridAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.grid_shop_item, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_shop_item, parent, false);
         return new DeviceItemHolder(itemView);
     }
 
@@ -85,10 +85,10 @@ public class ShopGridAdapter extends RecyclerView.Adapter {
 
         public DeviceItemHolder(View itemView) {
             super(itemView);
-            productOPrice = itemView.findViewById(AppResources.id.productOPrice);
-            productPrice = itemView.findViewById(AppResources.id.productPrice);
-            productName = itemView.findViewById(AppResources.id.productName);
-            productImg = itemView.findViewById(AppResources.id.productImg);
+            productOPrice = itemView.findViewById(R.id.productOPrice);
+            productPrice = itemView.findViewById(R.id.productPrice);
+            productName = itemView.findViewById(R.id.productName);
+            productImg = itemView.findViewById(R.id.productImg);
         }
     }
 

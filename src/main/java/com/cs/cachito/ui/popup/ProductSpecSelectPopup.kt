@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.cs.cachito.AppResources
+import com.cs.cachito.R
 import com.cs.cachito.data.ProductDetail
 import com.cs.cachito.ext.setOnDebouncedClick
 import com.cs.cachito.ui.activity.ShoppingPayOrderActivity
@@ -19,11 +19,11 @@ class ProductSpecSelectPopup(context: Context, private val productDetail: Produc
     private lateinit var ivClose: ImageView
     private lateinit var rvSpec: RecyclerView
 
-    override fun getImplLayoutId(): Int = AppResources.layout.popup_spec_select_view
+    override fun getImplLayoutId(): Int = R.layout.popup_spec_select_view
     override fun onCreate() {
 
-        ivClose = findViewById(AppResources.id.iv_close)
-        rvSpec = findViewById(AppResources.id.rv_spec)
+        ivClose = findViewById(R.id.iv_close)
+        rvSpec = findViewById(R.id.rv_spec)
 
         adapter.isJifen = productDetail.productType == 2
         val models = productDetail.models ?: emptyList()
