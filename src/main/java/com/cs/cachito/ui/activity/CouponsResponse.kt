@@ -6,16 +6,15 @@ import com.cs.cachito.net.Response
 
 class CouponsResponse(val activity: ShoppingQuanActivity) : Response<CouponList>() {
     override fun success(t: CouponList) {
-        t as CouponList
         val list = t.data?.receivedUsableCoupons ?: emptyList()
         if (list.isEmpty()) {
-            activity.adapter.setEmptyViewLayout(activity, R.layout.view_empty)
+            activity.adapter.setStateViewLayout(activity, R.layout.view_empty)
         } else {
-            activity.adapter.r(list)
+            activity.adapter.submitList(list)
         }
     }
 
     override fun fail(msg: String) {
-        activity.adapter.setEmptyViewLayout(activity, R.layout.view_error)
+        activity.adapter.setStateViewLayout(activity, R.layout.view_error)
     }
 }

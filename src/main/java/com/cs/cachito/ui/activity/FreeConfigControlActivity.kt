@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
-import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -40,7 +39,6 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 import com.hjq.permissions.XXPermissions
 import com.hjq.toast.Toaster
 import com.kongzue.dialogx.dialogs.MessageDialog
-import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.logger.Logger
 import dev.utils.app.SizeUtils
@@ -57,7 +55,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     val viewModel: FreeConfigControlViewModel by viewModels()
 
     private val remoteState by lazy {
-        intent.getBooleanExtra("remote_state", false)
+        intent.getBooleanExtra("is_remote", false)
     }
 
     val remoteCode by lazy {
@@ -65,7 +63,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     }
 
     val deviceIds by lazy {
-        (intent.getIntegerArrayListExtra("device_id") ?: arrayListOf()) as ArrayList<Int>
+        (intent.getIntegerArrayListExtra("deviceIds") ?: arrayListOf()) as ArrayList<Int>
     }
 
     override fun getViewBinding() = ActivityFreeConfigControlBinding.inflate(layoutInflater)
@@ -269,9 +267,8 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         if (viewModel.isRemote) {
             binding.tvStartRemote.gone()
         }
-        viewModel.requestRandomHeartMode(deviceIds)
-        lifecycleScope.launch(Dispatchers.IO) {
-        }
+        viewModel.getRandomHeartMode(deviceIds)
+        lifecycleScope.launch(Dispatchers.IO, block = FreeConfigControlActivityInitDataClosure(this))
 
     }
 
@@ -292,17 +289,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
                 }
             }
         })
-        binding.tvStartRemote.setOnDebouncedClick {
-            startActivity(
-                Intent(
-                    this,
-                    SendRemoteConfigActivity::class.java
-                ).also { intent ->
-                    val bundle = Bundle()
-                    bundle.putIntegerArrayList("device_id", deviceIds)
-                    intent.putExtras(bundle)
-                })
-        }
+        binding.tvStartRemote.setOnDebouncedClick(callback = FreeConfigClickHandler(this, 0))
     }
 
     override fun onDestroy() {
@@ -319,7 +306,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1025) {
-            if (isGrantedBlePermissions(this)) {
+            if (isGrantedBlePermissions()) {
                 initBle()
                 Toaster.show("已打开位置和蓝牙权限")
             } else {
@@ -329,16 +316,10 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     }
 
     fun initBle() {
-        viewModel.hasBlePermission = true
+        viewModel.setHasBlePermission(true)
         if (!viewModel.isRemote && (deviceIds.contains(26) || deviceIds.contains(25))) {
             // 绑定蓝牙连接状态回调
-            BLEConnect.getInstance().setOnConnectState(buildBleConnect())
-        }
-    }
-
-    // 蓝牙连接状态回调
-    private fun buildBleConnect() = object : BLEConnect.OnConnectState {
-        override fun onConnectState(state: Int) {
+            BLEConnect.getInstance().setOnConnectState(FreeConfigControlBleListener(this))
         }
     }
 
@@ -356,13 +337,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
             "您确定要退出当前远程吗？",
             "确定",
             "取消"
-        ).setOkButton(positiveHandler())
-    }
-    
-    private fun positiveHandler() = OnDialogButtonClickListener<MessageDialog> { baseDialog, _ ->
-        baseDialog.dismiss()
-        finish()
-        false // 返回false，表示处理完毕不拦截
+        ).setOkButton(DialogClickHandler(this, 0))
     }
 
 }

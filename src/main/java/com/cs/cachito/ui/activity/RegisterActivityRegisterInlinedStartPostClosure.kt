@@ -4,7 +4,6 @@ import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.Response
 import com.hjq.gson.factory.GsonFactory
-import io.ktor.client.call.bodyNullable
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType

@@ -35,12 +35,12 @@ class ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure(
         val flow = flow<String> {
             val client = CsGO.client
             val response = client.preparePost {
-                url(path)
+                url(CsGO.shop_host + path)
                 contentType(ContentType.Application.Json)
                 // session and user id are sent as two separate cookie headers
                 header(HttpHeaders.Cookie, "SESS=$userToken")
                 header(HttpHeaders.Cookie, "user_id=$userAccount")
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@ShoppingOrderDetailActivityAffirmOrderInlinedShopStartPOSTClosure.body))
             }.execute()
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter4.util.b
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.AiCharacterInfo
@@ -79,8 +78,8 @@ class AiChatDrawerPopup(
             dismiss()
         }
 
-        adapter.b { adapter, _, position ->
-            val item = adapter.getItemOrNull(position)
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position)
             callback(item?.sessionId ?: "")
             dismiss()
         }
@@ -134,9 +133,9 @@ class AiChatDrawerPopup(
             }
 
             val index = conversationTmpList.indexOfFirst { it.sessionId == conversationID }
-            adapter.setIndex(index)
+            adapter.index = index
             withContext(Dispatchers.Main) {
-                adapter.r(conversationTmpList)
+                adapter.submitList(conversationTmpList)
             }
         }
     }

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.control
 
 import com.cs.cachito.data.Result
 
-import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.DownloadResponse
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,5 @@
 package com.cs.cachito.ui.fragment.control
 
-import com.cs.cachito.data.BaseResult
 import com.cs.cachito.data.Result
 import com.cs.cachito.net.CsGO
 import com.cs.cachito.net.DownloadResponse

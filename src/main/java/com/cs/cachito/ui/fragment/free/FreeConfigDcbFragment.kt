@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentFreeConfigDcbBinding
@@ -16,6 +17,7 @@ import com.orhanobut.logger.Logger
 class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBinding>() {
 
     companion object {
+        fun newInstance(deviceId: Int) = FreeConfigDcbFragment().apply { arguments = bundleOf("device_id" to deviceId) }
 
     }
     override fun getViewBinding(
@@ -26,11 +28,8 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     }
 
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
-    val bleManager by lazy {
-        BleAdvertiserManager.getInstance(
-            requireActivity(),
-            viewModel.getUtilsStatus().value as DeviceBleInstances
-        )
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     private val modeFragment by lazy {
         childFragmentManager.fragments.firstOrNull() as? FreeConfigModeDcbFragment
@@ -84,6 +83,6 @@ class FreeConfigDcbFragment: BaseViewBindingFragment<FragmentFreeConfigDcbBindin
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送点潮笔停止指令。。。")
-        if(!viewModel.isRemote()) bleManager?.startBroadcast(getSxStopCommand(deviceId))
+        if(!viewModel.isRemote) bleManager?.startBroadcast(getSxStopCommand(deviceId))
     }
 }

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.R
@@ -21,9 +22,11 @@ import com.orhanobut.logger.Logger
 
 class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding>() {
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigSkFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
@@ -31,7 +34,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
     private var strength2 = 0
 
     val bleManager: BleAdvertiserManager? by lazy {
-        BleAdvertiserManager()
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val singleChannel by lazy {
@@ -39,7 +42,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
     }
 
     private val modeFragment: FreeConfigModeSkFragment? by lazy {
-        childFragmentManager.findFragmentById(R.id.free_config_sk_modes_container) as? FreeConfigModeSkFragment
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeSkFragment } as FreeConfigModeSkFragment?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,27 +64,8 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) { width ->
-            // Size the seek bars from the available width
-            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
-            val singleBarHeight = finalWidth / (if (singleChannel) 2 else 3)
-            val doubleBarHeight = singleBarHeight * 2
-            (binding as FragmentFreeConfigSkBinding).layoutSeekbar1.layoutParams.height = doubleBarHeight
-            (binding as FragmentFreeConfigSkBinding).layoutSeekbar2.layoutParams.height = doubleBarHeight
-        }
-
-        viewModel.stopDevice.observe(this) {
-            if (bleManager != null) {
-                when(deviceId) {
-                    34 -> bleManager!!.stopAllControl("710007**-0F00-####-0100-6400000002")
-                    35 -> bleManager!!.stopAllControl("71000B**-0F00-####-0100-6400000002")
-                    else -> {
-                        bleManager!!.startBroadcast(getSxStopCommand(deviceId))
-                        bleManager!!.startBroadcast(getPjStopCommand(deviceId), true)
-                    }
-                }
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigSkCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigSkCallback(this, 1))
 
         (binding as FragmentFreeConfigSkBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
@@ -138,7 +122,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
         super.onDestroy()
         Logger.d("发送失控停止指令。。。")
 
-        if (viewModel.isRemote()) return
+        if (viewModel.isRemote) return
         // 在离开界面时发送失控停止指令
         if (deviceId == 34 || deviceId == 35) {
             bleManager?.stopAllControl(

@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.databinding.FragmentFreeConfigXgBinding
@@ -15,13 +16,14 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding>() {
 
     companion object{
+        fun newInstance(deviceId: Int) = FreeConfigXgFragment().apply { arguments = bundleOf("device_id" to deviceId) }
         const val DEVICE_ID = "device_id"
     }
 
-    val bleManager by lazy { BleAdvertiserManager.getInstance() }
+    val bleManager: BleAdvertiserManager? by lazy { FreeConfigControlViewModel.getManager(deviceId) }
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
-    private val modeFragment by lazy { parentFragmentManager.findFragmentByTag("f1") as FreeConfigModeXgFragment? }
+    private val modeFragment by lazy { viewModel.modeFragments.firstOrNull { it is FreeConfigModeXgFragment } as FreeConfigModeXgFragment? }
 
     var deviceId:Int = 0
 
@@ -36,13 +38,8 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this){
-            binding.layoutSeekbar1.layoutParams.width = it
-            binding.layoutSeekbar1.layoutParams = binding.layoutSeekbar1.layoutParams
-        }
-        viewModel.stopDevice.observe(this){
-            bleManager?.startBroadcast(getPjStopCommand(deviceId))
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigXgCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigXgCallback(this, 1))
         binding.sbStrength1.setOnSeekBarChangeListener(object:CustomSeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(
                 seekBar: CustomSeekBar,
@@ -82,7 +79,7 @@ class FreeConfigXgFragment : BaseViewBindingFragment<FragmentFreeConfigXgBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!viewModel.isRemote()){
+        if (!viewModel.isRemote){
             bleManager?.startBroadcast(getPjStopCommand(deviceId))
         }
     }
