@@ -35,7 +35,7 @@ internal class ModesByNetCollector<T>(
                 modeDbList.add(
                     ModeDb(
                         GsonFactory.getSingletonGson().toJson(mode.commands),
-                        null,
+                        mode.description,
                         mode.device_id,
                         mode.id,
                         0,
@@ -59,7 +59,7 @@ internal class ModesByNetCollector<T>(
                 cachitoModeDbList.add(
                     CachitoModeDb(
                         GsonFactory.getSingletonGson().toJson(mode.commands),
-                        null,
+                        mode.description,
                         mode.device_id,
                         mode.id,
                         0,
