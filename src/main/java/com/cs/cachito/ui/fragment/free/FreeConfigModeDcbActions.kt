@@ -3,7 +3,6 @@ package com.cs.cachito.ui.fragment.free
 import android.view.View
 import com.cs.cachito.data.RandomModeCustomMode
 import com.cs.cachito.data.RandomModeData
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 /** Layout, data and click callbacks of [FreeConfigModeDcbFragment]; [kind] selects which one runs. */
 class FreeConfigModeDcbActions(
@@ -30,24 +29,15 @@ class FreeConfigModeDcbActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commands.addAll((UtilityDispatcher.getCustomMode(first, 0) as RandomModeCustomMode).commands)
-                            fragment.randomCommands.addAll((UtilityDispatcher.getCustomMode(first, 1) as RandomModeCustomMode).commands)
+                            fragment.commands.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                            fragment.randomCommands.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
                         } else {
-                            val name = (UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).name
+                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
                             if ("探索" == name) {
-                                fragment.commands.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commands.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             } else if ("每日一试" == name) {
                                 fragment.randomCommands
-                                    .addAll((UtilityDispatcher.getCustomMode(
-                                            first,
-                                            0
-                                        ) as RandomModeCustomMode).commands)
+                                    .addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             }
                         }
                     }

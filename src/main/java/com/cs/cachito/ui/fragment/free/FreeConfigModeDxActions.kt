@@ -7,7 +7,6 @@ import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.getSxStopCommand
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 /** Layout, data and click callbacks of [FreeConfigModeDxFragment]; [kind] selects which one runs. */
 class FreeConfigModeDxActions(
@@ -39,29 +38,14 @@ class FreeConfigModeDxActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).commands)
-                            fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    1
-                                ) as RandomModeCustomMode).commands)
+                            fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                            fragment.commandList2.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
                         } else {
-                            val name = (UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).name
+                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
                             if ("探索" == name) {
-                                fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             } else if ("每日一试" == name) {
-                                fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList2.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             }
                         }
                     }

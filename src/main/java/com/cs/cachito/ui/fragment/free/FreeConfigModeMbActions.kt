@@ -3,7 +3,6 @@ package com.cs.cachito.ui.fragment.free
 import android.view.View
 import com.cs.cachito.data.RandomModeCustomMode
 import com.cs.cachito.data.RandomModeData
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 /** Layout, data and click callbacks of [FreeConfigModeMbFragment]; [kind] selects which one runs. */
 class FreeConfigModeMbActions(
@@ -30,29 +29,14 @@ class FreeConfigModeMbActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).commands)
-                            fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    1
-                                ) as RandomModeCustomMode).commands)
+                            fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                            fragment.commandList2.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
                         } else {
-                            val name = (UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).name
+                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
                             if ("探索" == name) {
-                                fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             } else if ("每日一试" == name) {
-                                fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList2.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             }
                         }
                     }

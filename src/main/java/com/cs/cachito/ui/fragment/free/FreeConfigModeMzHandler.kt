@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.free
 
 import android.view.View
 import com.cs.cachito.data.RandomModeData
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 class FreeConfigModeMzHandler(
     val fragment: FreeConfigModeMzFragment,
@@ -29,18 +28,18 @@ class FreeConfigModeMzHandler(
                             data.modeInfo.customModes?.also { customModes ->
                                 if (customModes.isEmpty()) return@also
                                 if (data.modeInfo.customModes.size >= 2) {
-                                    UtilityDispatcher.getCustomMode(data, 0).commands
+                                    data.modeInfo.customModes!![0].commands
                                         .also(commandsA::addAll)
-                                    UtilityDispatcher.getCustomMode(data, 1).commands
+                                    data.modeInfo.customModes!![1].commands
                                         .also(commandsB::addAll)
                                 } else {
                                     // A single mode is assigned by its name
-                                    val oldMode = UtilityDispatcher.getCustomMode(data, 0).name
+                                    val oldMode = data.modeInfo.customModes!![0].name
                                     if (oldMode == "\u63a2\u7d22") {
-                                        UtilityDispatcher.getCustomMode(data, 0).commands
+                                        data.modeInfo.customModes!![0].commands
                                             .also(commandsA::addAll)
                                     } else if (oldMode == "\u6bcf\u65e5\u4e00\u8bd5") {
-                                        UtilityDispatcher.getCustomMode(data, 0).commands
+                                        data.modeInfo.customModes!![0].commands
                                             .also(commandsB::addAll)
                                     }
                                 }

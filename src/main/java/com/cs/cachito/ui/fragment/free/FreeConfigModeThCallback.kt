@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.free
 
 import android.view.View
 import com.cs.cachito.data.RandomModeData
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 class FreeConfigModeThCallback(private val action: Int, private val fragment: FreeConfigModeThFragment) : (Any?) -> Unit {
     override fun invoke(view: Any?) {
@@ -23,26 +22,22 @@ class FreeConfigModeThCallback(private val action: Int, private val fragment: Fr
                     if (!modeData.modeInfo.customModes.isNullOrEmpty()) {
                         if (modeData.modeInfo.customModes.size >= 2) {
                                 fragment.commandsTs.addAll(
-                                    UtilityDispatcher.getCustomMode(
-                                        modeData, 0
-                                    ).commands
+                                    modeData.modeInfo.customModes!![0].commands
                                 )
                                 fragment.commandsMr.addAll(
-                                    UtilityDispatcher.getCustomMode(
-                                        modeData, 1
-                                    ).commands
+                                    modeData.modeInfo.customModes!![1].commands
                                 )
                         } else {
-                            when (UtilityDispatcher.getCustomMode(modeData, 0).name) {
+                            when (modeData.modeInfo.customModes!![0].name) {
                                 "\u63a2\u7d22" -> {
                                     fragment.commandsTs.addAll(
-                                        UtilityDispatcher.getCustomMode(modeData, 0).commands
+                                        modeData.modeInfo.customModes!![0].commands
                                     )
                                 }
 
                                 "\u6bcf\u65e5\u4e00\u8bd5" -> {
                                     fragment.commandsMr.addAll(
-                                        UtilityDispatcher.getCustomMode(modeData, 0).commands
+                                        modeData.modeInfo.customModes!![0].commands
                                     )
                                 }
                             }
