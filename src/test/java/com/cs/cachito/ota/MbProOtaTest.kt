@@ -40,6 +40,7 @@ class MbProOtaTest {
         Devices.advertise(address, "MB08-1234")
         assertEquals(listOf("MB08-1234"), list.otaListAdapter.deviceItems.map { it.bleName })
 
+        Devices.waitUntil("the device row") { list.binding.bleList.findViewHolderForAdapterPosition(0) != null }
         Devices.tap(list.binding.bleList.findViewHolderForAdapterPosition(0)!!.itemView)
         val device = Devices.accept(Devices.gatt(address),
             Devices.service(uuid16("ffe0"), uuid16("ffe1") to Devices.WRITE, uuid16("ffe2") to Devices.NOTIFY))

@@ -24,6 +24,7 @@ class TestProTest {
 
         Devices.tap(activity.binding.refreshBle)
         Devices.advertise(address, "MB08-7777", rssi = -42)
+        Devices.waitUntil("the device row") { activity.binding.bleList.findViewHolderForAdapterPosition(0) != null }
         val row = activity.binding.bleList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(listOf("未链接", "MB08-7777 (-42)"), Devices.texts(row))
 
@@ -32,9 +33,9 @@ class TestProTest {
         val device = Devices.accept(Devices.gatt(address),
             Devices.service(uuid16("ffe0"), uuid16("ffe1") to Devices.WRITE, uuid16("ffe2") to Devices.NOTIFY))
         device.notify(uuid16("ffe2"), byteArrayOf(0x05, 0x50))
-        Devices.idle()
-        assertEquals(listOf("已链接", "MB08-7777 (-42)", "85%"),
-            Devices.texts(activity.binding.bleList.findViewHolderForAdapterPosition(0)!!.itemView))
+        Devices.waitUntil("the battery in the row") {
+            activity.binding.bleList.findViewHolderForAdapterPosition(0)?.itemView?.let { Devices.texts(it) } == listOf("已链接", "MB08-7777 (-42)", "85%")
+        }
 
         Devices.tap(activity.binding.startBle)
         // 710006**-0000-0000-0302-1e00000000 with ** = 11, then the checksum (sum of the bytes mod 256 = AB)
