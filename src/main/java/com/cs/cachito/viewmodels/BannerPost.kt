@@ -3,15 +3,17 @@ package com.cs.cachito.viewmodels
 import com.cs.cachito.data.BaseResult
 import com.cs.cachito.net.Response
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 internal suspend fun bannerPost(url: String, params: Any?, response: Response<BaseResult>) {
-    flow {
-        bannerSource(this, url, params)
-    }.decodeBanner(BannerTypeToken().type).catch {
+    val banners: Flow<BaseResult?> = HomeBannerParsedFlow(flow {
+        fetchBanner(url, params)
+    }, HomeBannerTypeToken().type)
+    banners.catch {
         it.printStackTrace()
         emit(null)
     }.collect(object : FlowCollector<BaseResult?> {

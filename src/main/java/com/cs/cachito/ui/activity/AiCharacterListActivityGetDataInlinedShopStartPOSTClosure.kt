@@ -14,7 +14,7 @@ class AiCharacterListActivityGetDataInlinedShopStartPOSTClosure(
     private val path: String,
     private val data: Any?,
     private val response: Response<BaseResult>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val type = AiCharacterListActivityGetDataInlinedShopStartPOSTClosure1x1().type
         val userToken = getUserToken()

@@ -22,24 +22,21 @@ public final class ShoppingPayOrderClickListener implements View.OnClickListener
         ShoppingPayOrderActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int initialValue = ShoppingPayOrderActivity.initialValue;
                 activity.finish();
                 return;
             case 1:
-                int initialValue2 = ShoppingPayOrderActivity.initialValue;
                 Intent intent = new Intent(activity, ShoppingAddressListActivity.class);
-                activity.couponLauncher.launch(intent);
+                activity.addressLauncher.launch(intent);
                 return;
             default:
-                int initialValue3 = ShoppingPayOrderActivity.initialValue;
-                XPopup.Builder builder = new XPopup.Builder(activity);
                 boolean isDarkTheme = UIExtKt.isDarkTheme(activity);
+                XPopup.Builder builder = new XPopup.Builder(activity);
                 builder.isDarkTheme(isDarkTheme);
                 builder.isLightStatusBar(!UIExtKt.isDarkTheme(activity));
                 builder.isLightNavigationBar(!UIExtKt.isDarkTheme(activity));
                 builder.asCenterList("选择支付方式",
                         CollectionsKt.listOf(new String[]{"微信", "支付宝"}).toArray(new String[0]),
-                        new PayOrderSelectListener(2, activity)).show();
+                        new PayOrderResultHandler(2, activity)).show();
                 return;
         }
     }

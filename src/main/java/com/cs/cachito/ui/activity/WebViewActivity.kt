@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import android.view.KeyEvent
 import android.widget.LinearLayout
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityWebviewBinding
 import com.just.agentweb.AgentWeb
@@ -26,7 +25,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>() {
     override fun getViewBinding(): ActivityWebviewBinding = ActivityWebviewBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding<ActivityWebviewBinding> {
+        with(binding) {
             titleTv.text = title
             val web = AgentWeb.with(this@WebViewActivity)
                 .setAgentWebParent(viewViewContent, LinearLayout.LayoutParams(-1, -1))

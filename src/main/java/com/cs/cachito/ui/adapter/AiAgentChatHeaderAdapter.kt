@@ -9,15 +9,15 @@ import com.chad.library.adapter4.BaseSingleItemAdapter
 import com.cs.cachito.databinding.HeadChatViewBinding
 
 class AiAgentChatHeaderAdapter : BaseSingleItemAdapter<String, AiAgentChatHeaderAdapter.VH>() {
-    var emptyView: View? = null
+    var viewEmpty: View? = null
 
-    override fun o(context: Context, position: Int, parent: ViewGroup): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
-    override fun s(holder: VH, item: String?) {
+    override fun onBindViewHolder(holder: VH, item: String?) {
         holder.binding.tvPrologue.text = item ?: ""
-        emptyView = holder.binding.viewEmpty
+        viewEmpty = holder.binding.viewEmpty
     }
 
     class VH(parent: ViewGroup, val binding: HeadChatViewBinding = HeadChatViewBinding.inflate(

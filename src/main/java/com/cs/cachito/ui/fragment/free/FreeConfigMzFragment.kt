@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -21,14 +22,11 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
 
     val bleAdvertiserManager: BleAdvertiserManager? by lazy {
-        context?.let {
-            BleAdvertiserManager(it, onFailure = {
-            })
-        }
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val modeFragment: FreeConfigModeMzFragment? by lazy {
-        parentFragmentManager.fragments.filterIsInstance<FreeConfigModeMzFragment>().firstOrNull()
+        viewModel.modeFragments.filterIsInstance<FreeConfigModeMzFragment>().firstOrNull()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigMzBinding = FragmentFreeConfigMzBinding.inflate(inflater, container, false)
@@ -37,19 +35,8 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
 
     override fun initListener() {
 
-        viewModel.controlViewWidth.observe(this) { width ->
-            if (width != null) {
-                binding.controlGroup.updateLayoutParams<ViewGroup.LayoutParams> {
-                    this.width = width
-                }
-            }
-        }
-
-        viewModel.stopDevice.observe(this) { stop ->
-            if (stop) {
-                bleAdvertiserManager?.startBroadcast(getSxStopCommand(deviceId))
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigMzCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigMzCallback(this, 1))
 
         binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(customSeekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
@@ -84,7 +71,7 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送猫爪停止指令。。。")
-        if (!viewModel.isRemote())
+        if (!viewModel.isRemote)
             bleAdvertiserManager?.startBroadcast(getSxStopCommand(deviceId))
     }
 
@@ -95,5 +82,7 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigMzFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

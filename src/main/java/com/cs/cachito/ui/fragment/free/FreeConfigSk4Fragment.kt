@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -37,14 +38,14 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
     var pulseMode = 0 //震动模式
 
     val bleManagerLazy =
-        lazy<BleAdvertiserManager?> { context?.let { BleAdvertiserManager(it) } }
+        lazy<BleAdvertiserManager?> { FreeConfigControlViewModel.getManager(deviceId) }
 
     private val hideSecondSeekbarLazy = lazy { deviceId == 1 || deviceId == 3 }
 
     //已添加的模式选择页面
     val modeFragmentLazy =
         lazy<FreeConfigModeSk4Fragment?> {
-            parentFragmentManager.fragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
+            getControlViewModel().modeFragments.filterIsInstance<FreeConfigModeSk4Fragment>().firstOrNull()
         }
 
     fun updatePulseMode(position: Int) {
@@ -86,15 +87,8 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
     }
 
     override fun initListener() {
-        getControlViewModel().controlViewWidth.observe(this) { width ->
-            //跟随控制区域宽度
-            (binding as FragmentFreeConfigSk4Binding).root.layoutParams?.width = width
-        }
-        getControlViewModel().stopDevice.observe(this) {
-            //设备停止后恢复暂停显示
-            resetStrength1Thumb()
-            resetStrength2Thumb()
-        }
+        getControlViewModel().controlViewWidth.observe(this, FreeConfigSk4Callback(this, 0))
+        getControlViewModel().stopDevice.observe(this, FreeConfigSk4Callback(this, 1))
         (binding as FragmentFreeConfigSk4Binding).sbStrength1.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
@@ -149,10 +143,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
                 }
             }
         })
-        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick {
-            //切换震动模式
-            updatePulseMode((pulseMode + 1) % 6)
-        }
+        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick(callback = FreeConfigSk4Callback(this, 2))
     }
 
     override fun initView() {
@@ -177,10 +168,12 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
     override fun onDestroy() {
         super.onDestroy()
         Logger.d("发送失控停止指令。。。")
-        if (!getControlViewModel().isRemote()) {
+        if (!getControlViewModel().isRemote) {
             bleManagerLazy.value?.stopAllControl(controlUuid)
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigSk4Fragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }
