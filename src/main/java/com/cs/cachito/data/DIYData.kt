@@ -1,7 +1,7 @@
 package com.cs.cachito.data
 
 data class DIYData(
-    var imgRes: Int,
+    var imgRes: Int = 0,
     var command: Int,
     var time: Int = 1000,
     var progress: Int = 0,

@@ -195,11 +195,11 @@ class ControlFragment : BaseViewBindingFragment<FragmentControlBinding>() {
             orientation = LinearLayoutManager.HORIZONTAL
         }
         binding.pjRv.adapter = pjAdapter
-        sxAdapter.itemRemoveListener = {
+        sxAdapter.setOnItemClickListener { _, _, it ->
             sxDataList.removeAt(it)
             sxAdapter.submitList(sxDataList)
         }
-        pjAdapter.itemRemoveListener = {
+        pjAdapter.setOnItemClickListener { _, _, it ->
             pjDataList.removeAt(it)
             pjAdapter.submitList(pjDataList)
         }
