@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
     val viewModel by viewModels<DeviceControlViewModel>()
 
-    var deviceId: Int = 0
+    @JvmField var deviceId: Int = 0
 
     @Volatile
     private var observing: Boolean = false

@@ -16,7 +16,7 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         const val initialValue = 0
     }
 
-    var deviceId = 0
+    @JvmField var deviceId = 0
     var recording = false
 
     var lastUpdateTime = 0L

@@ -37,7 +37,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     private var strength3 = 0
     private var strength4 = 0
 
-    var rtdType = 0
+    @JvmField var rtdType = 0
 
     companion object {
         fun newInstance(deviceId: Int) = FreeConfigDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
