@@ -17,19 +17,6 @@ import com.cs.cachito.ui.fragment.discover.MineModeFragment;
 import com.cs.cachito.ui.fragment.discover.RecommendModeFragment;
 import com.cs.cachito.ui.popup.AiChatDrawerPopup;
 
-import io.ktor.client.HttpClientConfig;
-import io.ktor.client.engine.okhttp.OkHttpEngine;
-import io.ktor.client.plugins.DefaultRequest;
-import io.ktor.client.plugins.DoubleReceivePluginKt;
-import io.ktor.client.plugins.api.ClientPluginBuilder;
-import io.ktor.client.plugins.api.ClientPluginInstance;
-import io.ktor.client.plugins.api.CreatePluginUtilsKt;
-import io.ktor.client.plugins.cache.HttpCacheEntryKt;
-import io.ktor.client.plugins.cookies.AcceptAllCookiesStorage;
-import io.ktor.client.plugins.logging.LoggerJvmKt;
-import io.ktor.client.request.ClientUpgradeContent;
-import io.ktor.client.request.HttpRequestBuilder;
-import io.ktor.client.request.forms.FormDslKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,41 +69,13 @@ public final class AdapterFactory2 implements Function0 {
                 RecommendModeFragment.Companion recommendCompanion = RecommendModeFragment.Companion;
                 return new DiscoverModeListAdapter();
             case 13:
-                int popupCompanion = AiChatDrawerPopup.Companion;
+                AiChatDrawerPopup.Companion popupCompanion = AiChatDrawerPopup.Companion;
                 return Unit.INSTANCE;
             case 14:
-                int popupCompanion2 = AiChatDrawerPopup.Companion;
+                AiChatDrawerPopup.Companion popupCompanion2 = AiChatDrawerPopup.Companion;
                 return new AiConversationListAdapter();
-            case 15:
-                return HttpClientConfig.d();
-            case 16:
-                return OkHttpEngine.q0();
-            case 17:
-                return DefaultRequest.DefaultRequestBuilder.a();
-            case 18:
-                return DoubleReceivePluginKt.a();
-            case 19:
-                return ClientPluginBuilder.a();
-            case 20:
-                return ClientPluginInstance.f();
-            case 21:
-                return CreatePluginUtilsKt.a();
-            case 22:
-                return HttpCacheEntryKt.a();
-            case 23:
-                return AcceptAllCookiesStorage.Z();
-            case 24:
-                return LoggerJvmKt.a();
-            case 25:
-                return ClientUpgradeContent.a();
-            case 26:
-                return HttpRequestBuilder.a();
-            case 27:
-                return FormDslKt.b();
-            case 28:
-                return FormDslKt.c();
             default:
-                return FormDslKt.d();
+                return null;
         }
     }
 }

@@ -22,7 +22,7 @@ import com.cs.cachito.viewmodels.DiscoveryModeViewModel
 
 class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
 
-    companion object
+    companion object {}
 
     private var type = 1
     val viewModel by activityViewModels<DiscoveryModeViewModel>()
