@@ -40,6 +40,6 @@ class AddAiPetTest {
         assertEquals("小爱", pet.get("name").asString)
         assertEquals(25, pet.get("device_id").asInt)
         assertEquals(AiScreen.USER, pet.get("user_id").asString)
-        AiScreen.waitUntil("screen closed") { shadowOf(activity).isFinishing }
+        AiScreen.waitUntil("screen closed") { activity.isFinishing }
     }
 }

@@ -54,6 +54,6 @@ class AiCharacterAddTest {
         assertEquals(2, character.get("characterSex").asInt)
         assertEquals(AiScreen.USER, character.get("account").asString)
         assertTrue(backend.server().ai.avatars[character.get("id").asInt]!!.contentEquals(photo.readBytes()))
-        AiScreen.waitUntil("screen closed") { AiScreen.lastToast() == "添加人物成功" && shadowOf(activity).isFinishing }
+        AiScreen.waitUntil("screen closed") { AiScreen.lastToast() == "添加人物成功" && activity.isFinishing }
     }
 }
