@@ -16,6 +16,7 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         const val initialValue = 0
     }
 
+    @JvmField
     var deviceId = 0
     var recording = false
 
