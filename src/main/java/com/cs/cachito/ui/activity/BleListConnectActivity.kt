@@ -53,7 +53,7 @@ class BleListConnectActivity : BaseViewBindingActivity<ActivityBleListConnectBin
     }
 
     fun scanBle() {
-        val ble = BLEConnect.getInstance().getBle() ?: return
+        val ble = BLEConnect.getInstance().ble ?: return
         val connected = ble.connectedDevices
         binding.tvConnectName.text = connected.firstOrNull()?.bleName ?: ""
         adapter.submitList(connected.toMutableList())
@@ -72,7 +72,7 @@ class BleListConnectActivity : BaseViewBindingActivity<ActivityBleListConnectBin
 
     override fun onDestroy() {
         super.onDestroy()
-        BLEConnect.getInstance().getBle()?.let {
+        BLEConnect.getInstance().ble?.let {
             it.stopScan()
             it.cancelCallback(scanCallback)
         }

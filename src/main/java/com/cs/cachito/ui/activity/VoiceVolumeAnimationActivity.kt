@@ -16,7 +16,6 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         const val initialValue = 0
     }
 
-    @JvmField
     var deviceId = 0
     var recording = false
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus
 
 class BLEConnect private constructor() {
     private var isInitialized = false
-    private var ble: Ble<BleDevice>? = null
+    var ble: Ble<BleDevice>? = null
     private val mutex = Mutex()
 
     private var onConnectState: OnConnectState? = null

@@ -127,7 +127,7 @@ class ControlManbuCallback(
                         )
                     )
                     if (!main.remote) {
-                        if (BLEConnect.getInstance().getBle()?.isSupportBle(main.mContext) == false) {
+                        if (BLEConnect.getInstance().ble?.isSupportBle(main.mContext) == false) {
                             Toaster.show("该设备不支持BLE蓝牙")
                             return
                         }
