@@ -34,8 +34,8 @@ class AddToCartTest {
         val activity = openProduct(3)
         tap(activity.binding.btnAddCart)
         waitUntil("spec dialog") { activity.window.decorView.findViewById<View>(R.id.btn_confirm) != null }
-        tap(activity.window.decorView.findViewById(R.id.iv_quantity_plus))
-        tap(activity.window.decorView.findViewById(R.id.btn_confirm))
+        tap(activity.window.decorView.findViewById<android.view.View>(R.id.iv_quantity_plus)!!)
+        tap(activity.window.decorView.findViewById<android.view.View>(R.id.btn_confirm)!!)
 
         waitUntil("cart saved") { backend.server().shop.carts[ACCOUNT]?.isNotEmpty() == true }
         val item = backend.server().shop.carts[ACCOUNT]!![0]

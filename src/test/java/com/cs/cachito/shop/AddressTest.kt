@@ -52,7 +52,7 @@ class AddressTest {
         assertEquals("请输入收件人姓名", lastToast())
 
         // edit the first one: new name, made default
-        tap(row(list.binding.rvAddress, 0).findViewById(R.id.editAddress))
+        tap(row(list.binding.rvAddress, 0).findViewById<android.view.View>(R.id.editAddress)!!)
         val editIntent = nextStarted(list)!!
         assertEquals(2, editIntent.getIntExtra("addType", 0))
         val edit = Robolectric.buildActivity(ShoppingAddAddressActivity::class.java, editIntent).setup().get()

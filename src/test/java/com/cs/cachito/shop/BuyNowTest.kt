@@ -31,7 +31,7 @@ class BuyNowTest {
         val activity = openProduct(3)
         tap(activity.binding.btnBuyNow)
         waitUntil("spec dialog") { activity.window.decorView.findViewById<View>(R.id.btn_confirm) != null }
-        tap(activity.window.decorView.findViewById(R.id.btn_confirm))
+        tap(activity.window.decorView.findViewById<android.view.View>(R.id.btn_confirm)!!)
 
         var intent: android.content.Intent? = null
         waitUntil("pay-order screen") { intent = intent ?: nextStarted(activity); intent != null }

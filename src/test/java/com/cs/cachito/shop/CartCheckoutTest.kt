@@ -50,7 +50,7 @@ class CartCheckoutTest {
         assertEquals(7L, goods[0].cartItemId)
         assertEquals(2, goods[0].quantity)
 
-        tap(row(activity.binding.rvData, 0).findViewById(R.id.iv_check))
+        tap(row(activity.binding.rvData, 0).findViewById<android.view.View>(R.id.iv_check)!!)
         waitUntil("unchecked") { !activity.adapter.items[0].checked }
         tap(activity.binding.btnSubmit)
         assertEquals("您还没有选择商品哦", lastToast())

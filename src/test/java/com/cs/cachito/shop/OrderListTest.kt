@@ -45,12 +45,12 @@ class OrderListTest {
         assertEquals(5, activity.binding.tabLayout.tabCount)
         assertEquals("全部", activity.binding.tabLayout.getTabAt(0)!!.text)
 
-        val list = { activity.findViewById<RecyclerView>(R.id.rvOrder) }
+        val list = { activity.findViewById<RecyclerView>(R.id.rv_order) }
         waitUntil("orders") { (list()?.adapter?.itemCount ?: 0) >= 2 }
         assertTrue(requests(backend, "GET /cachito/cachito/api/user/order/list?pageInfo.currentPage=1&pageInfo.pageSize=20&orderStatus=-1").isNotEmpty())
 
         // newest first
-        tap(row(list(), 0))
+        tap(row(list()!!, 0))
         val intent = nextStarted(activity)!!
         assertEquals(ShoppingOrderDetailActivity::class.java.name, intent.component!!.className)
         assertEquals(second, intent.getStringExtra("orderNo"))

@@ -44,7 +44,7 @@ class ShoppingMallTest {
         assertEquals("积分兑换", activity.binding.tabLayout.getTabAt(1)!!.text)
 
         waitUntil("product list") {
-            (activity.findViewById<RecyclerView>(R.id.rvProduct)?.adapter?.itemCount ?: 0) > 0 && hasText(activity, "示空4")
+            (activity.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) > 0 && hasText(activity, "示空4")
         }
         assertTrue(requests(backend, "GET /cachito/product/list?pageInfo.pageSize=30&pageInfo.currentPage=1&version=2&categoryId=1").isNotEmpty())
         assertTrue(hasText(activity, "￥159起"))
