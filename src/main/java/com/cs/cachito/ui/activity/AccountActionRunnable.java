@@ -3,9 +3,10 @@ package com.cs.cachito.ui.activity;
 import com.cs.cachito.base.BaseViewBindingActivity;
 import com.cs.cachito.ext.AccountExtKt;
 import com.cs.cachito.ext.IntentExtKt;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.DialogXRunnable;
 
-public final class AccountActionRunnable implements DialogXRunnable {
+public final class AccountActionRunnable implements DialogXRunnable<WaitDialog> {
     public final int action;
     public final BaseViewBindingActivity activity;
 
@@ -15,7 +16,7 @@ public final class AccountActionRunnable implements DialogXRunnable {
     }
 
     @Override
-    public final void run(Object result) {
+    public final void run(WaitDialog result) {
         switch (action) {
             case 0:
                 AccountExtKt.accountLogout();

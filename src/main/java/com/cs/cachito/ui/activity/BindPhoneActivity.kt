@@ -3,7 +3,6 @@ package com.cs.cachito.ui.activity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityBindPhoneBinding
 import com.cs.cachito.ext.getUserAccount
@@ -22,7 +21,7 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
 
     var bindType = DEFAULT_TYPE
 
-    private var countdownTask: Any? = null
+    var countdownTask: Any? = null
     var isBinding = false
 
     override fun getViewBinding(): ActivityBindPhoneBinding {

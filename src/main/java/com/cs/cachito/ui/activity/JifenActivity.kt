@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.Integral
 import com.cs.cachito.databinding.ActivityShoppingJifenBinding

@@ -8,7 +8,6 @@ import android.hardware.SensorManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.databinding.ActivityMyBinding
 import com.cs.cachito.ext.getIsBindMobile
@@ -35,7 +34,7 @@ class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventList
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
         val params = (binding as ActivityMyBinding).backBtn.layoutParams as FrameLayout.LayoutParams
         params.topMargin = BarUtils.getStatusBarHeight()
-        viewModel.getUserSelfInfo().observe(this, MyActivitySamAndroidxLifecycleObserverClosure0(MyActivityAction(this, 0)))
+        viewModel.getUserSelfInfo().observe(this, FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(MyActivityAction(this, 0)))
     }
 
     override fun initListener() {

@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.CachitoCode
 import com.cs.cachito.databinding.ActivityRegisterBinding

@@ -1,5 +1,7 @@
 package com.cs.cachito.ui.fragment.control
 
+import com.cs.cachito.net.startPost
+
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.data.CachitoMode
@@ -18,21 +20,18 @@ class ControlClickAction(
     override fun invoke(it: View) {
         when (caseIndex) {
             // 收藏当前模式
-            0 -> fragment.lifecycleScope.launch(
-                Dispatchers.IO,
-                block = ControlTouHuanFragmentLoveMeiyisInlinedStartPostClosure(
+            0 -> fragment.lifecycleScope.startPost(
                     "/user/addLoveBaseCommands", SaveDiy(
                         deviceId = fragment.deviceId,
                         userId = userAccount,
-                        checked4 = mode.id
+                        modeId = mode.id
                     ), ControlTouHuanFragmentLoveMeiyisClosure(fragment)
                 )
-            )
 
             1 -> {
-                fragment.hideVoiceViews()
+                fragment.resetPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
+                fragment.unregisterListener()
                 fragment.binding.seekBarSx.setThumbText("暂停")
                 fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected =
                     false
@@ -42,14 +41,14 @@ class ControlClickAction(
                     BleAdvertiserHelper.startLoopBroadcast(mode.commands)
                 } else {
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
 
             2 -> {
-                fragment.hideVoiceViews()
+                fragment.resetPlayState()
                 fragment.clearModes()
-                fragment.stopSxHfSensor()
+                fragment.unregisterListener()
                 fragment.binding.seekBarSx.setThumbText("暂停")
 
                 // 恢复按钮背景
@@ -62,7 +61,7 @@ class ControlClickAction(
 
                 } else {
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
 
@@ -73,7 +72,7 @@ class ControlClickAction(
                 val index = currentList.indexOf(mode)
                 if (index != -1) {
                     // 通知适配器 SX 命令选中状态变化
-                    fragment.modeAdapter.setSxPosition(if (mode.click) index else -1)
+                    fragment.modeAdapter.sxPosition = if (mode.click) index else -1
                     fragment.modeAdapter.notifyItemChanged(index)
                 }
 
@@ -85,7 +84,7 @@ class ControlClickAction(
                     fragment.binding.ivPlayLeft.isSelected = false
                     fragment.toggleVoiceWave()
                     //停止广播就是广播一条停止命令
-                    BleAdvertiserHelper.startBroadcast(fragment.deviceId.getSxStopCommand())
+                    BleAdvertiserHelper.startBroadcast(getSxStopCommand(fragment.deviceId))
                 }
             }
         }

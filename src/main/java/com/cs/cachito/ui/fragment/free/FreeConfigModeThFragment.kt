@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
@@ -34,30 +35,17 @@ class FreeConfigModeThFragment :
     val commandsMr = ArrayList<Command>()
 
     private val bleManager: BleAdvertiserManager? by lazy {
-        (activity as FreeConfigControlActivity).bleManager
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     private val thFragment by lazy {
-        parentFragment as? FreeConfigThFragment
+        viewModel.controlFragments.firstOrNull { it is FreeConfigThFragment } as FreeConfigThFragment?
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this) {}
-
-        viewModel.randomModeData.observe(this) {
-            val isBroadcast =
-                (thFragment?.binding as? FragmentFreeConfigThBinding)?.swBroadcast?.isChecked
-            if (isBroadcast == true) {
-                toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-            }
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeTs1, binding.modeMr1, commandsTs)
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            toggleModeBroadcast(binding.modeMr1, binding.modeTs1, commandsMr)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeThCallback(0, this))
+        viewModel.randomModeData.observe(this, FreeConfigModeThCallback(1, this))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeThCallback(2, this))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeThCallback(3, this))
     }
 
     fun toggleModeBroadcast(
@@ -66,7 +54,7 @@ class FreeConfigModeThFragment :
         commands: ArrayList<Command>,
     ) {
         thFragment?.let {
-            (it.binding as FragmentFreeConfigThBinding).sbStrength1.thumbText = "暂停"
+            it.binding.sbStrength1.thumbText = "暂停"
         }
         inactiveView.isSelected = false
         activeView.isSelected = !activeView.isSelected
@@ -114,5 +102,7 @@ class FreeConfigModeThFragment :
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeThFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }

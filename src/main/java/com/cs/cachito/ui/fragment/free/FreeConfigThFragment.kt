@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.R
@@ -17,20 +18,22 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 
 class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding>() {
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigThFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
-    private var deviceId = 0
+    var deviceId = 0
 
     private val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
     private var strength1 = 0
 
     val bleManager: BleAdvertiserManager? by lazy {
-        BleAdvertiserManager()
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val modeFragment: FreeConfigModeThFragment? by lazy {
-        childFragmentManager.findFragmentById(R.id.free_config_th_modes_container) as? FreeConfigModeThFragment
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeThFragment } as FreeConfigModeThFragment?
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,15 +50,8 @@ class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) { width ->
-            // Size the seek bar from the available width
-            val finalWidth = width - resources.getDimensionPixelSize(R.dimen.dp_20) * 2
-            (binding as FragmentFreeConfigThBinding).layoutSeekbar1.layoutParams.height = finalWidth / 2
-        }
-
-        viewModel.stopDevice.observe(this) {
-            bleManager?.startBroadcast(getSxStopCommand(deviceId))
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigThCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigThCallback(this, 1))
 
         (binding as FragmentFreeConfigThBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
@@ -82,7 +78,7 @@ class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding
     override fun onDestroy() {
         super.onDestroy()
 
-        if (viewModel.isRemote()) return
+        if (viewModel.isRemote) return
         // 在离开界面时发送失控停止指令
         bleManager?.startBroadcast(getSxStopCommand(deviceId))
     }

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.activity
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.Daka
 import com.cs.cachito.databinding.ActivityDakaBinding
@@ -15,7 +14,7 @@ import com.hjq.gson.factory.GsonFactory
 import com.kongzue.dialogx.dialogs.WaitDialog
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.body
+import io.ktor.client.call.body
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
@@ -55,7 +54,7 @@ class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
         lifecycleScope.launch(Dispatchers.IO) {
             val listType = object : TypeToken<Daka>() {}.type
             flow {
-                var response = CsGO.client.post("/user/getUserGcCount") {
+                var response = CsGO.client.post(CsGO.main_host + "/user/getUserGcCount") {
                     contentType(ContentType.Application.Json)
                     setBody(GsonFactory.getSingletonGson().toJsonTree(map))
                 }
