@@ -31,6 +31,7 @@ import kotlinx.coroutines.launch
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
     val viewModel by viewModels<DeviceControlViewModel>()
 
+    @JvmField
     var deviceId: Int = 0
 
     @Volatile

@@ -1,7 +1,5 @@
 package com.cs.cachito.ui.adapter;
 
-import Y1.D_2;
-
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.cs.cachito.R;
 import com.cs.cachito.data.RemoteItem;
 import com.cs.cachito.utils.DensityUtil;
-
-import h2.i_2;
 
 import java.util.List;
 
@@ -45,10 +43,9 @@ public class RemoteListAdapter extends RecyclerView.Adapter<RemoteListAdapter.Re
         holder.remotePwdTv.setText(remoteItem.getRemote_pwd());
         // A remote user id of "0" means nobody has joined yet
         holder.isConnect.setText(TextUtils.equals(remoteItem.getRemote_user_id(), "0") ? "等待加入" : "已配对");
-        D_2 roundedCorners = new D_2(12);
-        new i_2();
-        i_2 options = new i_2().s(roundedCorners, true).j(windowWidth, DensityUtil.dip2px(holder.itemView.getContext(), 114));
-        c_2.e(holder.itemView).c(remoteItem.getDevice_pic()).a(options).b().B(holder.deiceIcon);
+        RoundedCorners roundedCorners = new RoundedCorners(12);
+        RequestOptions options = new RequestOptions().transform(roundedCorners).override(windowWidth, DensityUtil.dip2px(holder.itemView.getContext(), 114));
+        Glide.with(holder.itemView).load(remoteItem.getDevice_pic()).apply(options).centerCrop().into(holder.deiceIcon);
         holder.itemView.setTag(position);
     }
 

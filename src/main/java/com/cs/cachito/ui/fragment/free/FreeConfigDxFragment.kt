@@ -37,6 +37,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     private var strength3 = 0
     private var strength4 = 0
 
+    @JvmField
     var rtdType = 0
 
     companion object {
