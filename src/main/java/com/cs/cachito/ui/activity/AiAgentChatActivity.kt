@@ -49,7 +49,7 @@ import dev.utils.common.DateUtils
  */
 class AiAgentChatActivity : BaseViewBindingActivity<ActivityAiAgentChatBinding>() {
 
-    val deviceId by lazy { intent.getIntExtra("deviceId", 0) }
+    internal val deviceId by lazy { intent.getIntExtra("deviceId", 0) }
 
     val characterInfo: AiCharacterInfo by lazy { AiAgentChatProvider(this, 1).invoke() as AiCharacterInfo }
 

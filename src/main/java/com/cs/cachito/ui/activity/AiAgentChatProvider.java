@@ -26,7 +26,7 @@ public final class AiAgentChatProvider implements Function0 {
                 AiCharacterInfo info = self.getIntent().getParcelableExtra("characterInfo");
                 return info != null ? info : AiCharacterKt.getDefaultCharacterInfo();
             default:
-                return self.getCharacterInfo().getId() == 0 ? (self.getDeviceId() == 14 ? "大秀ai" : "失控ai") : self.getCharacterInfo().getCharacterName() + " " + (self.getCharacterInfo().getCharacterSex() == 1 ? "，男" : "，女");
+                return self.getCharacterInfo().getId() == 0 ? (self.getIntent().getIntExtra("deviceId", 0) == 14 ? "大秀ai" : "失控ai") : self.getCharacterInfo().getCharacterName() + " " + (self.getCharacterInfo().getCharacterSex() == 1 ? "，男" : "，女");
         }
     }
 }

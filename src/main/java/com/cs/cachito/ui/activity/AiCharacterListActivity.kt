@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AiCharacterListActivity : BaseViewBindingActivity<ActivityAiCharacterListBinding>() {
 
-    val deviceId by lazy { intent.getIntExtra("deviceId", 0) }
+    internal val deviceId by lazy { intent.getIntExtra("deviceId", 0) }
 
     private val adapter by lazy { AiCharacterListAdapter() }
 
