@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.signature.ObjectKey;
 import com.luck.picture.lib.R;
@@ -63,7 +62,7 @@ public class GlideEngine implements ImageEngine {
             return;
         }
         int size = dev.utils.app.SizeUtils.dp2px(60f);
-        RequestBuilder<Drawable> request = Glide.with(context).load(url).override(size, size).p().v(new CenterCrop(), new RoundedCorners(8)).j(R.drawable.ps_ic_placeholder);
+        RequestBuilder<Drawable> request = Glide.with(context).load(url).override(size, size).dontAnimate().transform(new CenterCrop(), new RoundedCorners(8)).placeholder(R.drawable.ps_ic_placeholder);
         request.signature(new ObjectKey(FileUtils.getFileLastModified(url))).into(imageView);
     }
 
@@ -77,7 +76,7 @@ public class GlideEngine implements ImageEngine {
         }
         int size = dev.utils.app.SizeUtils.dp2px(120f);
         RequestBuilder<Drawable> request = Glide.with(context).load(url).override(size, size);
-        request.t(DownsampleStrategy.c, new CenterCrop()).j(R.drawable.ps_image_placeholder)
+        request.centerCrop().placeholder(R.drawable.ps_image_placeholder)
                 .signature(new ObjectKey(FileUtils.getFileLastModified(url))).into(imageView);
     }
 
@@ -86,7 +85,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).k();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -94,6 +93,6 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).l();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -15,7 +15,6 @@ import com.cs.cachito.ui.fragment.control.ControlTouHuanFragment;
 import com.cs.cachito.ui.fragment.discover.CollectionModeFragment;
 import com.cs.cachito.ui.fragment.discover.MineModeFragment;
 import com.cs.cachito.ui.fragment.discover.RecommendModeFragment;
-import com.cs.cachito.ui.popup.AiChatDrawerPopup;
 
 import io.ktor.client.HttpClientConfig;
 import io.ktor.client.engine.okhttp.OkHttpEngine;
@@ -82,10 +81,8 @@ public final class AdapterFactory2 implements Function0 {
                 RecommendModeFragment.Companion recommendCompanion = RecommendModeFragment.Companion;
                 return new DiscoverModeListAdapter();
             case 13:
-                int popupCompanion = AiChatDrawerPopup.Companion;
                 return Unit.INSTANCE;
             case 14:
-                int popupCompanion2 = AiChatDrawerPopup.Companion;
                 return new AiConversationListAdapter();
             case 15:
                 return HttpClientConfig.d();
