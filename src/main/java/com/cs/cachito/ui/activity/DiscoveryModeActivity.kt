@@ -21,7 +21,8 @@ class DiscoveryModeActivity : BaseViewBindingActivity<ActivityDiscoveryModeBindi
     }
 
     val viewModel by viewModels<DiscoveryModeViewModel>()
-    @JvmField var deviceId = DEFAULT_TAB
+    @JvmField
+    var deviceId = DEFAULT_TAB
 
     override fun getViewBinding() = ActivityDiscoveryModeBinding.inflate(layoutInflater)
 

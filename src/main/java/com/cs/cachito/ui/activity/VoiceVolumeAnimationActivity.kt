@@ -16,7 +16,8 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         const val initialValue = 0
     }
 
-    @JvmField var deviceId = 0
+    @JvmField
+    var deviceId = 0
     var recording = false
 
     var lastUpdateTime = 0L

@@ -46,7 +46,8 @@ import org.greenrobot.eventbus.EventBus
 
 class BLEConnect private constructor() {
     private var isInitialized = false
-    @JvmField var ble: Ble<BleDevice>? = null
+    @JvmField
+    var ble: Ble<BleDevice>? = null
     private val mutex = Mutex()
 
     private var onConnectState: OnConnectState? = null

@@ -36,7 +36,8 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
           EventBus.getDefault().post(MessageEvent(300))
         }
     }
-    @JvmField var deviceId: Int = 0
+    @JvmField
+    var deviceId: Int = 0
 
     override fun getViewBinding(): ActivityDiyListBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
