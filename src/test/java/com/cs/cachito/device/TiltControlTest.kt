@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 
 /** Job 6: with tilt control on, the accelerometer's z change sets the strength command. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +33,8 @@ class TiltControlTest {
         screen.binding.hfOpenBtn.performClick()
         DeviceScreen.idle()
         for (z in floatArrayOf(1f, 11f)) {
-            val event = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-            event.values[2] = z
+            val event = SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(0f, 0f, z)).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
         }
         DeviceScreen.idle()
