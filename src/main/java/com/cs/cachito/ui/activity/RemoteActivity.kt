@@ -31,7 +31,8 @@ import kotlinx.coroutines.launch
 class RemoteActivity : BaseViewBindingActivity<ActivityRemoteBinding>() {
     val viewModel by viewModels<DeviceControlViewModel>()
 
-    @JvmField var deviceId: Int = 0
+    @JvmField
+    var deviceId: Int = 0
 
     @Volatile
     private var observing: Boolean = false
