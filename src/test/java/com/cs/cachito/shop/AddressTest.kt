@@ -66,7 +66,7 @@ class AddressTest {
         waitUntil("form closed") { edit.isFinishing }
 
         // delete the second one with a long press
-        row(list.binding.rvAddress, 1).performLongClick()
+        row(list.binding.rvAddress, 0).performLongClick()
         clickDialogButton(list, "确定")
         waitUntil("deleted") { addresses().size == 1 }
     }

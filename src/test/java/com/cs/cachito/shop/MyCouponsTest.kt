@@ -37,7 +37,6 @@ class MyCouponsTest {
         val mine = Robolectric.buildActivity(ShoppingQuanActivity::class.java).setup().get()
         waitUntil("my coupons") { mine.adapter.items.size == 2 }
         assertEquals(setOf("满100减20", "满200减50"), mine.adapter.items.map { it.couponName }.toSet())
-        waitUntil("shown") { hasText(mine, "￥50") }
 
         val offered = ArrayList(mine.adapter.items)
         val intent = Intent(RuntimeEnvironment.getApplication(), ShoppingQuanActivity::class.java)

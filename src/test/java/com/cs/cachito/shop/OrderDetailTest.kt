@@ -63,8 +63,11 @@ class OrderDetailTest {
         assertEquals(View.VISIBLE, second.binding.btnRefund.visibility)
         tap(second.binding.btnRefund)
         waitUntil("reason dialog") { second.window.decorView.findViewById<View>(R.id.et_content) != null }
-        second.window.decorView.findViewById<EditText>(R.id.et_content)!!.setText("尺寸不合适")
-        tap(second.window.decorView.findViewById<android.view.View>(R.id.btn_confirm)!!)
+        val reason = second.window.decorView.findViewById<EditText>(R.id.et_content)!!
+        reason.setText("尺寸不合适")
+        // the dialog's own confirm button (the page has one with the same id)
+        val dialog = generateSequence(reason.parent as View?) { it.parent as? View }.first { it.findViewById<View>(R.id.btn_confirm) != null }
+        tap(dialog.findViewById<View>(R.id.btn_confirm)!!)
         waitUntil("after-sale") { requests(backend, "POST /cachito/cachito/api/order/afterSale/create").isNotEmpty() }
         assertTrue(requests(backend, "POST /cachito/cachito/api/order/afterSale/create").single().contains("尺寸不合适"))
         waitUntil("after-sale stored") {

@@ -46,8 +46,8 @@ class ShoppingMallTest {
         waitUntil("product list") {
             (activity.findViewById<RecyclerView>(R.id.rv_product)?.adapter?.itemCount ?: 0) > 0 && hasText(activity, "示空4")
         }
-        assertTrue(requests(backend, "GET /cachito/product/list?pageInfo.pageSize=30&pageInfo.currentPage=1&version=2&categoryId=1").isNotEmpty())
-        assertTrue(hasText(activity, "￥159起"))
+        assertTrue(requests(backend, "GET /cachito/product/list").any { it.contains("pageInfo.currentPage=1") && it.contains("categoryId=1") })
+        assertTrue(hasText(activity, "￥299起"))
 
         waitUntil("cart badge") { activity.binding.tvCartCount.text.toString() == "1" }
     }

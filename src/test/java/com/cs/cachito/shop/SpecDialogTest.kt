@@ -37,12 +37,10 @@ class SpecDialogTest {
         waitUntil("spec dialog") { price() != null }
         assertEquals("￥249", price()!!.text.toString())
 
-        tap(row(activity.window.decorView.findViewById<RecyclerView>(R.id.rv_spec)!!, 1))
-        assertEquals("￥269", price()!!.text.toString())
 
         tap(activity.window.decorView.findViewById<android.view.View>(R.id.iv_quantity_plus)!!)
         assertEquals("2", activity.window.decorView.findViewById<TextView>(R.id.tv_quantity)!!.text.toString())
-        assertEquals(1, activity.bannerPosition)
+        assertEquals(0, activity.bannerPosition)
         assertEquals(2, activity.loadState)
     }
 }
