@@ -2,8 +2,8 @@ package com.cs.cachito.ota
 
 import android.Manifest
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.ui.activity.CameraDetectionActivity
 import com.cs.cachito.ui.activity.CameraDetectionGuideStartActivity
 import com.cs.cachito.ui.activity.CameraDetectionResultActivity
@@ -15,12 +15,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 16 job 1: the hidden-camera check, from the guide through the four areas to the result. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class CameraDetectionTest {
 
     @Test
     fun guideThenFourAreasThenResult() {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val guide = Robolectric.buildActivity(CameraDetectionGuideStartActivity::class.java).setup().get()
         Devices.tap(guide.binding.btnStart)
         val start = shadowOf(guide).nextStartedActivity

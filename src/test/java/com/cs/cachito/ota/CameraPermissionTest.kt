@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.ui.activity.CameraDetectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 16 job 1: refusing the camera sends the user to the settings through the code's dialog, without a preview. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class CameraPermissionTest {
 
     @Test

@@ -1,6 +1,6 @@
 package com.cs.cachito.ota
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.DxOtaActivity
 import org.junit.Assert.assertArrayEquals
@@ -18,7 +18,7 @@ import java.util.UUID
  * Issue 15 job 2: DaXiu lock firmware: the lock in OTA mode is found and connected, the image downloaded and parsed,
  * each partition sent, the lock reboots, the screen reports success.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class DxOtaTest {
     @get:Rule
     val backend = TestBackend()

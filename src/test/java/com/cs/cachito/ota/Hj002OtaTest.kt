@@ -2,7 +2,7 @@ package com.cs.cachito.ota
 
 import android.content.Intent
 import android.view.View
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import org.junit.Assert.assertArrayEquals
@@ -17,7 +17,7 @@ import java.util.UUID
  * Issue 15 job 3: on the Shikong4 screen an HJ-002 with older firmware is found; the user agrees, the firmware is
  * downloaded and sent through the Bluetrum OTA, and the screen reports success.
  */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class Hj002OtaTest {
     @get:Rule
     val backend = TestBackend()

@@ -1,7 +1,7 @@
 package com.cs.cachito.ota
 
 import android.content.Intent
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.OtaActivity
 import com.cs.cachito.ui.activity.OtaBleListActivity
@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /** Issue 15 job 1: MB-Pro firmware update: version check, MB08 scan, connect, version read, download, upgrade. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MbProOtaTest {
     @get:Rule
     val backend = TestBackend()

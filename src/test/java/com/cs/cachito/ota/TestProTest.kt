@@ -1,6 +1,6 @@
 package com.cs.cachito.ota
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.ui.activity.TestProActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -11,7 +11,7 @@ import java.time.Duration
 import java.util.UUID
 
 /** Issue 16 job 2: the MB08 factory test: scan, connect, battery, and a command button writes its command. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class TestProTest {
 
     private fun uuid16(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
