@@ -7,16 +7,18 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
+import java.time.Duration
 import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.test.core.app.ApplicationProvider
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.DeviceControlActivity
 import com.cs.cachito.utils.MMKVUtil
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
 object DeviceScreen {
     const val USER = "13800000001"
 
-    val app: Application get() = ApplicationProvider.getApplicationContext()
+    val app: Application get() = RuntimeEnvironment.getApplication()
 
     fun signIn(backend: TestBackend) {
         backend.account(USER, "secret1")
@@ -68,6 +70,12 @@ object DeviceScreen {
         activity.supportFragmentManager.fragments.filterIsInstance<F>().first()
 
     fun idle() = ShadowLooper.idleMainLooper()
+
+    /** Lets the app's click debounce (500 ms, shared by all views) pass, as a user's next tap would. */
+    fun afterDebounce() {
+        Thread.sleep(600)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
 
     /** Idles the main looper until [done] holds (work runs on IO threads and the backend), at most [ms]. */
     fun waitUntil(ms: Long = 8000, done: () -> Boolean): Boolean {

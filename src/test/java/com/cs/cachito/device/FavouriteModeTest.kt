@@ -25,6 +25,7 @@ class FavouriteModeTest {
         assertTrue(DeviceScreen.waitUntil { header.root.isShown })
 
         header.tab2.performClick()
+        DeviceScreen.afterDebounce()
         header.ivCollectMeiri.performClick()
         assertTrue(DeviceScreen.waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" })
         val loves = backend.server().device.loves
@@ -32,7 +33,7 @@ class FavouriteModeTest {
         assertEquals(13 * 100 + 6, loves[0].get("mode_id").asInt)
         assertTrue(header.ivCollectMeiri.isSelected)
 
-        Thread.sleep(600) // past the debounce
+        DeviceScreen.afterDebounce()
         header.ivCollectMeiri.performClick()
         assertTrue(DeviceScreen.waitUntil { ShadowToast.getTextOfLatestToast() == "已经收藏过了" })
         assertEquals(1, loves.size)

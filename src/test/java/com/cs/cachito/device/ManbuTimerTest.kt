@@ -22,8 +22,11 @@ class ManbuTimerTest {
         backend.server().device.alarms["${DeviceScreen.USER}/26"] = longArrayOf(600_000, 30, System.currentTimeMillis())
         val screen = DeviceScreen.fragment<ControlManbuFragment>(DeviceScreen.open(26, "漫步PRO"))
 
-        assertTrue(DeviceScreen.waitUntil { screen.binding.txDeviceDjs.text.startsWith("00:09:") || screen.binding.txDeviceDjs.text.startsWith("00:10:") })
-        assertTrue(DeviceScreen.requests(backend, "/api/mode/getAlarmClock").single().contains("\"deviceId\":26"))
+        assertTrue(
+            "countdown shows ${screen.binding.txDeviceDjs.text}; requests ${backend.server().received.map { it.substringBefore('\n') }}",
+            DeviceScreen.waitUntil { screen.binding.txDeviceDjs.text.startsWith("00:09:") || screen.binding.txDeviceDjs.text.startsWith("00:10:") }
+        )
+        assertTrue(DeviceScreen.requests(backend, "/api/mode/getAlarmClock").single().replace(" ", "").replace("\n", "").contains("\"deviceId\":26"))
         assertNotEquals("00:00:00", screen.binding.txDeviceDjs.text.toString())
     }
 }

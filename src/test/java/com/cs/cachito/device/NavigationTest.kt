@@ -28,6 +28,7 @@ class NavigationTest {
         assertEquals(RemoteActivity::class.java.name, remote.component!!.className)
         assertEquals(13, remote.getIntExtra("deviceId", 0))
 
+        DeviceScreen.afterDebounce()
         screen.binding.intentDiyBtn.performClick()
         val diy = DeviceScreen.nextStarted(activity)!!
         assertEquals(DiyListActivity::class.java.name, diy.component!!.className)

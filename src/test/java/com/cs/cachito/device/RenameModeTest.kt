@@ -25,7 +25,7 @@ class RenameModeTest {
         assertTrue(DeviceScreen.waitUntil { screen.binding.selectModeList.childCount > 0 })
 
         screen.binding.selectModeList.getChildAt(0).performLongClick()
-        DeviceScreen.idle()
+        assertTrue("rename dialog not shown", DeviceScreen.waitUntil { ViewFinder.input(activity) != null })
         ViewFinder.input(activity)!!.setText("a-b!")
         ViewFinder.text(activity, "确定")!!.performClick()
         DeviceScreen.idle()

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
-import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 
 /** Job 6: with tilt control on, the accelerometer's z change sets the strength command. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,14 +27,14 @@ class TiltControlTest {
         DeviceScreen.signIn(backend)
         DeviceScreen.bluetoothOn()
         val sensors = DeviceScreen.app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
         val screen = DeviceScreen.fragment<ControlCommonFragment>(DeviceScreen.open(13, "毛抓2.0"))
 
         screen.binding.hfOpenBtn.performClick()
         DeviceScreen.idle()
         for (z in floatArrayOf(1f, 11f)) {
-            val event = ShadowSensorManager.createSensorEvent(3, Sensor.TYPE_ACCELEROMETER)
-            event.values[2] = z
+            val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
         }
         DeviceScreen.idle()
