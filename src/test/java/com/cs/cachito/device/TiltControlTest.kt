@@ -27,14 +27,14 @@ class TiltControlTest {
         DeviceScreen.signIn(backend)
         DeviceScreen.bluetoothOn()
         val sensors = DeviceScreen.app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).addSensor(accelerometer)
         val screen = DeviceScreen.fragment<ControlCommonFragment>(DeviceScreen.open(13, "毛抓2.0"))
 
         screen.binding.hfOpenBtn.performClick()
         DeviceScreen.idle()
         for (z in floatArrayOf(1f, 11f)) {
-            val event = SensorEventBuilder.newBuilder()
-                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(floatArrayOf(0f, 0f, z)).build()
+            val event = SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, z)).build()
             shadowOf(sensors).sendSensorEventToListeners(event)
         }
         DeviceScreen.idle()
