@@ -82,7 +82,7 @@ public final class AiRoutes {
             JsonObject c = obj("id", b.nextId(), "account", r.cookieAccount, "characterId", r.num("characterId", 0), "chatTitle", r.str("chatTitle"),
                     "sessionId", r.str("sessionId"), "recordTime", now(), "serverType", 1);
             chats.add(c);
-            return ok(obj("newChat", c, "pageChat", page(myChats(r.cookieAccount, r.num("characterId", 0)), 1, 20)));
+            return ok(c.get("id").getAsString());
         });
         b.shop("/virtual/updateEmptyTitle", r -> {
             for (JsonObject c : myChats(r.cookieAccount, -1))

@@ -6,6 +6,7 @@ import com.cs.cachito.TestBackend
 import com.cs.cachito.data.BleDeviceOptions
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ui.activity.AiAgentChatActivity
+import com.cs.cachito.utils.MMKVUtil
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +30,8 @@ class AgentChatTest {
         // the DaXiu control screen the user came from has its advertisers up
         BleAdvertiserHelper.initialize(AiScreen.app, BleDeviceOptions(deviceId = 14))
         val ai = backend.server().ai
+        // the first visit: no conversation kept for this account and device yet
+        MMKVUtil.setConversationId(14, "")
 
         // as the AI character list opens it for the default character
         val activity = AiScreen.open<AiAgentChatActivity>(Intent().putExtra("deviceId", 14))
@@ -45,13 +48,13 @@ class AgentChatTest {
 
         // drawer: rename the chat
         AiScreen.tap(activity.binding.ivMenu)
-        AiScreen.waitUntil("drawer") { AiScreen.rows(activity.binding.drawerContent.rvData).contains("hello") }
+        AiScreen.waitUntil("drawer") { AiScreen.rows(activity.binding.drawerContent.rvData).any { it.contains("hello") } }
         rowOf(activity, "hello").performLongClick()
         AiScreen.tapText(activity, "重命名")
         AiScreen.waitUntil("rename dialog") { input(activity) != null }
         input(activity)!!.setText("first chat")
         AiScreen.tapText(activity, "确定")
-        AiScreen.waitUntil("renamed") { AiScreen.rows(activity.binding.drawerContent.rvData).contains("first chat") }
+        AiScreen.waitUntil("renamed") { AiScreen.rows(activity.binding.drawerContent.rvData).any { it.contains("first chat") } }
         assertEquals("first chat", ai.chats[0].get("chatTitle").asString)
 
         // a new chat: a second conversation, an empty screen
@@ -61,7 +64,7 @@ class AgentChatTest {
 
         // switch back: the first chat's history is shown again
         AiScreen.tap(activity.binding.ivMenu)
-        AiScreen.waitUntil("both chats listed") { AiScreen.rows(activity.binding.drawerContent.rvData).contains("聊聊新话题") }
+        AiScreen.waitUntil("both chats listed") { AiScreen.rows(activity.binding.drawerContent.rvData).any { it.contains("聊聊新话题") } }
         AiScreen.tap(rowOf(activity, "first chat"))
         AiScreen.waitUntil("history") { AiScreen.rows(activity.binding.rvMessageList).any { it.contains("收到：hello") } }
         assertEquals(first, activity.currentSessionId)
@@ -73,7 +76,7 @@ class AgentChatTest {
         AiScreen.waitUntil("deleted") { ai.chats.size == 1 }
         assertEquals(first, ai.chats[0].get("sessionId").asString)
         assertTrue(AiScreen.requests(backend, "/clear").isNotEmpty())
-        AiScreen.waitUntil("drawer updated") { !AiScreen.rows(activity.binding.drawerContent.rvData).contains("聊聊新话题") }
+        AiScreen.waitUntil("drawer updated") { !AiScreen.rows(activity.binding.drawerContent.rvData).any { it.contains("聊聊新话题") } }
     }
 
     private fun rowOf(activity: AiAgentChatActivity, title: String) =

@@ -29,7 +29,8 @@ class AiCharacterAddTest {
         AiScreen.tap(activity.binding.btnSubmit)
         assertEquals("请输入姓名", AiScreen.lastToast())
 
-        // the avatar: the picture picker opens; the user picks a photo in it
+        // the avatar: the picture picker opens (it ignores taps in the phone's first 600 ms); the user picks a photo in it
+        AiScreen.pass(1)
         AiScreen.tap(activity.binding.layoutAvatar)
         AiScreen.waitUntil("picker") { shadowOf(activity).peekNextStartedActivity() != null }
         assertTrue(shadowOf(activity).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))

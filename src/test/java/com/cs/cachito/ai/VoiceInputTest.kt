@@ -26,7 +26,7 @@ class VoiceInputTest {
         AiScreen.signIn(backend)
         shadowOf(AiScreen.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val activity = AiScreen.open<AiAgentChatActivity>(Intent().putExtra("deviceId", 14))
-        AiScreen.waitUntil("conversation") { backend.server().ai.chats.size == 1 }
+        AiScreen.waitUntil("history loaded") { AiScreen.requests(backend, "/v1/conversation/message/list").isNotEmpty() }
 
         AiScreen.tap(activity.binding.btnVoice)
         assertEquals(View.VISIBLE, activity.binding.voiceView.visibility)
