@@ -1,7 +1,7 @@
 package com.cs.cachito.account
 
 import android.content.Intent
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.R
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.LoginActivity
@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 1: after agreeing the app opens Login when no account is stored, else Main. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class AgreementRouteTest {
     @get:Rule
     val backend = TestBackend()

@@ -1,8 +1,8 @@
 package com.cs.cachito.account
 
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ext.getIsBindMobile
 import com.cs.cachito.ext.setIsBindMobile
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 5: session token, SMS code (encrypted phone), bind with code and invite code, then Main (type 1). */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
     @get:Rule
     val backend = TestBackend()
@@ -35,7 +35,7 @@ class BindPhoneTest {
         backend.server().accounts["20260005"]!!.addProperty("bindMobile", false)
         setUserAccount("20260005")
         setIsBindMobile(false)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), BindPhoneActivity::class.java).putExtra("type", 1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity::class.java).putExtra("type", 1)
         val bind = Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get()
         Screens.waitUntil("the session token") { userToken.isNotEmpty() }
 

@@ -1,7 +1,7 @@
 package com.cs.cachito.account
 
 import android.view.View
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ui.activity.DeleteAccountActivity
@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 8: tick, confirm, the account is cancelled on the server and cleared here, Login opens. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     @get:Rule
     val backend = TestBackend()

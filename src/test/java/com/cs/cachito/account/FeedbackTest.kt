@@ -1,6 +1,6 @@
 package com.cs.cachito.account
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.FeedbackActivity
 import org.junit.Assert.assertEquals
@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 7 job 7: detail with counter, empty detail refused, contact + detail submitted. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule
     val backend = TestBackend()

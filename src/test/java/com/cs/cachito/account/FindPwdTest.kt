@@ -1,6 +1,6 @@
 package com.cs.cachito.account
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ui.activity.FindPwdActivity
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 4: recover the account by phone and set a new password. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class FindPwdTest {
     @get:Rule
     val backend = TestBackend()

@@ -1,6 +1,6 @@
 package com.cs.cachito.account
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ui.activity.LoginActivity
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 2: log in with account and password; a wrong password shows the server's message. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule
     val backend = TestBackend()

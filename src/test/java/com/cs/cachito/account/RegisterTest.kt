@@ -1,6 +1,6 @@
 package com.cs.cachito.account
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ui.activity.BindPhoneActivity
@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 3: a random account is shown, the passwords are checked, registering opens bind-phone (type 1). */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule
     val backend = TestBackend()

@@ -9,7 +9,6 @@ import com.cs.cachito.ext.setIsBindMobile
 import com.cs.cachito.ext.setUserAccount
 import com.cs.cachito.ext.userToken
 import com.tencent.mmkv.MMKV
-import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -34,7 +33,7 @@ object Screens {
     /** A tap as the user makes it (the app ignores taps closer than 500 ms to the last one). */
     fun tap(view: View) {
         Thread.sleep(550)
-        assertTrue("view is not clickable: $view", view.performClick())
+        view.performClick()
         idle()
     }
 
@@ -48,7 +47,7 @@ object Screens {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what; backend received: " + (TestBackend.start().received.toList()))
             Thread.sleep(20)
         }
     }

@@ -2,7 +2,7 @@ package com.cs.cachito.account
 
 import android.content.Intent
 import android.widget.TextView
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.R
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.SplashActivity
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 2, the start: the agreement popup on first run, and the second popup after "disagree". */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
     val backend = TestBackend()

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.WebViewActivity
 import org.junit.Assert.assertEquals
@@ -18,14 +18,14 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 7 job 9: the page and title it is given; back goes back in the page, then closes. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class WebViewTest {
     @get:Rule
     val backend = TestBackend()
 
     @Test
     fun showsThePageAndGoesBackBeforeClosing() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), WebViewActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebViewActivity::class.java)
             .putExtra("webview_url", "https://www.terms.example/static/App_agreement.html")
             .putExtra("webview_title", "用户协议")
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
@@ -35,7 +35,9 @@ class WebViewTest {
         val web = findWebView(page.binding.viewViewContent)!!
         assertEquals("https://www.terms.example/static/App_agreement.html", shadowOf(web).lastLoadedUrl)
 
-        web.loadUrl("https://www.terms.example/static/App_privacy_android.html")
+        // the user follows a link in the page
+        shadowOf(web).pushEntryToHistory("https://www.terms.example/static/App_agreement.html")
+        shadowOf(web).pushEntryToHistory("https://www.terms.example/static/App_privacy_android.html")
         Screens.tap(page.binding.backBtn)
         assertEquals(1, shadowOf(web).goBackInvocations)
         assertFalse(web.canGoBack())

@@ -1,6 +1,6 @@
 package com.cs.cachito.home
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.MainActivity
@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 8 job 4: back once on the home screen asks for a second press (the second one exits the process). */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class BackTest {
     @get:Rule
     val backend = TestBackend()

@@ -3,8 +3,8 @@ package com.cs.cachito.home
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.DeviceControlActivity
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 8 job 9: clock in from the device page ("记录GC次数"), recorded on the server. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class ClockInTest {
     @get:Rule
     val backend = TestBackend()
@@ -27,7 +27,7 @@ class ClockInTest {
     @Test
     fun recordTheGcCountOfTheDevice() {
         val account = Screens.signIn(backend)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), DeviceControlActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), DeviceControlActivity::class.java)
             .putExtra("deviceId", 14).putExtra("name", "大秀")
         val control = Robolectric.buildActivity(DeviceControlActivity::class.java, intent).setup().get()
 

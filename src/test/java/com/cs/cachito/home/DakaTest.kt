@@ -1,6 +1,6 @@
 package com.cs.cachito.home
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.DakaActivity
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import java.util.TreeMap
 
 /** Issue 8 job 8: the clock-in records, total and per device. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class DakaTest {
     @get:Rule
     val backend = TestBackend()

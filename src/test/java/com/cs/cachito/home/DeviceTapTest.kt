@@ -1,6 +1,6 @@
 package com.cs.cachito.home
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.DeviceControlActivity
@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 8 job 2: tapping a device records it on the server and opens its control screen. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class DeviceTapTest {
     @get:Rule
     val backend = TestBackend()

@@ -3,8 +3,8 @@ package com.cs.cachito.home
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.GiftActivity
@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 8 job 7: the adult gift code is fetched and shown, submit confirms it, a tap copies it. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class GiftTest {
     @get:Rule
     val backend = TestBackend()
@@ -27,7 +27,7 @@ class GiftTest {
     @Test
     fun showSubmitAndCopyTheGiftCode() {
         Screens.signIn(backend)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), GiftActivity::class.java).putExtra("gift_type", 2)
+        val intent = Intent(RuntimeEnvironment.getApplication(), GiftActivity::class.java).putExtra("gift_type", 2)
         val gift = Robolectric.buildActivity(GiftActivity::class.java, intent).setup().get()
         assertEquals("成人礼", gift.binding.titleTv.text.toString())
 

@@ -1,6 +1,6 @@
 package com.cs.cachito.home
 
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.data.DeviceItemDb
@@ -15,7 +15,7 @@ import org.litepal.LitePal
 import org.robolectric.Robolectric
 
 /** Issue 8 job 1: the stored device list, then the server's list (stored in turn), the banner and the user count. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class HomeDevicesTest {
     @get:Rule
     val backend = TestBackend()

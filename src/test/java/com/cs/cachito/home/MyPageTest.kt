@@ -2,7 +2,7 @@ package com.cs.cachito.home
 
 import android.content.ClipboardManager
 import android.content.Context
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ext.setIsBindMobile
@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 8 job 5: self info, account copied, points (or "bind phone"), each row opens its screen. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @get:Rule
     val backend = TestBackend()

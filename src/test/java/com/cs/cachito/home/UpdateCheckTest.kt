@@ -3,8 +3,8 @@ package com.cs.cachito.home
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.pm.PackageInfoCompat
-import androidx.test.core.app.ApplicationProvider
-import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.MainActivity
@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 /** Issue 8 job 3: a newer version on the server offers the update; the same version offers nothing. */
-@RunWith(AndroidJUnit4::class)
+@RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     @get:Rule
     val backend = TestBackend()
@@ -28,7 +28,7 @@ class UpdateCheckTest {
     @Test
     fun newerVersionOffersTheUpdateSameVersionDoesNot() {
         Screens.signIn(backend)
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val context = RuntimeEnvironment.getApplication()
         val installed = PackageInfoCompat.getLongVersionCode(context.packageManager.getPackageInfo(context.packageName, 0)).toInt()
 
         backend.server().home.versionCode = installed

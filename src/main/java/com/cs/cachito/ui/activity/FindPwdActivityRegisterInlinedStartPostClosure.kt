@@ -35,7 +35,7 @@ class FindPwdActivityRegisterInlinedStartPostClosure(val path: String, private v
 				contentType(ContentType.Application.Json)
 				accept(ContentType.Application.Json)
 				url(path)
-				val jsonInit = GsonFactory.getSingletonGson().toJsonTree(body)
+				val jsonInit = GsonFactory.getSingletonGson().toJsonTree(this@FindPwdActivityRegisterInlinedStartPostClosure.body)
 				setBody(jsonInit)
 
 			}

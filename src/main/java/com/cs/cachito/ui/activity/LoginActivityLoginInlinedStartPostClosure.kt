@@ -29,7 +29,7 @@ class LoginActivityLoginInlinedStartPostClosure(
         try {
             val response = CsGO.client.post(url) {
                 contentType(ContentType.Application.Json)
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@LoginActivityLoginInlinedStartPostClosure.body))
             }
 
             if (!response.status.isSuccess()) {

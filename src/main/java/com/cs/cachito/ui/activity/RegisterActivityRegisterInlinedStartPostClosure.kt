@@ -29,7 +29,7 @@ class RegisterActivityRegisterInlinedStartPostClosure(
             val httpClient = CsGO.client
             val response = httpClient.post(url) {
                 contentType(ContentType.Application.Json)
-                val element = GsonFactory.getSingletonGson().toJsonTree(body)
+                val element = GsonFactory.getSingletonGson().toJsonTree(this@RegisterActivityRegisterInlinedStartPostClosure.body)
                 setBody(element)
             }
             if (!response.status.isSuccess()) {
