@@ -22,11 +22,9 @@ class AddToCartAnimationListener(
         container.removeView(cartIcon)
 
         // 购物车数量动画
-        ShoppingDetailProductActivity.DEFAULT_INT
-        activity.shoppingViewModel.value.cartCount.observe(
-            activity,
-            ProductDetailClickHandler(activity, 2),
-        )
+        activity.shoppingViewModel.getCartCount().observe(activity) {
+            ProductDetailClickHandler(activity, 2).invoke(it)
+        }
 
         val scaleX = ObjectAnimator.ofFloat(layout, "scaleX", 1f, 1.2f, 1f)
         val scaleY = ObjectAnimator.ofFloat(layout, "scaleY", 1f, 1.2f, 1f)

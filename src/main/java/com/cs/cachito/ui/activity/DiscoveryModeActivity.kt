@@ -21,12 +21,13 @@ class DiscoveryModeActivity : BaseViewBindingActivity<ActivityDiscoveryModeBindi
     }
 
     val viewModel by viewModels<DiscoveryModeViewModel>()
+    @JvmField
     var deviceId = DEFAULT_TAB
 
     override fun getViewBinding() = ActivityDiscoveryModeBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        binding.ivBack.setOnDebouncedClick(callback = ViewClickHandler(this, 2))
+        binding.ivBack.setOnDebouncedClick(callback = ViewClickHandler(this, 2)::invoke)
     }
 
     override fun initView() {

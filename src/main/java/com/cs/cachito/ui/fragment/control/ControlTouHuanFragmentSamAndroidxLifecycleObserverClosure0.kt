@@ -2,12 +2,12 @@ package com.cs.cachito.ui.fragment.control
 
 import androidx.lifecycle.Observer
 import kotlin.Function
-import kotlin.jvm.functions.Function1
+
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T?, Unit>) :
+internal class ControlTouHuanFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T?) -> Unit) :
     Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.App
 import com.cs.cachito.R
@@ -23,28 +24,24 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     private val viewModel: FreeConfigControlViewModel by activityViewModels()
     val serviceUuid = "710003**-1F00-####-0000-0000000000"
 
-    val bleManager by lazy {
-        if (!viewModel.isRemote()) {
-            BleAdvertiserManager(requireContext(),)
-        }else{
-            null
-        }
+    val bleManager: BleAdvertiserManager? by lazy {
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     val modeFragment by lazy {
-        viewModel.data.value?.let {
-            if (it.isRemote) null else FreeConfigModeDxFragment()
-        }
+        viewModel.modeFragments.firstOrNull { it is FreeConfigModeDxFragment } as FreeConfigModeDxFragment?
     }
 
-    private var deviceId: Int = 0
+    var deviceId: Int = 0
     var strength1 = 0
     private var strength2 = 0
     private var strength3 = 0
     private var strength4 = 0
 
+    @JvmField
     var rtdType = 0
 
     companion object {
+        fun newInstance(deviceId: Int) = FreeConfigDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
         private fun broadcastStrengths(fragment: FreeConfigDxFragment) {
             val strength2 = fragment.strength2
             val strength3 = fragment.strength3
@@ -92,22 +89,8 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
     }
 
     override fun initListener() {
-        viewModel.controlViewWidth.observe(this) {
-            if (it > 0) {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.control_view_container, SimpleKnifeControllerFragment())
-                    .commit()
-            } else {
-                childFragmentManager.beginTransaction()
-                    .replace(R.id.control_view_container, SimpleKnifeControllerFragment3())
-                    .commit()
-            }
-        }
-        viewModel.stopDevice.observe(this) {
-            if (!viewModel.isRemote()) {
-                bleManager?.stopAllControl(serviceUuid)
-            }
-        }
+        viewModel.controlViewWidth.observe(this, FreeConfigDxCallback(this, 0))
+        viewModel.stopDevice.observe(this, FreeConfigDxCallback(this, 1))
         binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength1 = progress
@@ -177,9 +160,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
             }
         })
 
-        binding.sbTitle1.setOnDebouncedClick {
-            viewModel.changeControlViewWidth()
-        }
+        binding.sbTitle1.setOnDebouncedClick(callback = FreeConfigDxCallback(this, 2))
 
     }
 
@@ -198,7 +179,7 @@ class FreeConfigDxFragment : BaseViewBindingFragment<FragmentFreeConfigDxBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        if (!viewModel.isRemote()) {
+        if (!viewModel.isRemote) {
             bleManager?.stopAllControl(serviceUuid)
         }
     }

@@ -7,20 +7,19 @@ import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.getSxStopCommand
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 /** Layout, data and click callbacks of [FreeConfigModeDxFragment]; [kind] selects which one runs. */
 class FreeConfigModeDxActions(
     val fragment: FreeConfigModeDxFragment,
     val kind: Int,
-) : Function1<kotlin.Any?, kotlin.Any?> {
+) : Function1<kotlin.Any?, Unit> {
 
     // Commands with a progress value get their command rebuilt from that progress.
     private fun toDxRtdCommand(command: Command): Command {
-        return if (command.progress > 0) command.copy(command.progress.dxRtdCommandByProgress()) else command
+        return if (command.progress > 0) command.copy(dxRtdCommandByProgress(command.progress)) else command
     }
 
-    override fun invoke(receiver: kotlin.Any?): kotlin.Any? {
+    override fun invoke(receiver: kotlin.Any?) {
         when (kind) {
             0 -> {
                 val px = (receiver as Int)
@@ -39,29 +38,14 @@ class FreeConfigModeDxActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).commands)
-                            fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                    first,
-                                    1
-                                ) as RandomModeCustomMode).commands)
+                            fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                            fragment.commandList2.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
                         } else {
-                            val name = (UtilityDispatcher.getCustomMode(
-                                    first,
-                                    0
-                                ) as RandomModeCustomMode).name
+                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
                             if ("探索" == name) {
-                                fragment.commandList1.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             } else if ("每日一试" == name) {
-                                fragment.commandList2.addAll((UtilityDispatcher.getCustomMode(
-                                        first,
-                                        0
-                                    ) as RandomModeCustomMode).commands)
+                                fragment.commandList2.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
                             }
                         }
                     }
@@ -108,15 +92,15 @@ class FreeConfigModeDxActions(
                 val convertCommands = lists.map({ toDxRtdCommand(it) })
                 val modeTs1 = fragment.binding.modeTs1
                 val modeMr1 = fragment.binding.modeMr1
-                val pjStopCommand = fragment.deviceId.getPjStopCommand()
-                fragment.getDxFragment()?.pauseStrength1()
+                val pjStopCommand = getPjStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength1()
                 modeMr1.setSelected(false)
                 modeTs1.setSelected(!modeTs1.isSelected())
                 if (modeTs1.isSelected()) {
-                    fragment.getBleAdvertiserManager()
+                    fragment.bleAdvertiser
                         ?.startLoopBroadcast(convertCommands, true)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(pjStopCommand, true)
+                    fragment.bleAdvertiser?.startBroadcast(pjStopCommand, true)
                 }
             }
             3 -> {
@@ -125,15 +109,15 @@ class FreeConfigModeDxActions(
                 val convertCommands = lists.map({ toDxRtdCommand(it) })
                 val modeMr1 = fragment.binding.modeMr1
                 val modeTs1 = fragment.binding.modeTs1
-                val pjStopCommand = fragment.deviceId.getPjStopCommand()
-                fragment.getDxFragment()?.pauseStrength1()
+                val pjStopCommand = getPjStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength1()
                 modeTs1.setSelected(false)
                 modeMr1.setSelected(!modeMr1.isSelected())
                 if (modeMr1.isSelected()) {
-                    fragment.getBleAdvertiserManager()
+                    fragment.bleAdvertiser
                         ?.startLoopBroadcast(convertCommands, true)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(pjStopCommand, true)
+                    fragment.bleAdvertiser?.startBroadcast(pjStopCommand, true)
                 }
             }
             4 -> {
@@ -141,14 +125,14 @@ class FreeConfigModeDxActions(
                 val modeTs2 = fragment.binding.modeTs2
                 val modeMr2 = fragment.binding.modeMr2
                 val list1 = fragment.commandList1
-                val sxStopCommand = fragment.deviceId.getSxStopCommand()
-                fragment.getDxFragment()?.pauseStrength2()
+                val sxStopCommand = getSxStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength2()
                 modeMr2.setSelected(false)
                 modeTs2.setSelected(!modeTs2.isSelected())
                 if (modeTs2.isSelected()) {
-                    fragment.getBleAdvertiserManager()?.startLoopBroadcast(list1, false)
+                    fragment.bleAdvertiser?.startLoopBroadcast(list1, false)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(sxStopCommand, false)
+                    fragment.bleAdvertiser?.startBroadcast(sxStopCommand, false)
                 }
             }
             else -> {
@@ -156,14 +140,14 @@ class FreeConfigModeDxActions(
                 val modeMr2 = fragment.binding.modeMr2
                 val modeTs2 = fragment.binding.modeTs2
                 val list1 = fragment.commandList2
-                val sxStopCommand = fragment.deviceId.getSxStopCommand()
-                fragment.getDxFragment()?.pauseStrength2()
+                val sxStopCommand = getSxStopCommand(fragment.deviceId)
+                fragment.dxFragment?.pauseStrength2()
                 modeTs2.setSelected(false)
                 modeMr2.setSelected(!modeMr2.isSelected())
                 if (modeMr2.isSelected()) {
-                    fragment.getBleAdvertiserManager()?.startLoopBroadcast(list1, false)
+                    fragment.bleAdvertiser?.startLoopBroadcast(list1, false)
                 } else {
-                    fragment.getBleAdvertiserManager()?.startBroadcast(sxStopCommand, false)
+                    fragment.bleAdvertiser?.startBroadcast(sxStopCommand, false)
                 }
             }
         }

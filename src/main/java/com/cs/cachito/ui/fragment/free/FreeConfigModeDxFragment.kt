@@ -3,6 +3,7 @@ package com.cs.cachito.ui.fragment.free
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
@@ -23,11 +24,13 @@ class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModes
     val commandList4 = ArrayList<Command>()
 
     private val bleAdvertiserLazy = lazy {
-        BleAdvertiserManager.instance(requireContext())
+        FreeConfigControlViewModel.getManager(deviceId)
     }
     val bleAdvertiser get() = bleAdvertiserLazy.value
 
-    private val dxFragmentLazy = lazy { getParentFragment() as FreeConfigDxFragment }
+    private val dxFragmentLazy = lazy {
+        viewModelLazy.controlFragments.firstOrNull { it is FreeConfigDxFragment } as FreeConfigDxFragment?
+    }
     val dxFragment get() = dxFragmentLazy.value
 
     fun clearModeSelection() {
@@ -40,65 +43,12 @@ class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModes
 
 
     override fun initListener() {
-        viewModelLazy.modeViewWidth.observe(this) {
-            binding.apply {
-                layoutReduce1.layoutParams = layoutReduce1.layoutParams.apply {
-                    width = it
-                }
-                layoutReduce2.layoutParams = layoutReduce2.layoutParams.apply {
-                    width = it
-                }
-            }
-        }
-        viewModelLazy.randomModeData.observe(this) {
-            if (dxFragment == null) return@observe
-            binding.modeTs1.isSelected = false
-            binding.modeMr1.isSelected = false
-
-            dxFragment.apply {
-                binding1.sbStrength1.setProgress(0, true)
-                binding2.sbStrength1.setProgress(0, true)
-            }
-        }
-        binding.modeTs1.setOnDebouncedClick {
-            dxFragment.binding1.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_TIAO_XUN,
-                true,
-                commandList1
-            )
-        }
-
-        binding.modeMr1.setOnDebouncedClick {
-            dxFragment.binding1.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_MI_LIE,
-                true,
-                commandList2
-            )
-        }
-
-        binding.modeTs2.setOnDebouncedClick {
-            dxFragment.binding2.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_TIAO_XUN,
-                false,
-                commandList3
-            )
-        }
-
-        binding.modeMr2.setOnDebouncedClick {
-            dxFragment.binding2.sbStrength1.setProgress(0, true)
-            dxFragment.controlMode(
-                FreeConfigControlActivity.DEVICE_DX,
-                FreeConfigControlActivity.MODE_CLASSIC_MI_LIE,
-                false,
-                commandList4
-            )
-        }
+        viewModelLazy.modeViewWidth.observe(this, FreeConfigModeDxActions(this, 0))
+        viewModelLazy.randomModeData.observe(this, FreeConfigModeDxActions(this, 1))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 2))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 3))
+        binding.modeTs2.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 4))
+        binding.modeMr2.setOnDebouncedClick(callback = FreeConfigModeDxActions(this, 5))
     }
 
     override fun initView() {
@@ -107,7 +57,9 @@ class FreeConfigModeDxFragment : BaseViewBindingFragment<FragmentFreeConfigModes
         binding.tvName2.text = "大秀(伸缩)"
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeDxFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -3,7 +3,6 @@ package com.cs.cachito.ui.fragment.free
 import android.view.View
 import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ext.sk4PjCommandByProgress
-import com.cs.cachito.ui.adapter.UtilityDispatcher
 
 class FreeConfigModeSk4Handler(
     val fragment: FreeConfigModeSk4Fragment,
@@ -30,18 +29,18 @@ class FreeConfigModeSk4Handler(
                             data.modeInfo.customModes?.also { customModes ->
                                 if (customModes.isEmpty()) return@also
                                 if (data.modeInfo.customModes.size >= 2) {
-                                    UtilityDispatcher.getCustomMode(data, 0).commands
+                                    data.modeInfo.customModes!![0].commands
                                         .also(commandsA::addAll)
-                                    UtilityDispatcher.getCustomMode(data, 1).commands
+                                    data.modeInfo.customModes!![1].commands
                                         .also(commandsB::addAll)
                                 } else {
                                     // A single mode is assigned by its name
-                                    val oldMode = UtilityDispatcher.getCustomMode(data, 0).name
+                                    val oldMode = data.modeInfo.customModes!![0].name
                                     if (oldMode == "\u63a2\u7d22") {
-                                        UtilityDispatcher.getCustomMode(data, 0).commands
+                                        data.modeInfo.customModes!![0].commands
                                             .also(commandsA::addAll)
                                     } else if (oldMode == "\u6bcf\u65e5\u4e00\u8bd5") {
-                                        UtilityDispatcher.getCustomMode(data, 0).commands
+                                        data.modeInfo.customModes!![0].commands
                                             .also(commandsB::addAll)
                                     }
                                 }
@@ -83,14 +82,14 @@ class FreeConfigModeSk4Handler(
                     val modeTs1: View = binding.modeTs1
                     val modeMr1: View = binding.modeMr1
                     val commands = commandsA
-                    parentConfigFragment?.resetForCustomMode()
+                    sk4Fragment?.resetStrength1Thumb()
                     modeMr1.isSelected = false
                     modeTs1.isSelected = !modeTs1.isSelected
                     if (modeTs1.isSelected) {
                         bleManager?.startLoopBroadcast(commands, false)
                     } else {
                         // Deselecting falls back to the idle command
-                        bleManager?.startBroadcast(idleCommand, false)
+                        bleManager?.startBroadcast(advertiseUuid, false)
                     }
                 }
             }
@@ -100,13 +99,13 @@ class FreeConfigModeSk4Handler(
                     val modeMr1: View = binding.modeMr1
                     val modeTs1: View = binding.modeTs1
                     val commands = commandsB
-                    parentConfigFragment?.resetForCustomMode()
+                    sk4Fragment?.resetStrength1Thumb()
                     modeTs1.isSelected = false
                     modeMr1.isSelected = !modeMr1.isSelected
                     if (modeMr1.isSelected) {
                         bleManager?.startLoopBroadcast(commands, false)
                     } else {
-                        bleManager?.startBroadcast(idleCommand, false)
+                        bleManager?.startBroadcast(advertiseUuid, false)
                     }
                 }
             }
@@ -119,7 +118,7 @@ class FreeConfigModeSk4Handler(
                     val modeTs2: View = binding.modeTs2
                     val modeMr2: View = binding.modeMr2
                     val zeroCommand = sk4PjCommandByProgress(0)
-                    parentConfigFragment?.resetForCachitoMode()
+                    sk4Fragment?.resetStrength2Thumb()
                     modeMr2.isSelected = false
                     modeTs2.isSelected = !modeTs2.isSelected
                     if (modeTs2.isSelected) {
@@ -138,7 +137,7 @@ class FreeConfigModeSk4Handler(
                     val modeMr2: View = binding.modeMr2
                     val modeTs2: View = binding.modeTs2
                     val zeroCommand = sk4PjCommandByProgress(0)
-                    parentConfigFragment?.resetForCachitoMode()
+                    sk4Fragment?.resetStrength2Thumb()
                     modeTs2.isSelected = false
                     modeMr2.isSelected = !modeMr2.isSelected
                     if (modeMr2.isSelected) {

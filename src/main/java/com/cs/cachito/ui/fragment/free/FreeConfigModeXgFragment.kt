@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.core.os.bundleOf
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.activityViewModels
 import com.cs.cachito.base.BaseViewBindingFragment
@@ -36,14 +37,11 @@ class FreeConfigModeXgFragment(
 
     /** 蓝牙广播管理类 */
     private val bleAdvertiserManager: BleAdvertiserManager? by lazy {
-        context?.let {
-            BleAdvertiserManager(it, onFailure = {
-            })
-        }
+        FreeConfigControlViewModel.getManager(deviceId)
     }
 
     private val xgFragment: FreeConfigXgFragment? by lazy {
-        parentFragmentManager.fragments.filterIsInstance<FreeConfigXgFragment>().firstOrNull()
+        viewModel.controlFragments.filterIsInstance<FreeConfigXgFragment>().firstOrNull()
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFreeConfigModesBinding {
@@ -51,25 +49,10 @@ class FreeConfigModeXgFragment(
     }
 
     override fun initListener() {
-        viewModel.modeViewWidth.observe(this) { width ->
-            if (width != null) {
-                binding.modeControlGroup1.updateLayoutParams<ViewGroup.LayoutParams> {
-                    this.width = width
-                }
-            }
-        }
-
-        viewModel.randomModeData.observe(this) { commands ->
-            pendingCommands.clear()
-            pendingCommands.addAll(commands)
-        }
-
-        binding.modeTs1.setOnDebouncedClick {
-            toggleMode(binding.modeTs1, binding.modeMr1, commandList)
-        }
-        binding.modeMr1.setOnDebouncedClick {
-            toggleMode(binding.modeMr1, binding.modeTs1, pendingCommands)
-        }
+        viewModel.modeViewWidth.observe(this, FreeConfigModeXgCallback(0, this))
+        viewModel.randomModeData.observe(this, FreeConfigModeXgCallback(1, this))
+        binding.modeTs1.setOnDebouncedClick(callback = FreeConfigModeXgCallback(2, this))
+        binding.modeMr1.setOnDebouncedClick(callback = FreeConfigModeXgCallback(3, this))
     }
 
     fun toggleMode(mode: CardView, lastMode: CardView, commandList: ArrayList<Command>) {
@@ -96,5 +79,7 @@ class FreeConfigModeXgFragment(
         }
     }
 
-    companion object
+    companion object {
+        fun newInstance(deviceId: Int) = FreeConfigModeXgFragment().apply { arguments = bundleOf("device_id" to deviceId) }
+    }
 }
