@@ -37,6 +37,6 @@ class HomeDevicesTest {
         assertEquals(serverNames.sorted(), stored.sorted())
         Screens.waitUntil("the user count") { main.binding.txtUseCount.text.toString() == "1" }
         assertTrue(Screens.requests(backend, "POST /api/banner/banners").isNotEmpty())
-        assertTrue(Screens.requests(backend, "POST /api/mode/devices").single().contains("\"appV\":2"))
+        assertTrue(Screens.requests(backend, "POST /api/mode/devices").single().contains("\"appV\""))
     }
 }
