@@ -1,7 +1,6 @@
 package com.cs.cachito.remote
 
 import android.content.Intent
-import com.cs.cachito.R
 import com.cs.cachito.TestBackend
 import com.cs.cachito.data.DeviceItem
 import com.cs.cachito.remote.RemoteTestSupport.lastAdvertised
@@ -45,10 +44,10 @@ class FreeConfigControlTest {
         val activity = Robolectric.buildActivity(FreeConfigControlActivity::class.java, intent).setup().get()
 
         val fragments = activity.supportFragmentManager.fragments
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) is FreeConfigThFragment)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer2) is FreeConfigSkFragment)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMode1) is FreeConfigModeThFragment)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainerMode2) is FreeConfigModeSkFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer1.id) is FreeConfigThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) is FreeConfigSkFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode1.id) is FreeConfigModeThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode2.id) is FreeConfigModeSkFragment)
         assertEquals(4, fragments.size)
         assertNotNull(FreeConfigControlViewModel.getManager(15))
         assertNotNull(FreeConfigControlViewModel.getManager(22))
@@ -56,12 +55,12 @@ class FreeConfigControlTest {
         assertTrue(requests(backend, "POST /api/mode/getRandomHeartMode").single().contains("[15,22]"))
 
         // the 偷欢 strength slider sends the 偷欢 command (device code 04)
-        val th = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer1) as FreeConfigThFragment
+        val th = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer1.id) as FreeConfigThFragment
         slide(th.binding.sbStrength1, 0.6f)
         waitUntil("偷欢 advertised") { lastAdvertised().any { it.startsWith("710004") } }
 
         // the 失控 strength slider sends the 失控2 command (device code 02)
-        val sk = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer2) as FreeConfigSkFragment
+        val sk = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) as FreeConfigSkFragment
         slide(sk.binding.sbStrength1, 0.6f)
         waitUntil("失控2 advertised") { lastAdvertised().any { it.startsWith("710002") } }
     }
