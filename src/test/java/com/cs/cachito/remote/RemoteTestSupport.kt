@@ -84,9 +84,10 @@ object RemoteTestSupport {
         assertTrue("timed out waiting for $what", done())
     }
 
-    /** Requests the stand-in received whose "METHOD /path" line starts with [prefix]. */
+    /** Requests the stand-in received whose "METHOD /path" line starts with [prefix], JSON bodies without whitespace. */
     fun requests(backend: TestBackend, prefix: String): List<String> =
         synchronized(backend.server().received) { backend.server().received.filter { it.startsWith(prefix) } }
+            .map { it.substringBefore('\n') + " " + it.substringAfter('\n').replace(Regex("\\s"), "") }
 
     /** A user's tap: the app's click handlers drop taps closer than 500 ms to the previous one. */
     fun tap(view: View) {
