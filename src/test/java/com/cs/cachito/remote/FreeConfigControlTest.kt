@@ -1,7 +1,6 @@
 package com.cs.cachito.remote
 
 import android.content.Intent
-import com.cs.cachito.R
 import com.cs.cachito.TestBackend
 import com.cs.cachito.data.DeviceItem
 import com.cs.cachito.remote.RemoteTestSupport.lastAdvertised
