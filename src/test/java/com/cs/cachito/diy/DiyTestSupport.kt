@@ -1,5 +1,6 @@
 package com.cs.cachito.diy
 
+import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothManager
 import android.content.Context
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Shared steps of the DIY / Discover tests: a signed-in user, modes saved on the stand-in, the device's advertiser. */
@@ -38,11 +40,20 @@ object DiyTestSupport {
         setUserAccount(ACCOUNT)
     }
 
-    /** The control screen of [deviceId] has set up BLE advertising before it opens the DIY screens. */
+    /**
+     * The control screen of [deviceId] has set up BLE advertising (Bluetooth granted and on) before it opens the DIY
+     * screens. The helper is one per process: what an earlier test left in it is dropped first, as a new process would.
+     */
     fun deviceScreenReady(deviceId: Int) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.ACCESS_FINE_LOCATION)
         val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
         shadowOf(adapter).setEnabled(true)
         shadowOf(adapter).setIsMultipleAdvertisementSupported(true)
+        for (name in listOf("sxBleAdvertiser", "pjBleAdvertiser", "wdBleAdvertiser", "allStopBleAdvertiser", "mBluetoothAdapter")) {
+            BleAdvertiserHelper::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        ShadowLog.clear()
         BleAdvertiserHelper.initialize(context, BleDeviceOptions(false, "", deviceId))
     }
 
@@ -162,6 +173,7 @@ object DiyTestSupport {
 
     /** The item view at [position] of a RecyclerView, laid out. */
     fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -171,16 +183,14 @@ object DiyTestSupport {
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** The service UUID last advertised, as the device reads it. */
-    fun lastAdvertised(): String? {
-        val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        val advertiser = adapter.bluetoothLeAdvertiser ?: return null
-        return shadowOf(advertiser).lastAdvertisingData?.serviceUuids?.firstOrNull()?.toString()?.uppercase()
-    }
+    /** Every advertisement put on air (the advertiser logs each command with id and checksum), oldest first. */
+    fun advertised(): List<String> = ShadowLog.getLogs()
+        .filter { it.tag.startsWith("BLEAdvertise-") && it.msg.startsWith("最终命令(含校验和): ") }
+        .map { it.msg.removePrefix("最终命令(含校验和): ").replace("-", "").uppercase() }
 
     /** Waits until the device is sent [command] (placeholders ** / #### filled in, checksum appended). */
     fun waitAdvertised(command: String) {
-        val pattern = Regex(command.uppercase().replace("**", "..").replace("####", "....") + "..")
-        waitUntil("advertisement of $command") { lastAdvertised()?.let { pattern.matches(it) } == true }
+        val pattern = Regex(command.uppercase().replace("-", "").replace("*", ".").replace("#", ".") + "..")
+        waitUntil("advertisement of $command") { advertised().any { pattern.matches(it) } }
     }
 }

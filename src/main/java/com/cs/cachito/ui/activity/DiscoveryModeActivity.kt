@@ -21,7 +21,7 @@ class DiscoveryModeActivity : BaseViewBindingActivity<ActivityDiscoveryModeBindi
     }
 
     val viewModel by viewModels<DiscoveryModeViewModel>()
-    var deviceId = DEFAULT_TAB
+    private var deviceId = DEFAULT_TAB
 
     override fun getViewBinding() = ActivityDiscoveryModeBinding.inflate(layoutInflater)
 

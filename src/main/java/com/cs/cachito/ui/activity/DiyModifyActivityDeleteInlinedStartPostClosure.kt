@@ -31,7 +31,7 @@ class DiyModifyActivityDeleteInlinedStartPostClosure(
             val response = CsGO.client.post {
                 url(CsGO.baseUrl + path)
                 contentType(ContentType.Application.Json)
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@DiyModifyActivityDeleteInlinedStartPostClosure.body))
             }
             if (!response.status.isSuccess()) {
                 throw Exception("failed with status: ${response.status}")

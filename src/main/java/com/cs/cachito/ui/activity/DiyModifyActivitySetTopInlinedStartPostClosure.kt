@@ -29,9 +29,9 @@ class DiyModifyActivitySetTopInlinedStartPostClosure(
         flow {
             val client = CsGO.client
             val httpResponse = client.post {
-                url(CsGO.baseUrl + url)
+                url(CsGO.baseUrl + this@DiyModifyActivitySetTopInlinedStartPostClosure.url)
                 contentType(ContentType.Application.Json)
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@DiyModifyActivitySetTopInlinedStartPostClosure.body))
             }
             if (httpResponse.status.isSuccess()) {//http code 在 200-300
                 emit(httpResponse.body<String>())

@@ -36,7 +36,7 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
           EventBus.getDefault().post(MessageEvent(300))
         }
     }
-    var deviceId: Int = 0
+    internal var deviceId: Int = 0
 
     override fun getViewBinding(): ActivityDiyListBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
