@@ -150,8 +150,9 @@ object ShopTestSupport {
 
     fun hasText(activity: Activity, text: String) = texts(activity.window.decorView).any { it.contains(text) }
 
-    /** The item view at [position] of a RecyclerView, laid out. */
+    /** The item view at [position] of a RecyclerView, scrolled into view and laid out. */
     fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
