@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: addresses: the list, the form (refuses empty fields), edit, set default, delete. */
+/** Job 9: addresses: the list, the form (refuses empty fields), add (city picker), edit, set default, delete. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     @get:Rule
@@ -44,17 +44,31 @@ class AddressTest {
         val list = listScreen.get()
         waitUntil("address list") { list.adapter.items.size == 2 }
 
-        // a new address: the form refuses an empty name
+        // a new address: the form refuses an empty name, then saves a filled one (region from the city picker)
         tap(list.binding.btnAdd)
         val addIntent = nextStarted(list)!!
         assertEquals(1, addIntent.getIntExtra("addType", 0))
         listScreen.pause()
         val addScreen = Robolectric.buildActivity(ShoppingAddAddressActivity::class.java, addIntent).setup()
-        tap(addScreen.get().binding.btnSubmit)
+        val add = addScreen.get()
+        tap(add.binding.btnSubmit)
         assertEquals("请输入收件人姓名", lastToast())
-        // the user backs out of the empty form to the list
+        add.binding.etName.setText("赵六")
+        add.binding.etPhone.setText("13700002222")
+        tap(add.binding.btnSubmit)
+        assertEquals("请选择地区", lastToast())
+        tap(add.binding.layoutSelectAddress)
+        clickDialogButton(add, "确定")
+        assertEquals("北京市 北京市 东城区", add.binding.tvRegion.text.toString())
+        add.binding.etAddressDetail.setText("长安街1号")
+        tap(add.binding.btnSubmit)
+        waitUntil("added") { addresses().size == 3 }
+        assertTrue(requests(backend, "POST /cachito/cachito/api/user/shippingAddress/save").isNotEmpty())
+        assertEquals("东城区", addresses().first { it.get("receiverName").asString == "赵六" }.get("districtName").asString)
+        waitUntil("form closed") { add.isFinishing }
         addScreen.pause().stop().destroy()
         listScreen.resume()
+        waitUntil("list reloaded") { list.adapter.items.size == 3 }
 
         // edit the first one: new name, made default
         tap(row(list.binding.rvAddress, 0).findViewById<android.view.View>(R.id.editAddress)!!)
@@ -78,6 +92,6 @@ class AddressTest {
         // delete one with a long press (the dialog shows on the list, the screen in front again)
         row(list.binding.rvAddress, 0).performLongClick()
         clickDialogButton(list, "确定")
-        waitUntil("deleted") { addresses().size == 1 }
+        waitUntil("deleted") { addresses().size == 2 }
     }
 }

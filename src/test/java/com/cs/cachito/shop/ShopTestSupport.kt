@@ -155,6 +155,11 @@ object ShopTestSupport {
         list.scrollToPosition(position)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
+        // a layout manager that ignores scrollToPosition (FlexboxLayoutManager): scroll down as a finger would
+        for (i in 0 until position) {
+            if (list.findViewHolderForAdapterPosition(position) != null) break
+            list.scrollBy(0, 1920)
+        }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 }
