@@ -1,0 +1,40 @@
+package com.cs.cachito.device
+
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.bluetooth.le.ScanSettings
+import com.cs.cachito.TestBackend
+import com.cs.cachito.ui.fragment.control.ControlShikong4Fragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 9: Shikong4 (38) reads the battery from the device's manufacturer data (id 0x71, data 0x17…). */
+@RunWith(RobolectricTestRunner::class)
+class Shikong4BatteryTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Test
+    fun batteryFromManufacturerData() {
+        DeviceScreen.signIn(backend)
+        val adapter = DeviceScreen.bluetoothOn()
+        val screen = DeviceScreen.fragment<ControlShikong4Fragment>(DeviceScreen.open(38, "示空4"))
+        val scanner = adapter.bluetoothLeScanner
+        assertTrue(DeviceScreen.waitUntil { shadowOf(scanner).scanCallbacks.isNotEmpty() })
+
+        // the device plays itself: AD structure length, 0xFF, company id 0x0071 (low byte first), data 17 00 52 … battery 0x50
+        val data = byteArrayOf(0x17, 0x00, 0x52, 0, 0, 0, 0, 0, 0x50, 0, 0, 0, 0)
+        val record = byteArrayOf((data.size + 3).toByte(), 0xFF.toByte(), 0x71, 0x00) + data
+        val parse = ScanRecord::class.java.getDeclaredMethod("parseFromBytes", ByteArray::class.java).apply { isAccessible = true }
+        val result = ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), parse.invoke(null, record) as ScanRecord, -50, 0L)
+        shadowOf(scanner).scanCallbacks.forEach { it.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result) }
+        DeviceScreen.idle()
+
+        assertEquals(80, screen.binding.dlProgressBar.progress)
+    }
+}
