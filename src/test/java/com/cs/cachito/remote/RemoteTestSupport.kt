@@ -23,7 +23,7 @@ import com.google.gson.JsonParser
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothLeAdvertiser
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -143,11 +143,18 @@ object RemoteTestSupport {
 
     fun lastToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** The last advertisement the phone's radio was asked to send, as its service UUIDs. */
-    fun lastAdvertised(): List<String> {
-        val app = RuntimeEnvironment.getApplication()
-        val advertiser = (app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.bluetoothLeAdvertiser
-        val shadow: ShadowBluetoothLeAdvertiser = shadowOf(advertiser)
-        return shadow.lastAdvertisingData?.serviceUuids?.map { it.toString().lowercase() } ?: emptyList()
+    /**
+     * Every advertisement the phone put on air, oldest first, as its service UUID without dashes. The advertisers send
+     * with startAdvertisingSet (the 8-argument form Robolectric's advertiser shadow does not record), and each logs the
+     * command it puts on air (id and checksum filled in), so the log is what is read here.
+     */
+    fun advertised(): List<String> = ShadowLog.getLogs()
+        .filter { it.tag.startsWith("BLEAdvertise-") && it.msg.startsWith("最终命令(含校验和): ") }
+        .map { it.msg.removePrefix("最终命令(含校验和): ").replace("-", "").uppercase() }
+
+    /** True once [command] was put on air (its `**` / `####` filled in, checksum appended). */
+    fun wasAdvertised(command: String): Boolean {
+        val pattern = Regex(command.uppercase().replace("-", "").replace("*", ".").replace("#", ".") + "..")
+        return advertised().any { pattern.matches(it) }
     }
 }

@@ -1,0 +1,67 @@
+package com.cs.cachito.remote
+
+import android.content.Intent
+import com.cs.cachito.TestBackend
+import com.cs.cachito.data.DeviceItem
+import com.cs.cachito.remote.RemoteTestSupport.requests
+import com.cs.cachito.remote.RemoteTestSupport.slide
+import com.cs.cachito.remote.RemoteTestSupport.waitUntil
+import com.cs.cachito.remote.RemoteTestSupport.wasAdvertised
+import com.cs.cachito.ui.activity.FreeConfigControlActivity
+import com.cs.cachito.ui.fragment.free.FreeConfigModeSkFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigModeThFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigSkFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigThFragment
+import com.cs.cachito.viewmodels.FreeConfigControlViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Issue 11 job 4: one strength and one mode fragment per device, each driving its own device's advertiser. */
+@RunWith(RobolectricTestRunner::class)
+class FreeConfigControlTest {
+    @get:Rule
+    val backend = TestBackend()
+
+    @Before
+    fun setUp() {
+        RemoteTestSupport.setUp(backend)
+        RemoteTestSupport.devices(DeviceItem(id = 15, name = "偷欢"), DeviceItem(id = 22, name = "失控2"))
+    }
+
+    @Test
+    fun strengthAndModeCardsDriveEachDevicesOwnAdvertiser() {
+        // as the device picker opens it
+        val intent = Intent(RuntimeEnvironment.getApplication(), FreeConfigControlActivity::class.java)
+            .putIntegerArrayListExtra("deviceIds", arrayListOf(15, 22))
+        val activity = Robolectric.buildActivity(FreeConfigControlActivity::class.java, intent).setup().get()
+
+        val fragments = activity.supportFragmentManager.fragments
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer1.id) is FreeConfigThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) is FreeConfigSkFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode1.id) is FreeConfigModeThFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode2.id) is FreeConfigModeSkFragment)
+        assertEquals(4, fragments.size)
+        assertNotNull(FreeConfigControlViewModel.getManager(15))
+        assertNotNull(FreeConfigControlViewModel.getManager(22))
+        waitUntil("random heart modes") { requests(backend, "POST /api/mode/getRandomHeartMode").isNotEmpty() }
+        assertTrue(requests(backend, "POST /api/mode/getRandomHeartMode").single().contains("[15,22]"))
+
+        // the 偷欢 strength slider at 60 sends the 偷欢 command (device code 04, strength 25 + 60 * 0.75 = 0x46)
+        val th = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer1.id) as FreeConfigThFragment
+        slide(th.binding.sbStrength1, 0.6f)
+        waitUntil("偷欢 advertised") { wasAdvertised("710004**-0400-####-0302-4600000000") }
+
+        // the 失控 strength slider sends the 失控2 command (device code 02)
+        val sk = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) as FreeConfigSkFragment
+        slide(sk.binding.sbStrength1, 0.6f)
+        waitUntil("失控2 advertised") { wasAdvertised("710002**-0400-####-0302-4600000000") }
+    }
+}
