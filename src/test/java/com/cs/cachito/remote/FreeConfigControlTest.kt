@@ -1,10 +1,12 @@
 package com.cs.cachito.remote
 
 import android.content.Intent
+import android.view.View
 import com.cs.cachito.TestBackend
 import com.cs.cachito.data.DeviceItem
 import com.cs.cachito.remote.RemoteTestSupport.requests
 import com.cs.cachito.remote.RemoteTestSupport.slide
+import com.cs.cachito.remote.RemoteTestSupport.tap
 import com.cs.cachito.remote.RemoteTestSupport.waitUntil
 import com.cs.cachito.remote.RemoteTestSupport.wasAdvertised
 import com.cs.cachito.ui.activity.FreeConfigControlActivity
@@ -63,5 +65,14 @@ class FreeConfigControlTest {
         val sk = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) as FreeConfigSkFragment
         slide(sk.binding.sbStrength1, 0.6f)
         waitUntil("失控2 advertised") { wasAdvertised("710002**-0400-####-0302-4600000000") }
+
+        // the mode cards play the device's 探索 mode from the random heart modes (first step at level 0x55) on that device
+        val thMode = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode1.id) as FreeConfigModeThFragment
+        val skMode = activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode2.id) as FreeConfigModeSkFragment
+        waitUntil("mode cards shown") { thMode.binding.modeTs1.visibility == View.VISIBLE && skMode.binding.modeTs1.visibility == View.VISIBLE }
+        tap(thMode.binding.modeTs1)
+        waitUntil("偷欢 mode advertised") { wasAdvertised("710004**-0400-####-050A-5500000000") }
+        tap(skMode.binding.modeTs1)
+        waitUntil("失控2 mode advertised") { wasAdvertised("710002**-0400-####-050A-5500000000") }
     }
 }
