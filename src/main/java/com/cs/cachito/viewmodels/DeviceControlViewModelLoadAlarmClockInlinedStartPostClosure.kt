@@ -36,7 +36,7 @@ class DeviceControlViewModelLoadAlarmClockInlinedStartPostClosure(
             val responseData = httpClient.post {
                 url(urlString = "${CsGO.main_host}$path")
                 contentType(ContentType.Application.Json)
-                setBody(Gson().toJsonTree(body))
+                setBody(Gson().toJsonTree(this@DeviceControlViewModelLoadAlarmClockInlinedStartPostClosure.body))
             }
 
             if (responseData.status.isSuccess()) {
