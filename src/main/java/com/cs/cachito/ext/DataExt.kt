@@ -1,5 +1,6 @@
 package com.cs.cachito.ext
 
+import com.cs.cachito.App
 import kotlin.random.Random
 
 /**
@@ -147,7 +148,7 @@ fun getControlCommandId(): String {
  * 根据设备id获取设备名称
  */
 fun getDeviceNameById(deviceId: Int): String {
-    return ""
+    return App.instance.deviceItems.find { it.id == deviceId }?.name ?: ""
 }
 
 /**

@@ -32,6 +32,7 @@ class ShiKongSwitchTest {
         val next = DeviceScreen.nextStarted(activity)!!
         assertEquals(DeviceControlActivity::class.java.name, next.component!!.className)
         assertEquals(34, next.getIntExtra("deviceId", 0))
+        assertEquals("甜果.失控2.5", next.getStringExtra("name"))
         assertTrue(MMKVUtil.getIsShiKong3())
         assertTrue(activity.isFinishing)
     }
