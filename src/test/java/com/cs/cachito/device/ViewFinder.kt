@@ -20,6 +20,9 @@ object ViewFinder {
     fun text(activity: Activity, text: String): TextView? =
         roots(activity).flatMap { all(it).toList() }.filterIsInstance<TextView>().lastOrNull { it.isShown && it.text.toString() == text }
 
+    fun shown(activity: Activity, id: Int): View? =
+        roots(activity).flatMap { all(it).toList() }.lastOrNull { it.isShown && it.id == id }
+
     fun input(activity: Activity): EditText? =
         roots(activity).flatMap { all(it).toList() }.filterIsInstance<EditText>().lastOrNull { it.isShown }
 }
