@@ -21,7 +21,7 @@ class FreeConfigControlViewModelCloseRemoteInvokeSuspendInlinedStartPostClosure1
         val go = CsGO
         val response: HttpResponse = go.client.post(go.baseUrl + path) {
             contentType(ContentType.Application.Json)
-            setBody(Gson().toJsonTree(body))
+            setBody(Gson().toJsonTree(this@FreeConfigControlViewModelCloseRemoteInvokeSuspendInlinedStartPostClosure1x1x2.body))
         }
         if (!response.status.isSuccess()) {
             throw Exception("failed with status: ${response.status}")

@@ -27,7 +27,7 @@ class ShoppingViewModelCheckCartGoodsInlinedShopStartPOSTClosure1x2(
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=$userToken")
             header(HttpHeaders.Cookie, "user_id=$userAccount")
-            setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(this@ShoppingViewModelCheckCartGoodsInlinedShopStartPOSTClosure1x2.body))
         }
         if (!responseBody.status.isSuccess()) {
             throw Exception("failed with status: ${responseBody.status}")

@@ -28,7 +28,7 @@ class ShoppingViewModelDeleteCartGoodsInlinedShopStartPOSTClosure1x2(
             contentType(ContentType.Application.Json)
             header(HttpHeaders.Cookie, "SESS=${userToken}")
             header(HttpHeaders.Cookie, "user_id=${userAccount}")
-            setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+            setBody(GsonFactory.getSingletonGson().toJsonTree(this@ShoppingViewModelDeleteCartGoodsInlinedShopStartPOSTClosure1x2.body))
         }
         val resp = statement.execute()
         if (resp.status.isSuccess()) {

@@ -29,7 +29,7 @@ class ControlFragmentSaveDiyInlinedStartPostClosure(
             // Posts the body as JSON and emits the raw response text
             val response = CsGO.client.post(CsGO.baseUrl + url) {
                 contentType(ContentType.Application.Json)
-                setBody(GsonFactory.getSingletonGson().toJsonTree(body))
+                setBody(GsonFactory.getSingletonGson().toJsonTree(this@ControlFragmentSaveDiyInlinedStartPostClosure.body))
             }
             if (response.status.isSuccess()) {
                 val data = response.body<String>()
