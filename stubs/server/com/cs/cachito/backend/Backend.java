@@ -182,7 +182,7 @@ public final class Backend {
                 if (head < 0) continue;
                 String headers = part.substring(0, head), content = part.substring(head + 4);
                 if (content.endsWith("\r\n")) content = content.substring(0, content.length() - 2);
-                java.util.regex.Matcher n = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+                java.util.regex.Matcher n = java.util.regex.Pattern.compile("\\bname=\"?([^\";\r\n]*)\"?").matcher(headers);
                 if (!n.find()) continue;
                 if (headers.contains("filename")) files.put(n.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
                 else o.addProperty(n.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

@@ -1,7 +1,10 @@
 package com.cs.cachito.ai
 
 import android.Manifest
+import android.content.Intent
 import com.cs.cachito.TestBackend
+import com.cs.cachito.backend.Backend
+import com.cs.cachito.data.AiCharacterInfo
 import com.cs.cachito.ui.activity.AiCharacterAddActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
@@ -14,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 4: create an AI character: name and sex checks, avatar from the picture picker, sex chosen in its menu. */
+/** Job 4: create an AI character (avatar from the picture picker, sex, name checks, submit) and edit one. */
 @RunWith(RobolectricTestRunner::class)
 class AiCharacterAddTest {
     @get:Rule
@@ -44,8 +47,41 @@ class AiCharacterAddTest {
         assertEquals("请选择性别", AiScreen.lastToast())
 
         AiScreen.tap(activity.binding.layoutSex)
+        AiScreen.tapText(activity, "女")
         AiScreen.tapText(activity, "确定")
-        assertEquals("男", activity.binding.etSex.text.toString())
+        assertEquals("女", activity.binding.etSex.text.toString())
 
+        AiScreen.tap(activity.binding.btnSubmit)
+        AiScreen.waitUntil("character saved") { backend.server().ai.characters.isNotEmpty() }
+        val character = backend.server().ai.characters[0]
+        assertEquals("Alice", character.get("characterName").asString)
+        assertEquals(2, character.get("characterSex").asInt)
+        assertEquals(AiScreen.USER, character.get("account").asString)
+        assertTrue(backend.server().ai.avatars[character.get("id").asInt]!!.contentEquals(photo.readBytes()))
+        AiScreen.waitUntil("screen closed") { AiScreen.lastToast() == "添加人物成功" && activity.isFinishing }
+    }
+
+    @Test
+    fun editedCharacterIsSaved() {
+        AiScreen.signIn(backend)
+        val ai = backend.server().ai
+        ai.characters.add(Backend.obj("id", 8001, "account", AiScreen.USER, "appType", 1, "characterAge", 0, "characterAvatar", "",
+            "characterJob", "", "characterName", "Alice", "characterSex", 2, "recordTime", "2026-12-01 10:00:00", "serverType", 1))
+
+        // as the character list's "编辑" opens it
+        val info = AiCharacterInfo(AiScreen.USER, 1, 0, "", "", "Alice", 2, 8001, "2026-12-01 10:00:00", 1)
+        val activity = AiScreen.open<AiCharacterAddActivity>(Intent().putExtra("characterInfo", info))
+        assertEquals("编辑人物", activity.binding.tvTitle.text.toString())
+        assertEquals("女", activity.binding.etSex.text.toString())
+
+        activity.binding.etName.setText("Alicia")
+        AiScreen.tap(activity.binding.layoutSex)
+        AiScreen.tapText(activity, "男")
+        AiScreen.tapText(activity, "确定")
+        AiScreen.tap(activity.binding.btnSubmit)
+        AiScreen.waitUntil("screen closed") { AiScreen.lastToast() == "编辑人物成功" && activity.isFinishing }
+        assertEquals("Alicia", ai.characters[0].get("characterName").asString)
+        assertEquals(1, ai.characters[0].get("characterSex").asInt)
+        assertEquals(1, ai.characters.size)
     }
 }

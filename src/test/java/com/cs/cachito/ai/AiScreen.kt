@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
@@ -95,6 +97,12 @@ object AiScreen {
         }
         val list = row.parent
         if (list is AdapterView<*>) {
+            // the finger goes down on the row first: DialogX's menus drop a click when the menu moved since that touch
+            val now = SystemClock.uptimeMillis()
+            val x = row.left + row.width / 2f
+            val y = row.top + row.height / 2f
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, x, y, 0))
             val position = list.getPositionForView(row)
             list.performItemClick(row, position, list.getItemIdAtPosition(position))
         } else {
