@@ -178,7 +178,8 @@ public final class AiRoutes {
 
     private static String event(String name, JsonObject data) { return "event:" + name + "\ndata:" + GSON.toJson(data) + "\n\n"; }
 
-    private JsonObject message(String conv, String bot, String chatId, String role, String type, String content) {
+    /** Stores a Coze message (tests seed earlier history with it). */
+    public JsonObject message(String conv, String bot, String chatId, String role, String type, String content) {
         long t = System.currentTimeMillis() / 1000;
         JsonObject m = obj("id", String.valueOf(b.nextId()), "conversation_id", conv, "bot_id", bot, "chat_id", chatId, "role", role,
                 "type", type, "content", content, "content_type", "text", "created_at", t, "updated_at", t);
@@ -186,7 +187,8 @@ public final class AiRoutes {
         return m;
     }
 
-    private synchronized JsonObject conversation(String id) {
+    /** A Coze conversation ([id] null: a new id). */
+    public synchronized JsonObject conversation(String id) {
         JsonObject c = obj("id", id == null ? String.valueOf(7_000_000_000L + b.nextId()) : id, "created_at", System.currentTimeMillis() / 1000,
                 "meta_data", new JsonObject(), "last_section_id", "");
         conversations.put(c.get("id").getAsString(), c);
