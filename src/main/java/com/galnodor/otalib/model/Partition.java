@@ -41,7 +41,7 @@ public class Partition {
                 }
             }
         }
-        String CRC = Integer.toHexString(crc);
+        String CRC = String.format("%04x", crc);
         String finalCRC = "";
         if (CRC.length() == 4) {
             finalCRC = CRC.substring(2, 4) + CRC.substring(0, 2);

@@ -32,7 +32,7 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
     }
 
     private val bleDevices = arrayListOf<BleDevice>()
-    lateinit var otaListAdapter: OtaListAdapter
+    lateinit var otaListAdapter: OtaListAdapter<BleDevice>
     var progressDialog: ProgressDialog? = null
 
     var newVersion: Int = 0

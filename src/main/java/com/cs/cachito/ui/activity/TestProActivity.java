@@ -24,7 +24,7 @@ import com.cs.cachito.data.BleData;
 import com.cs.cachito.databinding.ActivityTestProBinding;
 import com.cs.cachito.ext.DataExtKt;
 import com.cs.cachito.ext.PermissionExtKt;
-import com.cs.cachito.ui.adapter.TestProListAdapter;
+import com.cs.cachito.ui.adapter.OtaListAdapter;
 import com.cs.cachito.utils.permission.PermissionDescription;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -44,7 +44,7 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
 
     Map<String, BleDevice> filterList;
     Map<String, BleDevice> endList;
-    TestProListAdapter testProListAdapter;
+    OtaListAdapter<BleData> testProListAdapter;
     private Ble ble;
     List<BleData> list;
 
@@ -176,14 +176,14 @@ public class TestProActivity extends BaseViewBindingActivity<ActivityTestProBind
         });
 
         list = new ArrayList<>();
-        testProListAdapter = new TestProListAdapter(list);
+        testProListAdapter = new OtaListAdapter<>(list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(TestProActivity.this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.bleList.setLayoutManager(linearLayoutManager);
         binding.bleList.setAdapter(testProListAdapter);
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("链接中");
-        testProListAdapter.setOnItemClick(new TestProListAdapter.OnItemClick() {
+        testProListAdapter.setOnItemClick(new OtaListAdapter.OnItemClick() {
             @Override
             public void handleItemClick(int position, BleDevice bleDevice) {
                 getBle(TestProActivity.this).disconnectAll();

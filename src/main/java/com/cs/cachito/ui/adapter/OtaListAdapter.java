@@ -11,16 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.com.heaton.blelibrary.ble.model.BleDevice;
 
 import com.cs.cachito.R;
+import com.cs.cachito.data.BleData;
 
 import java.util.List;
 
-public class OtaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+/**
+ * 设备列表：升级页的行是 BleDevice；产测页（TestProActivity）的行是 BleData，另显示信号强度、连接状态与电量
+ */
+public class OtaListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<BleDevice> devices;
+    public List<T> devices;
     public OnItemClick itemClickListener;
 
 
-    public OtaListAdapter(List<BleDevice> items) {
+    public OtaListAdapter(List<T> items) {
         this.devices = items;
     }
 
@@ -35,14 +39,23 @@ public class OtaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         DeviceItemHolder deviceItemHolder = (DeviceItemHolder) holder;
-        deviceItemHolder.deviceName.setText("漫步PRO (" + devices.get(position).getBleName() + ")");
+        T row = devices.get(position);
+        if (row instanceof BleData) {
+            BleData data = (BleData) row;
+            deviceItemHolder.deviceName.setText(data.getDevice().getBleName() + " (" + data.getRssi() + ")");
+            deviceItemHolder.connectText.setText(data.isTest() ? "已链接" : "未链接");
+            deviceItemHolder.dianl.setText(data.getPer() >= 0 ? data.getPer() + "%" : "");
+        } else {
+            deviceItemHolder.deviceName.setText("漫步PRO (" + ((BleDevice) row).getBleName() + ")");
+        }
         deviceItemHolder.itemView.setTag(position);
         deviceItemHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 if (itemClickListener != null) {
                     int position = (int) v.getTag();
-                    BleDevice item = devices.get(position);
+                    T row = devices.get(position);
+                    BleDevice item = row instanceof BleData ? ((BleData) row).getDevice() : (BleDevice) row;
                     itemClickListener.handleItemClick(holder.getBindingAdapterPosition(), item);
                 }
             }
@@ -54,12 +67,37 @@ public class OtaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return devices.size();
     }
 
-    public void setDeviceItems(List<BleDevice> items) {
+    /** 产测页：新设备加在末尾，已在列表中的设备只更新信号强度 */
+    public void addItem(T data) {
+        for (int i = 0; i < devices.size(); i++) {
+            BleData row = (BleData) devices.get(i);
+            if (row.getDevice().getBleAddress().equals(((BleData) data).getDevice().getBleAddress())) {
+                row.setRssi(((BleData) data).getRssi());
+                notifyItemChanged(i);
+                return;
+            }
+        }
+        devices.add(data);
+        notifyItemInserted(devices.size() - 1);
+    }
+
+    /** 产测页：一行的连接状态与电量（-1 为未知） */
+    public void notifyItem(int position, boolean connected, int per) {
+        if (position < 0 || position >= devices.size()) {
+            return;
+        }
+        BleData row = (BleData) devices.get(position);
+        row.setTest(connected);
+        row.setPer(per);
+        notifyItemChanged(position);
+    }
+
+    public void setDeviceItems(List<T> items) {
         this.devices = items;
         notifyDataSetChanged();
     }
 
-    public List<BleDevice> getDeviceItems() {
+    public List<T> getDeviceItems() {
         return devices;
     }
 
@@ -74,10 +112,14 @@ public class OtaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public class DeviceItemHolder extends RecyclerView.ViewHolder {
         public final TextView deviceName;
+        public final TextView connectText;
+        public final TextView dianl;
 
         public DeviceItemHolder(@NonNull View itemView) {
             super(itemView);
             deviceName = itemView.findViewById(R.id.deviceNameTxt);
+            connectText = itemView.findViewById(R.id.connectText);
+            dianl = itemView.findViewById(R.id.dianl);
         }
     }
 }
