@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import com.cs.cachito.TestBackend
 import com.cs.cachito.data.DeviceItem
+import com.cs.cachito.ota.Devices
 import com.cs.cachito.remote.RemoteTestSupport.requests
 import com.cs.cachito.remote.RemoteTestSupport.slide
 import com.cs.cachito.remote.RemoteTestSupport.tap
 import com.cs.cachito.remote.RemoteTestSupport.waitUntil
 import com.cs.cachito.remote.RemoteTestSupport.wasAdvertised
 import com.cs.cachito.ui.activity.FreeConfigControlActivity
+import com.cs.cachito.ui.fragment.free.FreeConfigMbFragment
+import com.cs.cachito.ui.fragment.free.FreeConfigModeMbFragment
 import com.cs.cachito.ui.fragment.free.FreeConfigModeSkFragment
 import com.cs.cachito.ui.fragment.free.FreeConfigModeThFragment
 import com.cs.cachito.ui.fragment.free.FreeConfigSkFragment
@@ -25,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
 
 /** Issue 11 job 4: one strength and one mode fragment per device, each driving its own device's advertiser. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +79,33 @@ class FreeConfigControlTest {
         waitUntil("偷欢 mode advertised") { wasAdvertised("710004**-0400-####-050A-5500000000") }
         tap(skMode.binding.modeTs1)
         waitUntil("失控2 mode advertised") { wasAdvertised("710002**-0400-####-050A-5500000000") }
+    }
+
+    @Test
+    fun mbDeviceShowsItsConnectionAndBattery() {
+        // 漫步PRO (26, GATT) beside 偷欢; its badge (icon_xunzhang) carries the connection state and the battery
+        RemoteTestSupport.devices(DeviceItem(id = 15, name = "偷欢"),
+            DeviceItem(id = 26, name = "漫步PRO", icon_xunzhang = backend.server().origin + "/badge.png"))
+        Devices.bluetoothOn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), FreeConfigControlActivity::class.java)
+            .putIntegerArrayListExtra("deviceIds", arrayListOf(15, 26))
+        val activity = Robolectric.buildActivity(FreeConfigControlActivity::class.java, intent).setup().get()
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainer2.id) is FreeConfigMbFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(activity.binding.fragmentContainerMode2.id) is FreeConfigModeMbFragment)
+        val badge = activity.mbBadgeBinding!!
+        assertTrue(badge.root.parent === activity.binding.layoutImage)
+
+        // the phone scans for the MB08 device, connects and the device reports 85% (0x05 0x50: hex digits 1-2)
+        waitUntil("the MB scan") { shadowOf(Devices.adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() }
+        val address = "C0:00:00:00:26:01"
+        Devices.advertise(address, "MB08-2601")
+        fun uuid16(short: String) = UUID.fromString("0000$short-0000-1000-8000-00805f9b34fb")
+        waitUntil("the connection") { Devices.gattCount(address) > 0 }
+        assertEquals("连接中…", badge.tvConnecting.text.toString())
+        val device = Devices.accept(Devices.gatt(address),
+            Devices.service(uuid16("ffe0"), uuid16("ffe1") to Devices.WRITE, uuid16("ffe2") to Devices.NOTIFY))
+        waitUntil("connected shown") { badge.tvConnecting.text.toString() == "已连接" }
+        device.notify(uuid16("ffe2"), byteArrayOf(0x05, 0x50))
+        waitUntil("battery shown") { badge.dlProgressBar.progress == 85 }
     }
 }

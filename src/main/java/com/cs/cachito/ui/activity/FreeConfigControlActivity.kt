@@ -320,6 +320,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
         if (!viewModel.isRemote && (deviceIds.contains(26) || deviceIds.contains(25))) {
             // 绑定蓝牙连接状态回调
             BLEConnect.getInstance().setOnConnectState(FreeConfigControlBleListener(this))
+            BLEConnect.getInstance().scan()
         }
     }
 
