@@ -16,7 +16,8 @@ public final class DeviceRoutes {
     private static final Map<Integer, String> CODES = Map.ofEntries(Map.entry(13, "01"), Map.entry(14, "03"), Map.entry(15, "04"),
             Map.entry(22, "02"), Map.entry(23, "04"), Map.entry(24, "00"), Map.entry(25, "05"), Map.entry(26, "06"), Map.entry(32, "09"),
             Map.entry(33, "0A"), Map.entry(34, "07"), Map.entry(35, "0B"), Map.entry(36, "0C"), Map.entry(38, "17"));
-    private static final String[] MODE_NAMES = {"轻柔", "波浪", "心跳", "狂野", "探索", "每日一试"};
+    /** 0-3 channel 1's own modes, 4-5 its 探索 and 每日一试, 6-7 channel 2's 探索 and 每日一试 */
+    private static final String[] MODE_NAMES = {"轻柔", "波浪", "心跳", "狂野", "探索", "每日一试", "探索", "每日一试"};
     /** mode names a user gave: "account/modeId" -> name */
     public final Map<String, String> modeNames = new ConcurrentHashMap<>();
     /** saved DIY / favourite modes (DiyItem fields), all users */
@@ -35,7 +36,8 @@ public final class DeviceRoutes {
         b.main("/mode/list", r -> {
             int device = r.num("deviceId", 0);
             List<JsonObject> all = modes(device, r.str("userId", r.str("account")));
-            return ok(obj("modes", all.subList(0, 4), "cachitoModes", all.subList(4, 6)));
+            // each channel's list starts with its 探索 and 每日一试, as the control screens read it
+            return ok(obj("modes", List.of(all.get(4), all.get(5), all.get(0), all.get(1), all.get(2), all.get(3)), "cachitoModes", all.subList(6, 8)));
         });
         b.main("/mode/diyModeName", r -> {
             if (r.str("diyName").isEmpty()) return fail(1, "名称不能为空");
@@ -242,8 +244,8 @@ public final class DeviceRoutes {
                 cmds.add(obj("command", String.format("7100%s**-0400-####-050A-%02X00000000", dd, level), "time", 1000, "progress", level, "color", ""));
             }
             out.add(obj("id", id, "device_id", device, "name", modeNames.getOrDefault(user + "/" + id, MODE_NAMES[i]), "description",
-                    MODE_NAMES[i], "is_random_mode", i == 4 ? 1 : 0, "order_index", i, "pic", "http://img.example/mode/" + (i + 1) + ".png",
-                    "type", i < 4 ? 1 : 2, "commands", cmds, "qds", List.of(1, 2, 3), "tqds", List.of(1, 2, 3)));
+                    MODE_NAMES[i], "is_random_mode", i == 4 || i == 6 ? 1 : 0, "order_index", i, "pic", "http://img.example/mode/" + (i + 1) + ".png",
+                    "type", i < 6 ? 1 : 2, "commands", cmds, "qds", List.of(1, 2, 3), "tqds", List.of(1, 2, 3)));
         }
         return out;
     }

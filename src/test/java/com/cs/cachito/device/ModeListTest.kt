@@ -23,12 +23,16 @@ class ModeListTest {
         assertTrue(DeviceScreen.waitUntil { first.modeAdapter.items.isNotEmpty() })
         assertTrue(DeviceScreen.requests(backend, "/api/mode/list").single().replace(" ", "").replace("\n", "").contains("\"deviceId\":13"))
         // 探索 and 每日一试 go to the header; the list leaves out the first two entries, as the screen does
-        assertEquals(listOf("心跳", "狂野"), first.modeAdapter.items.map { it.name })
+        assertEquals(listOf("轻柔", "波浪", "心跳", "狂野"), first.modeAdapter.items.map { it.name })
+        // tab 1's 探索 plays the first list's 探索
+        val tansuo = backend.server().device.modes(13, DeviceScreen.USER).first { it.get("name").asString == "探索" }
+        first.binding.cachitoModeHeader.layoutTansuo.performClick()
+        assertTrue(DeviceScreen.waitForAdvertised(tansuo.getAsJsonArray("commands")[0].asJsonObject.get("command").asString))
 
         // the server is gone: the modes saved on the first visit are shown
         System.setProperty("cachito.backend", "http://127.0.0.1:1")
         val second = DeviceScreen.fragment<ControlCommonFragment>(DeviceScreen.open(13, "毛抓2.0"))
         assertTrue("cached modes not shown", DeviceScreen.waitUntil { second.modeAdapter.items.isNotEmpty() })
-        assertEquals(listOf("心跳", "狂野"), second.modeAdapter.items.map { it.name })
+        assertEquals(listOf("轻柔", "波浪", "心跳", "狂野"), second.modeAdapter.items.map { it.name })
     }
 }
