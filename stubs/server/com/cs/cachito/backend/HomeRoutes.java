@@ -23,6 +23,8 @@ public final class HomeRoutes {
     /** the newest device firmware (ota_version, ota_file_down_url = /api/files/ota.ufw) and whether devices must take it */
     public int otaVersion = 1;
     public int forceUpdate = 0;
+    /** scan_status: 1 turns the Shikong4 plug detection on; a test may set it */
+    public int scanStatus = 0;
     /** files GET /api/files/{name} serves (firmware images a test puts here); other names get a stand-in text */
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** devices each account has opened (/user/addUserOurDevice) */
@@ -61,7 +63,7 @@ public final class HomeRoutes {
             String url = b.origin + "/api/files/cachito-" + versionName + ".apk";
             return ok(obj("versionCode", versionCode, "versionName", versionName, "updateMode", 1, "force_update", forceUpdate,
                     "apkUrl", url, "downloadUrl", url, "updateContent", "版本 " + versionName, "ota_version", otaVersion,
-                    "ota_file_down_url", b.origin + "/api/files/ota.ufw", "scan_status", 0));
+                    "ota_file_down_url", b.origin + "/api/files/ota.ufw", "scan_status", scanStatus));
         });
         b.routes.put("/api/files/{name}", r -> new Raw("application/octet-stream",
                 files.getOrDefault(r.path.substring("/api/files/".length()), ("stand-in file " + r.path).getBytes(StandardCharsets.UTF_8))));

@@ -4,6 +4,7 @@ import android.bluetooth.le.ScanRecord
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import com.cs.cachito.TestBackend
+import com.cs.cachito.ota.Devices
 import com.cs.cachito.ui.fragment.control.ControlShikong4Fragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,5 +37,22 @@ class Shikong4BatteryTest {
         DeviceScreen.idle()
 
         assertEquals(80, screen.binding.dlProgressBar.progress)
+    }
+
+    @Test
+    fun plugDetectionWhenTheServerTurnsItOn() {
+        DeviceScreen.signIn(backend)
+        backend.server().home.scanStatus = 1
+        DeviceScreen.bluetoothOn()
+        val screen = DeviceScreen.fragment<ControlShikong4Fragment>(DeviceScreen.open(38, "示空4"))
+        assertTrue(DeviceScreen.waitUntil { shadowOf(Devices.adapter.bluetoothLeScanner).scanCallbacks.isNotEmpty() })
+
+        // the HJ-002 box: the version check turns detection on, then its data names the plugged-in head (53: 震动)
+        val data = byteArrayOf(0x17, 0x00, 0x53, 0, 0, 0, 0, 0, 0x50, 0, 0, 0, 0, 0)
+        Devices.advertise("C0:00:00:00:38:03", "HJ-002", manufacturerId = 0x71, manufacturerData = data)
+        assertTrue(DeviceScreen.waitUntil { screen.pulseSyncEnabled })
+        Devices.advertise("C0:00:00:00:38:03", "HJ-002", manufacturerId = 0x71, manufacturerData = data)
+        assertTrue(DeviceScreen.waitUntil { Devices.texts(screen.requireActivity().window.decorView).contains("检测到震动已插入") })
+        assertEquals(1, screen.currentTab)
     }
 }
