@@ -388,7 +388,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
                             binding.tvTemperatureCountdown.gone()
                         } else {
                             binding.tvTemperatureCountdown.visibility = View.VISIBLE
-                            binding.tvTemperatureCountdown.text = "倒计时: ${it / 60}分:${it % 60}秒"
+                            binding.tvTemperatureCountdown.text = "倒计时: ${it / 60000}分:${it / 1000 % 60}秒"
                         }
                     }, {
                         // 倒计时结束时调用
