@@ -4,12 +4,14 @@ import android.view.View
 import android.widget.ListView
 import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
+import com.cs.cachito.ai.AiScreen
 import com.cs.cachito.base.Constants
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ui.activity.FeedbackActivity
 import com.cs.cachito.ui.activity.LoginActivity
 import com.cs.cachito.ui.activity.SettingActivity
 import com.cs.cachito.ui.activity.WebViewActivity
+import com.cs.cachito.utils.ThemeConfig
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -49,11 +51,13 @@ class SettingTest {
         assertEquals("", getUserAccount())
         Screens.waitUntil("the logout dialog to close") { dialogView(setting, com.kongzue.dialogx.R.id.btn_selectPositive) == null }
 
-        // theme mode: the menu opens with the three modes (DialogX's OK button of the menu does not show under
-        // Robolectric, so the choice itself is not driven here)
+        // theme mode: the menu opens with the three modes; the chosen one is applied with 确定
         Screens.tap(setting.binding.themeModeSet)
         Screens.waitUntil("the theme menu") { findList(setting.window.decorView) != null }
         assertEquals(3, findList(setting.window.decorView)!!.adapter.count)
+        AiScreen.tapText(setting, "深色模式")
+        AiScreen.tapText(setting, "确定")
+        assertEquals(ThemeConfig.MODE_DARK, ThemeConfig.currentMode)
     }
 
     private fun dialogView(activity: SettingActivity, id: Int): View? =

@@ -76,9 +76,9 @@ class SettingActivity : BaseViewBindingActivity<ActivitySettingBinding>() {
                     "深色模式"
                 )
             )
-                .setSelection(selectedIndex.get()!!)
                 .setOnMenuItemClickListener(ThemeModeSelectionListener(selectedIndex))
                 .setOkButton("确定", ThemeModeMenuListener(selectedIndex, this))
+                .setSelection(selectedIndex.get()!!)
         }
     }
 
