@@ -67,5 +67,6 @@ class CollectedModesTest {
         tapText(activity, "确定")
         waitUntil("deleted") { love(backend, id) == null }
         waitUntil("toast") { lastToast() == "删除成功" }
+        waitUntil("list emptied") { fragment!!.customAdapter.items.isEmpty() }
     }
 }

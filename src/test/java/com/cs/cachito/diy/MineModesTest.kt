@@ -27,6 +27,7 @@ import com.cs.cachito.ui.activity.DiscoveryModeActivity
 import com.cs.cachito.ui.activity.DiyActivity
 import com.cs.cachito.ui.fragment.discover.MineModeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,12 +69,13 @@ class MineModesTest {
         longPress(row(mine.rvShare, 0))
         tapText(activity, "确定")
         waitUntil("share cancelled") { backend.server().device.shares.isEmpty() }
+        waitUntil("my shares emptied") { fragment!!.discoverAdapter.items.isEmpty() }
 
         // pin and rename through the long-press menu
         longPress(row(mine.rvCustom, 0))
         tapId(activity, R.id.item_set_top)
         waitUntil("pinned") { love(backend, id)!!.get("is_top").asInt == 1 }
-        assertEquals("置顶成功", lastToast())
+        waitUntil("toast") { lastToast() == "置顶成功" }
         longPress(row(mine.rvCustom, 0))
         tapId(activity, R.id.item_rename)
         answerInputDialog(activity, "夜曲")
@@ -93,5 +95,23 @@ class MineModesTest {
         tapText(activity, "确定")
         waitUntil("deleted") { love(backend, id) == null }
         waitUntil("toast") { lastToast() == "删除成功" }
+        waitUntil("my modes emptied") { fragment!!.customAdapter.items.isEmpty() }
+    }
+
+    @Test
+    fun aModeGotByShareCodeOffersNoEdit() {
+        signIn(backend)
+        val id = saveMode(backend, 13, "海浪", "710001**-0400-####-0302-5000000000")
+        love(backend, id)!!.addProperty("editable", 0)
+        deviceScreenReady(13)
+        val activity = open(DiscoveryModeActivity::class.java, Intent().putExtra("deviceId", 13))
+        var fragment: MineModeFragment? = null
+        waitUntil("my modes") {
+            fragment = activity.supportFragmentManager.findFragmentByTag("f2") as MineModeFragment?
+            fragment?.customAdapter?.itemCount == 1
+        }
+        longPress(row(fragment!!.binding.rvCustom, 0))
+        waitUntil("the more dialog") { findShown(activity.window.decorView, R.id.item_rename) != null }
+        assertNull(findShown(activity.window.decorView, R.id.item_edit))
     }
 }

@@ -93,5 +93,13 @@ class AddressTest {
         row(list.binding.rvAddress, 0).performLongClick()
         clickDialogButton(list, "确定")
         waitUntil("deleted") { addresses().size == 2 }
+        waitUntil("list reloaded") { list.adapter.items.size == 2 }
+
+        // the last ones too: the list empties
+        repeat(2) { n ->
+            row(list.binding.rvAddress, 0).performLongClick()
+            clickDialogButton(list, "确定")
+            waitUntil("deleted") { list.adapter.items.size == 1 - n }
+        }
     }
 }

@@ -34,6 +34,7 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                     if (fragment.page == 1) {
                         if (list.isEmpty()) {
                             fragment.binding.shareStateLayout.showEmpty()
+                            fragment.discoverAdapter.submitList(list)
                         } else {
                             fragment.binding.shareStateLayout.showContent()
                             fragment.discoverAdapter.submitList(list)
@@ -57,6 +58,7 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                 fragment.customAdapter.run {
                     if (list.isEmpty()) {
                         this.setStateViewLayout(fragment.mContext, R.layout.view_empty)
+                        this.submitList(list)
                     } else {
                         this.submitList(list)
                     }
