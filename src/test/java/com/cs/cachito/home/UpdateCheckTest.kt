@@ -1,5 +1,7 @@
 package com.cs.cachito.home
 
+import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.pm.PackageInfoCompat
@@ -8,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import com.cs.cachito.TestBackend
 import com.cs.cachito.account.Screens
 import com.cs.cachito.ui.activity.MainActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -15,8 +18,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Issue 8 job 3: a newer version on the server offers the update; the same version offers nothing. */
+/** Issue 8 job 3: a newer version on the server offers the update and installs it; the same version offers nothing. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     @get:Rule
@@ -42,6 +47,17 @@ class UpdateCheckTest {
         val newer = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         Screens.waitUntil("the update offer") { title(newer) != null }
         assertEquals("发现新版本", title(newer))
+
+        // 立即更新: the package is downloaded into the app's files and handed to the installer
+        val apk = byteArrayOf(0x50, 0x4b, 3, 4, 7, 7)
+        backend.server().home.files["cachito-${backend.server().home.versionName}.apk"] = apk
+        Screens.tap(newer.window.decorView.findViewById(com.kongzue.dialogx.R.id.btn_selectPositive))
+        Screens.waitUntil("the installer") { shadowOf(newer).peekNextStartedActivity() != null }
+        val install = shadowOf(newer).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("${context.packageName}.fileprovider", install.data!!.authority)
+        assertArrayEquals(apk, File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "cachito.apk").readBytes())
     }
 
     private fun title(activity: MainActivity): String? =
