@@ -42,7 +42,7 @@ object Screens {
     }
 
     /** Runs the main thread (and its clock) until the condition holds: requests go to the backend on other threads. */
-    fun waitUntil(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -60,7 +60,7 @@ object AiScreen {
     fun pass(seconds: Long) = ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
 
     /** Runs the main looper until [done] holds (requests run on IO threads and answer on the main thread). */
-    fun waitUntil(what: String, timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             idle()

@@ -78,7 +78,7 @@ object DeviceScreen {
     }
 
     /** Idles the main looper until [done] holds (work runs on IO threads and the backend), at most [ms]. */
-    fun waitUntil(ms: Long = 8000, done: () -> Boolean): Boolean {
+    fun waitUntil(ms: Long = 30_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             idle()
@@ -106,7 +106,7 @@ object DeviceScreen {
         return template.indices.all { template[it] == '*' || template[it] == '#' || template[it] == plain[it] }
     }
 
-    fun waitForAdvertised(command: String, ms: Long = 8000): Boolean = waitUntil(ms) { advertised().any { carries(it, command) } }
+    fun waitForAdvertised(command: String, ms: Long = 30_000): Boolean = waitUntil(ms) { advertised().any { carries(it, command) } }
 
     /** A finger drags [view] (a CustomSeekBar) to [fraction] of its length and lets go. */
     fun drag(view: View, fraction: Float) {

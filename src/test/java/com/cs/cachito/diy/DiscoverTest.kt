@@ -53,6 +53,7 @@ class DiscoverTest {
         tap(row(rows, 0).findViewById(R.id.ll_like))
         waitUntil("liked") { backend.server().device.follows.contains("${DiyTestSupport.ACCOUNT}/$shareId") }
         assertEquals(shareId, body(requests(backend, "POST /cachito/share/followShareMode").single()).get("shareId").asLong)
-        assertTrue(row(rows, 0).findViewById<android.view.View>(R.id.ll_like).isSelected)
+        assertTrue(row(rows, 0).findViewById<android.view.View>(R.id.iv_like).isSelected)
+        assertEquals("1", row(rows, 0).findViewById<android.widget.TextView>(R.id.tv_like).text.toString())
     }
 }

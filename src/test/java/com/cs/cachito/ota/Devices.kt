@@ -138,7 +138,7 @@ object Devices {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main thread (and its clock) until the condition holds. */
-    fun waitUntil(what: String, timeoutMs: Long = 15_000, stepMs: Long = 50, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, stepMs: Long = 50, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))

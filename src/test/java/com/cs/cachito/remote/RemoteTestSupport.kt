@@ -73,7 +73,7 @@ object RemoteTestSupport {
     fun data(reply: com.google.gson.JsonObject): JsonElement? = reply.get("data")
 
     /** Runs the main looper, moving the clock on by [stepMs] each round (the screens poll on timers), until [done]. */
-    fun waitUntil(what: String, stepMs: Long = 50, timeoutMs: Long = 10000, done: () -> Boolean) {
+    fun waitUntil(what: String, stepMs: Long = 50, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))

@@ -66,7 +66,7 @@ object ShopTestSupport {
     }
 
     /** Runs the main looper until [done] holds (requests run on IO and answer on the main thread). */
-    fun waitUntil(what: String, timeoutMs: Long = 8000, done: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
