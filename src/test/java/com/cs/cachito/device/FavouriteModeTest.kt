@@ -30,7 +30,7 @@ class FavouriteModeTest {
         assertTrue(DeviceScreen.waitUntil { ShadowToast.getTextOfLatestToast() == "收藏成功" })
         val loves = backend.server().device.loves
         assertEquals(1, loves.size)
-        assertEquals(13 * 100 + 6, loves[0].get("mode_id").asInt)
+        assertEquals(13 * 100 + 8, loves[0].get("mode_id").asInt)
         assertTrue(header.ivCollectMeiri.isSelected)
 
         DeviceScreen.afterDebounce()
