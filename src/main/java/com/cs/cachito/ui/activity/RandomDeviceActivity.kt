@@ -3,6 +3,7 @@ package com.cs.cachito.ui.activity
 import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.cs.cachito.App
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.DeviceItem
@@ -52,7 +53,12 @@ class RandomDeviceActivity : BaseViewBindingActivity<ActivityRandomBinding>() {
             }
             deviceGrid.addView(itemView)
         }
-        (binding.root as ViewGroup).addView(deviceGrid)
+        // 设备放在标题栏下方（根布局是 ConstraintLayout，不加约束会叠在标题栏上）
+        (binding.root as ViewGroup).addView(deviceGrid, ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+            topToBottom = binding.toolbar.id
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        })
         binding.lineView.post(ActivityTaskRunnable(this, 4))
     }
 
