@@ -40,6 +40,7 @@ class SoundToVibrationTest {
         assertEquals(VoiceVolumeAnimationActivity::class.java.name, next.component!!.className)
 
         val voice = Robolectric.buildActivity(VoiceVolumeAnimationActivity::class.java, next).setup().get()
+        DeviceScreen.afterDebounce()
         voice.binding.ivMic.performClick()
         assertTrue(DeviceScreen.waitUntil { voice.recording })
         // some strength command of device 13 (the level follows the microphone)

@@ -43,14 +43,8 @@ class MineModesTest {
     fun myModesPlayShareAndManage() {
         signIn(backend)
         val id = saveMode(backend, 13, "晨光", "710001**-0400-####-0302-5000000000")
-        deviceScreenReady(13)
-        val activity = open(DiscoveryModeActivity::class.java, Intent().putExtra("deviceId", 13))
-        var fragment: MineModeFragment? = null
-        waitUntil("my modes") {
-            fragment = activity.supportFragmentManager.findFragmentByTag("f2") as MineModeFragment?
-            fragment?.customAdapter?.itemCount == 1
-        }
-        val mine = fragment!!.binding
+        val (activity, fragment) = openMyModes()
+        val mine = fragment.binding
 
         tap(row(mine.rvCustom, 0))
         waitAdvertised("710001**-0400-####-0302-5000000000")
@@ -61,7 +55,7 @@ class MineModesTest {
         (findShown(activity.window.decorView, R.id.et_name) as EditText).setText("清晨")
         (findShown(activity.window.decorView, R.id.et_desc) as EditText).setText("轻柔的清晨")
         tapId(activity, R.id.tv_confirm)
-        waitUntil("shared") { fragment!!.discoverAdapter.itemCount == 1 }
+        waitUntil("shared") { fragment.discoverAdapter.itemCount == 1 }
         val shared = body(requests(backend, "POST /cachito/share/addShareMode").single())
         assertEquals("清晨", shared.get("shareName").asString)
         assertEquals("轻柔的清晨", shared.get("shareDescribe").asString)
@@ -69,7 +63,7 @@ class MineModesTest {
         longPress(row(mine.rvShare, 0))
         tapText(activity, "确定")
         waitUntil("share cancelled") { backend.server().device.shares.isEmpty() }
-        waitUntil("my shares emptied") { fragment!!.discoverAdapter.items.isEmpty() }
+        waitUntil("my shares emptied") { fragment.discoverAdapter.items.isEmpty() }
 
         // pin and rename through the long-press menu
         longPress(row(mine.rvCustom, 0))
@@ -79,7 +73,7 @@ class MineModesTest {
         longPress(row(mine.rvCustom, 0))
         tapId(activity, R.id.item_rename)
         answerInputDialog(activity, "夜曲")
-        waitUntil("renamed") { fragment!!.customAdapter.items.singleOrNull()?.love_name == "夜曲" }
+        waitUntil("renamed") { fragment.customAdapter.items.singleOrNull()?.love_name == "夜曲" }
         assertEquals(id, body(requests(backend, "POST /api/user/modifyBaseCommands").single()).get("loveBaseId").asInt)
 
         // edit opens the DIY screen on this mode
@@ -95,7 +89,7 @@ class MineModesTest {
         tapText(activity, "确定")
         waitUntil("deleted") { love(backend, id) == null }
         waitUntil("toast") { lastToast() == "删除成功" }
-        waitUntil("my modes emptied") { fragment!!.customAdapter.items.isEmpty() }
+        waitUntil("my modes emptied") { fragment.customAdapter.items.isEmpty() }
     }
 
     @Test
@@ -103,6 +97,14 @@ class MineModesTest {
         signIn(backend)
         val id = saveMode(backend, 13, "海浪", "710001**-0400-####-0302-5000000000")
         love(backend, id)!!.addProperty("editable", 0)
+        val (activity, fragment) = openMyModes()
+        longPress(row(fragment.binding.rvCustom, 0))
+        waitUntil("the more dialog") { findShown(activity.window.decorView, R.id.item_rename) != null }
+        assertNull(findShown(activity.window.decorView, R.id.item_edit))
+    }
+
+    /** Discover opened on device 13, with my one mode listed. */
+    private fun openMyModes(): Pair<DiscoveryModeActivity, MineModeFragment> {
         deviceScreenReady(13)
         val activity = open(DiscoveryModeActivity::class.java, Intent().putExtra("deviceId", 13))
         var fragment: MineModeFragment? = null
@@ -110,8 +112,6 @@ class MineModesTest {
             fragment = activity.supportFragmentManager.findFragmentByTag("f2") as MineModeFragment?
             fragment?.customAdapter?.itemCount == 1
         }
-        longPress(row(fragment!!.binding.rvCustom, 0))
-        waitUntil("the more dialog") { findShown(activity.window.decorView, R.id.item_rename) != null }
-        assertNull(findShown(activity.window.decorView, R.id.item_edit))
+        return activity to fragment!!
     }
 }

@@ -62,8 +62,6 @@ class ShoppingAddressListActivity : BaseViewBindingActivity<ActivityShoppingAddr
                 val shippingAddresss = t.data?.shippingAddresss.orEmpty()
                 if (shippingAddresss.isEmpty()) {
                     adapter.setStateViewLayout(this@ShoppingAddressListActivity, R.layout.view_empty)
-                    adapter.submitList(shippingAddresss)
-                    return
                 }
                 adapter.submitList(shippingAddresss)
             }

@@ -45,10 +45,8 @@ class CollectionModeCallback(private val fragment: CollectionModeFragment, priva
                     with(data as List<DiyItem>) {
                         if (isEmpty()) {
                             customAdapter.setStateViewLayout(mContext, R.layout.view_empty)
-                            customAdapter.submitList(this)
-                        } else {
-                            customAdapter.submitList(this)
                         }
+                        customAdapter.submitList(this)
                     }
                 }
                 else -> {

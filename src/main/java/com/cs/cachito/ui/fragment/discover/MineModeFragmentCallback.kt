@@ -34,11 +34,10 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                     if (fragment.page == 1) {
                         if (list.isEmpty()) {
                             fragment.binding.shareStateLayout.showEmpty()
-                            fragment.discoverAdapter.submitList(list)
                         } else {
                             fragment.binding.shareStateLayout.showContent()
-                            fragment.discoverAdapter.submitList(list)
                         }
+                        fragment.discoverAdapter.submitList(list)
                     } else {
                         fragment.discoverAdapter.addAll(list)
                     }
@@ -58,10 +57,8 @@ class MineModeFragmentCallback<T>(val fragment: MineModeFragment, val type: Int)
                 fragment.customAdapter.run {
                     if (list.isEmpty()) {
                         this.setStateViewLayout(fragment.mContext, R.layout.view_empty)
-                        this.submitList(list)
-                    } else {
-                        this.submitList(list)
                     }
+                    this.submitList(list)
                 }
             }
         }
