@@ -45,7 +45,7 @@ class ObjectFactory(val type: Int) : Function0<Any?> {
             8 -> GMTDate.b()
             9 -> GMTDate.a()
             10 -> {
-                val cleaner: ImmLeaksCleaner.Cleaner
+                var cleaner: ImmLeaksCleaner.Cleaner
                 try {
                     val servedViewField = InputMethodManager::class.java.getDeclaredField("mServedView")
                     servedViewField.isAccessible = true
