@@ -72,10 +72,8 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
         // 单项播放事件监听
         collectAdapter.addOnItemChildClickListener(R.id.diyModeStartIv) { _, _, position ->
             val item: DiyItem? = collectAdapter.getItem(position)
-            item?.excuteSxCommands?.let { sxs->
-                item.excutePjCommands?.let {pjs ->
-                    broadcastCommands(sxCommands = sxs, pjCommands = pjs)
-                }
+            item?.let {
+                broadcastCommands(sxCommands = it.excuteSxCommands, pjCommands = it.excutePjCommands)
             }
 
         }
@@ -89,11 +87,9 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
         // 单项播放事件监听
         customAdapter.addOnItemChildClickListener(R.id.diyModeStartIv) { _, _, position ->
             val item: DiyItem? = customAdapter.getItem(position)
-            item?.excuteSxCommands?.let { sxs->
-                item.excutePjCommands?.let {pjs ->
-                    broadcastCommands(sxCommands = sxs, pjCommands = pjs)
-                }
-               }
+            item?.let {
+                broadcastCommands(sxCommands = it.excuteSxCommands, pjCommands = it.excutePjCommands)
+            }
 
         }
 
