@@ -158,6 +158,8 @@ class ABOtaHelper(private val context: Context) {
     /** 连接设备并查询固件版本（不停止外部的广播扫描） */
     fun connectAndCheckOtaWithoutStopScan(device: BluetoothDevice) {
         val gattCallback = callback ?: return
+        gatt?.disconnect()
+        gatt?.close()
         gatt = device.connectGatt(context, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
     }
 
