@@ -232,7 +232,7 @@ object Api {
     /**
      * 【新增】 收货地址
      */
-    const val saveAddress="/cachito/api/user/shippingAddress/save?_debug_user_=4"
+    const val saveAddress="/cachito/api/user/shippingAddress/save"
 
     /**
      * 【编辑】 收货地址
