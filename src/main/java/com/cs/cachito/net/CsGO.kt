@@ -20,6 +20,7 @@ import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.readAvailable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -78,9 +79,9 @@ object CsGO {
         var totalBytes = 0L
 
         try {
-            val response = client.prepareGet(url) {
+            client.prepareGet(url) {
                 header(HttpHeaders.Accept, "*/*")
-            }.execute()
+            }.execute { response ->
 
             if (!response.status.isSuccess()) {
                 throw Exception("Download failed with status: ${response.status}")
@@ -105,6 +106,10 @@ object CsGO {
                 }
                 output.flush()
             }
+            }
+
+            // 下载中途被取消时不得当作完整文件
+            coroutineContext.ensureActive()
 
             // 验证文件完整性
             if (totalBytes > 0 && tempFile.length() != totalBytes) {
