@@ -30,7 +30,7 @@ internal class AiAgentChatActivityDeleteConversationClosure(
             val reqMap = mutableMapOf<String, Any>("chatId" to delChatId, "account" to userAccount)
             val resultType = object : TypeToken<Result>() {}.type
             val req = ApiServiceShopStartPOSTInlinedShopPostDefaultClosure("/virtual/deleteChat", userToken, userAccount, reqMap)
-            // Leaves without dismissing the loading dialog when the server reports no success
+            // Dismisses the loading dialog and leaves when the server reports no success
             if (flow(req)
                     .map { s ->
                         try {
@@ -42,7 +42,12 @@ internal class AiAgentChatActivityDeleteConversationClosure(
                         it.printStackTrace(); emit(null)
                     }.firstOrNull()
                     ?.takeIf { it.code == 0 } == null
-            ) return
+            ) {
+                withContext(Dispatchers.Main) {
+                    dismissLoading()
+                }
+                return
+            }
             activity.cozeAPI.conversations().clear(ClearConversationReq.of(sessionId))
             if (sessionId != activity.currentSessionId) {
                 activity.reloadDrawerData()
