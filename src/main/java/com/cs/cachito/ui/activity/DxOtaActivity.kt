@@ -171,6 +171,18 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
     }
 
 
+    private fun showUpgradeProgress() {
+        binding.progressBar.gone()
+        binding.tvChecking.gone()
+        binding.numberProgressBar.visible()
+    }
+
+    private fun showDownloadFailed(message: String) {
+        binding.progressBar.gone()
+        binding.tvChecking.text = "下载失败"
+        Toaster.show(message)
+    }
+
     private class DownloadFileCallback(private val caller: DxOtaActivity) : DownloadResponse<Result>() {
 
         override fun success(result: Result) {
@@ -192,6 +204,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
                             otaCore.setUpgrade(false)
                         } else {
                             otaCore.parseFile(path)
+                            showUpgradeProgress()
                             otaCore.startUpgrade()
                         }
                     }
@@ -200,7 +213,9 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
         }
 
         override fun fail(message: String) {
-            Logger.d("onFailure")
+            Logger.d("onFailure: $message")
+            if (caller.isFinishing || caller.isDestroyed) return
+            caller.runOnUiThread { caller.showDownloadFailed(message) }
         }
 
         override fun onProgress(currentBytes: Long, totalBytes: Long) {
