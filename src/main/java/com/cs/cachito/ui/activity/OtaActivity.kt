@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -81,6 +82,8 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
                 override fun fail(msg: String) {
                     // 下载失败
                     fileReady = false
+                    progressDialog?.dismiss()
+                    Toaster.show(msg)
                 }
 
                 override fun onProgress(downloadedBytes: Long, totalBytes: Long) {
@@ -123,7 +126,7 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
             override fun onDeviceConnection(device: BluetoothDevice?, status: Int, reason: Int) {
                 super.onDeviceConnection(device, status, reason)
                 // 检查权限
-                if (ContextCompat.checkSelfPermission(this@OtaActivity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) return
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this@OtaActivity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) return
 
                 progressDialog!!.dismiss()
                 current = device
