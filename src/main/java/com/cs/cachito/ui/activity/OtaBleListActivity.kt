@@ -115,7 +115,7 @@ class OtaBleListActivity : BaseViewBindingActivity<ActivityOtaListBinding>() {
     }
 
     fun scanBle() {
-        if (isGrantedBlePermissions() || !isFinishing) {
+        if (isGrantedBlePermissions() && !isFinishing) {
             if (!ble!!.isBleEnable) {
                 Toaster.show("请打开手机蓝牙")
             }
