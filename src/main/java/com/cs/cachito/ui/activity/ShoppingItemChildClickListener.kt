@@ -29,7 +29,8 @@ class ShoppingItemChildClickListener<T : Any>(
                 with(activity as ShoppingCartActivity) {
                     val item = this.adapter.getItem(position) ?: return
                     val productId = item.productId
-                    // product details are requested once per product and reused afterwards
+                    // product details are requested per product and reused once they have loaded
+                    if ((viewModel.cachedRequests[productId] as? MutableLiveData<*>)?.value == null) viewModel.cachedRequests.remove(productId)
                     @Suppress("UNCHECKED_CAST")
                     val cachedLiveData = viewModel.cachedRequests.getOrPut(productId) {
                         val liveData = MutableLiveData<ProductDetail>()
