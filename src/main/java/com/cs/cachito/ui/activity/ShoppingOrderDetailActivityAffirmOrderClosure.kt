@@ -9,6 +9,7 @@ import org.greenrobot.eventbus.EventBus
 
 class ShoppingOrderDetailActivityAffirmOrderClosure(private val activity: ShoppingOrderDetailActivity) : Response<BaseResult>() {
     override fun fail(msg: String) {
+        dismissLoading()
         Toaster.show("操作失败")
     }
 
