@@ -18,6 +18,7 @@ class ShoppingOrderDetailActivityCancelAfterSaleClosure(private val activity: Sh
     }
 
     override fun fail(msg: String) {
+        dismissLoading()
         Toaster.show("操作失败")
     }
 }
