@@ -11,6 +11,7 @@ class ShoppingOrderDetailActivityCancelOrderClosure(private val activity: Shoppi
     Response<BaseResult>() {
 
     override fun fail(msg: String) {
+        dismissLoading()
         Toaster.show("操作失败")
     }
 
