@@ -9,6 +9,7 @@ class ShoppingOrderDetailActivityModifyAddressClosure(
     private val activity: ShoppingOrderDetailActivity,
 ) : Response<BaseResult>() {
     override fun fail(msg: String) {
+        dismissLoading()
         Toaster.show("更换地址失败")
     }
 
