@@ -35,8 +35,8 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>() {
                 .go(url)
             backBtn.setOnClickListener(WebBackClickListener(web, this@WebViewActivity))
             // 返回键优先在网页内后退
-            web.webCreator.webView.setOnKeyListener { _, keyCode, _ ->
-                return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK) {
+            web.webCreator.webView.setOnKeyListener { _, keyCode, event ->
+                return@setOnKeyListener if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                     if (web.webCreator.webView.canGoBack()) {
                         web.webCreator.webView.goBack()
                         true
