@@ -100,7 +100,7 @@ class AiAgentChatAdapter(
                 val content = message.content?.takeIf { it.isNotEmpty() } ?: replyContent.toString()
                 replyContent.setLength(0)
                 val chatContent = try {
-                    GsonFactory.getSingletonGson().fromJson(content, ChatContent::class.java)
+                    GsonFactory.getSingletonGson().fromJson(content, ChatContent::class.java) ?: ChatContent(message = content)
                 } catch (e: Exception) {
                     ChatContent(message = content)
                 }
