@@ -70,7 +70,7 @@ public class AiListAdapter extends RecyclerView.Adapter implements View.OnClickL
             AIModeItem item = items.get(position);
             itemClickListener.handleLongItemClick(v, item);
         }
-        return false;
+        return itemClickListener != null;
     }
 
     public void setOnItemClick(OnItemClick listener) {
