@@ -54,6 +54,7 @@ public class AiMsgAdapter extends RecyclerView.Adapter implements View.OnClickLi
             remoteItemHolder.leftContainer.setVisibility(View.VISIBLE);
             if (!remoteItem.getDisplayed()) {
                 remoteItemHolder.pendingText = remoteItem.getAiText();
+                remoteItemHolder.name.setText("");
                 remoteItemHolder.animateText();
             } else {
                 remoteItemHolder.name.setText(remoteItem.getAiText());
@@ -121,6 +122,9 @@ public class AiMsgAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // Reveals the pending text one character every 50 ms, then marks the item as displayed
         public final void animateText() {
             if (pendingText != null) {
+                if (getBindingAdapter() == null || getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (name.getText().length() < pendingText.length()) {
                     name.setText(pendingText.substring(0, name.getText().length() + 1));
                     new Handler(Looper.getMainLooper()).postDelayed(this::animateText, 50L);
