@@ -39,9 +39,12 @@ public class DiyBofangAdapter extends RecyclerView.Adapter<DiyBofangAdapter.Remo
         DIYData diyData = remoteItems.get(position);
         // Items without an image are drawn as a plain colour whose opacity follows the command value
         if (diyData.getImgRes() == -1) {
+            holder.dwIcon.setImageDrawable(null);
             holder.dwIcon.setBackgroundColor(ResourceUtils.getColor(R.color.main_text_color));
             holder.dwIcon.setAlpha((float) diyData.getCommand() / 10F);
         } else {
+            holder.dwIcon.setBackground(null);
+            holder.dwIcon.setAlpha(1F);
             holder.dwIcon.setImageResource(diyData.getImgRes());
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
