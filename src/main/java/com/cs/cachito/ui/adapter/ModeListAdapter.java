@@ -104,7 +104,7 @@ public class ModeListAdapter
 
             ModeItemHolder.getSelectBg(holders).setOnLongClickListener(v -> {
                 onItemClick.handleLongItemClick(v, dIYData, holders.getBindingAdapterPosition());
-                return false;
+                return true;
             });
 
             if (getCachitoModes().size() > 0) {
