@@ -249,8 +249,8 @@ class ControlCommonFragment : BaseViewBindingFragment<FragmentControlCommonBindi
             return
         } else {
             //显示tab按钮去渲染列表
-            modeAdapter.cachitoModes = twoModes.drop(2)
-            modeAdapter.submitList(oneModes.drop(2))
+            modeAdapter.cachitoModes = if (r_mode1 != null && r_mode2 != null) twoModes.drop(2) else twoModes
+            modeAdapter.submitList(if (mode1 != null && mode2 != null) oneModes.drop(2) else oneModes)
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) return
             binding.cachitoModeHeader.tab1.isSelected = true
