@@ -373,7 +373,7 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 Logger.d("temperatureDurationProgress: $temperatureDuration")
                 if (temperatureDuration > 0) {
-                    if (temperature <= 0) {
+                    if (temperature < 2) {
                         Toaster.show("请先调整温度")
                         binding.sbTemperatureDuration.progress = 0
                         binding.sbTemperatureDuration.setThumbText("0")
