@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class ControlManbuFragmentBuildBleConnectClosure(val fragment: ControlManbuFragment) : BLEConnect.OnConnectState {
     override fun connectionState(state: BLEConnectionState, msg: String) {
-        if (fragment.requireActivity().isFinishing) return
+        if (fragment.activity?.isFinishing != false) return
         Log.e("ConnectState", "state: $state ===== $msg")
         fragment.lifecycleScope.launch {
             // 更新连接状态
