@@ -312,7 +312,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
             binding.cachitoModeHeader.layoutTansuo.setOnDebouncedClick {
                 if (binding.cachitoModeHeader.tab1.isSelected) {
-                    sxTab1Active = !sxTab1Active
+                    sxTab1Active = !(sxTab1Active && binding.cachitoModeHeader.ivPlayTansuo.isSelected)
                     pjTab1Active = sxTab1Active
                     resetTab2Selection()
                     modeListAdapter.clearSxSelection()
@@ -331,7 +331,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     }
 
                 } else {
-                    sxTab2Active = !sxTab2Active
+                    sxTab2Active = !(sxTab2Active && binding.cachitoModeHeader.ivPlayTansuo.isSelected)
                     pjTab2Active = sxTab2Active
 
                     resetTab1Selection()
@@ -356,7 +356,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
             binding.cachitoModeHeader.layoutMeiri.setOnDebouncedClick {
                 if (binding.cachitoModeHeader.tab1.isSelected) {
-                    sxTab1Active = !sxTab1Active
+                    sxTab1Active = !(sxTab1Active && binding.cachitoModeHeader.ivPlayMeiri.isSelected)
                     pjTab1Active = sxTab1Active
 
                     resetTab2Selection()
@@ -375,7 +375,7 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
                     }
 
                 } else {
-                    sxTab2Active = !sxTab2Active
+                    sxTab2Active = !(sxTab2Active && binding.cachitoModeHeader.ivPlayMeiri.isSelected)
                     pjTab2Active = sxTab2Active
 
                     resetTab1Selection()
