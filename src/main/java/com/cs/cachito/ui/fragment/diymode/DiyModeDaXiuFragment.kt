@@ -320,7 +320,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 -1,
                                 getSxStopCommand(deviceId),
                                 time,
-                                (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
+                                (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress,
                                 distanceAdapter.emptyColor
                             )
                         )
