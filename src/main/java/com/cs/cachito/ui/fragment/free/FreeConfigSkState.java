@@ -42,7 +42,7 @@ implements Function0 {
         }
         FreeConfigSkFragment.Companion companion = FreeConfigSkFragment.Companion;
         object = ((FreeConfigSkFragment)object).getControlViewModel();
-        int n = ((FreeConfigSkFragment)this.fragment).deviceId;
+        int n = ((FreeConfigSkFragment)this.fragment).getDeviceId();
         ((FreeConfigControlViewModel)object).getClass();
         return FreeConfigControlViewModel.getManager(n);
     }
