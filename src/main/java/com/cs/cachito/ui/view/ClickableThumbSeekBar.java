@@ -46,7 +46,7 @@ public class ClickableThumbSeekBar extends AppCompatSeekBar {
     public synchronized void onDraw(@NonNull Canvas canvas) {
         if (isVertical) {
             canvas.rotate(-90 * 3);
-            canvas.translate(-getHeight(), 0);
+            canvas.translate(0, -getWidth());
         }
 
         super.onDraw(canvas); //draw seekbar thumb and track
