@@ -22,7 +22,7 @@ class VerticalSeekBarWithProgress @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        canvas.rotate(-270f)
+        canvas.rotate(-90f)
         canvas.translate(-height.toFloat(), 0f)
         super.onDraw(canvas)
 
