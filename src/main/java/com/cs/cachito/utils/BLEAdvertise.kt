@@ -218,7 +218,7 @@ class BLEAdvertise(
         ensureCoroutineScope()
         broadcastJob = coroutineScope.launch {
             while (!isStopped) {
-                if (!coroutineScope.isActive) break
+                if (!isActive) break
                 try {
                     if (currentDataIndex >= validDataList.size || currentDataIndex < 0) {
                         currentDataIndex = 0
@@ -246,6 +246,7 @@ class BLEAdvertise(
                             Log.e(TAG, "广播过程中发生错误: ${e.message}")
                         }
                     }
+                    if (!isActive) break
                     currentDataIndex++
                 } catch (e: CancellationException) {
                     // 取消不中断循环，由循环条件决定是否退出
