@@ -432,6 +432,7 @@ class BLEConnect private constructor() {
                                             delay(1000)
                                         }
                                     } catch (e: kotlinx.coroutines.CancellationException) {
+                                        throw e
                                     } catch (e: Exception) {
                                         Log.e(TAG, "广播过程中发生错误: ${e.message}")
                                     }
@@ -439,6 +440,7 @@ class BLEConnect private constructor() {
                                 currentExecuteIndex++
                             }
                         } catch (e: kotlinx.coroutines.CancellationException) {
+                            throw e
                         } catch (e: Exception) {
                             e.printStackTrace()
                             Log.e(TAG, "广播过程中发生错误: ${e.message}", e)
