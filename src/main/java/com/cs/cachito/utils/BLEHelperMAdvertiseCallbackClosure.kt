@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.le.AdvertisingSet
 import android.bluetooth.le.AdvertisingSetCallback
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Handler
 import android.util.Log
 import androidx.core.content.ContextCompat
@@ -17,7 +18,7 @@ class BLEHelperMAdvertiseCallbackClosure(private val bleHelper: BLEHelper) : Adv
         status: Int
     ) {
         super.onAdvertisingSetStarted(advertisingSet, txPower, status)
-        if (ContextCompat.checkSelfPermission(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 bleHelper.context,
                 Manifest.permission.BLUETOOTH_ADVERTISE
             ) != PackageManager.PERMISSION_GRANTED
