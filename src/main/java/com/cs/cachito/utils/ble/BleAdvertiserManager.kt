@@ -394,8 +394,9 @@ class BleAdvertiserManager(context: Context, options: BleDeviceOptions = BleDevi
                     delay(SHUTDOWN_DELAY_MS) 
                     releaseAllAdvertisers()
                 } finally {
-                    shutdownJob?.cancel()
-                    shutdownJob = null
+                    if (shutdownJob === coroutineContext[Job]) {
+                        shutdownJob = null
+                    }
                     releaseRemoteResources()
                     cancel()
                 }
