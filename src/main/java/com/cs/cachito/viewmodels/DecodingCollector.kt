@@ -14,7 +14,7 @@ class DecodingCollector<T>(
             GsonFactory.getSingletonGson().fromJson<BaseResult>(value, type)
         } catch (_: Exception) {
             null
-        }
+        } ?: return
         @Suppress("UNCHECKED_CAST")
         collector.emit(result as T)
     }
