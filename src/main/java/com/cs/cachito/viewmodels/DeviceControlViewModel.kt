@@ -109,7 +109,7 @@ class DeviceControlViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     ArrayList<Command>()
                 }
-                diyModes.add(CachitoMode(commands!!, device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
+                diyModes.add(CachitoMode(commands ?: ArrayList<Command>(), device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
             }
             diyDataList2.forEach {
                 val commands: ArrayList<Command>? = try {
@@ -118,7 +118,7 @@ class DeviceControlViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     ArrayList<Command>()
                 }
-                modes.add(CachitoMode(commands!!, device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
+                modes.add(CachitoMode(commands ?: ArrayList<Command>(), device_id = it.device_id, id = it.id, name = it.name, pic = it.pic, qds = qdsOf(it.qds)))
             }
 
             data.postValue(Pair(diyModes, modes))
