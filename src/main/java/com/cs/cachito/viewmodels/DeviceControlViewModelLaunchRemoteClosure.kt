@@ -2,6 +2,7 @@ package com.cs.cachito.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import com.cs.cachito.data.BaseResult
+import com.cs.cachito.data.Result
 import com.cs.cachito.ext.userAccount
 import com.cs.cachito.net.CsGO
 import com.hjq.gson.factory.GsonFactory
@@ -43,7 +44,7 @@ internal class DeviceControlViewModelLaunchRemoteClosure(
                 }
                 .collect {
                     if (it != null && it.code == 0) {
-                        withContext(Dispatchers.Main) { response.success(it) }
+                        withContext(Dispatchers.Main) { response.success(it as Result) }
                     } else {
                         withContext(Dispatchers.Main) { response.fail(it?.message.orEmpty()) }
                     }
