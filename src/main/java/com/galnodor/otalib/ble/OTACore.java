@@ -49,8 +49,10 @@ import com.galnodor.otalib.utils.HexString;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
@@ -132,6 +134,7 @@ public class OTACore {
     // ============ 安全认证相关 ============
     private static String mKey;  // AES加密密钥（SBH和SLB共用）
     private static String randomStr;  // 每次生成的随机字符串（用于AES）
+    private final Map<String, String> slbRandomMap = new HashMap<>();  // 每台SLB设备各自的随机字符串
     // ============ SLB特定变量 ============
     private String slb22Cmd;  // 保存0x22指令内容
     // ============ 升级状态 ============
@@ -339,6 +342,7 @@ public class OTACore {
             device.setSlbContext(new SLBContext(1, 0, 0));
         }
         randomStr = BleUtils.getRandomStr();
+        slbRandomMap.put(device.getMacAddress(), randomStr);
         String encrypt = AESTool.encrypt(randomStr, mKey);
         Objects.requireNonNull(encrypt);
         String cmd = generateSlbData(device, 0x27, HexString.parseHexString(encrypt), 1, 0x00);
@@ -1046,7 +1050,7 @@ public class OTACore {
         private void handleSLBSecurity_One(PhyDevice device, byte[] value) {
             String slbAccept = HexString.parseStringHex(value);
             device.setFirmwareData(slbAccept.substring(8));
-            byte[] bytes = HexString.parseHexString(randomStr);
+            byte[] bytes = HexString.parseHexString(slbRandomMap.get(device.getMacAddress()));
             String s = generateSlbData(device, 0x29, bytes, 1, 0x00);
             updateDeviceState(device.getMacAddress(), device.getOtaType(), mContext.getString(R.string.slb_key_verification_step_two), LOG_I);
             BleUtils.sendSLBCmd(mContext, device.getGatt(), s);
@@ -1072,7 +1076,7 @@ public class OTACore {
             String decrypt = AESTool.decrypt(device.getFirmwareData(), mKey);
             String substring = accept.substring(8);
             if (substring.equals(decrypt)) {
-                String encrypt = AESTool.encrypt(decrypt, randomStr);
+                String encrypt = AESTool.encrypt(decrypt, slbRandomMap.get(device.getMacAddress()));
                 encrypt = AESTool.encrypt(encrypt, mKey);
                 String s = generateSlbData(device, 0x2b, HexString.parseHexString(encrypt), 1, 0x00);
                 updateDeviceState(device.getMacAddress(), device.getOtaType(), mContext.getString(R.string.slb_key_verification_step_three), LOG_I);
