@@ -469,8 +469,8 @@ class ControlDaXiuFragment : BaseViewBindingFragment<FragmentControlDaXiuBinding
             modeAdapter.submitList(modeByNetList)
             binding.cachitoModeHeader.root.visibility = View.GONE
         } else {
-            modeAdapter.cachitoModes = cachitoModeByNetList.drop(2)
-            modeAdapter.submitList(modeByNetList.drop(2))
+            modeAdapter.cachitoModes = if (cachitoTansuo != null && cachitoMeiri != null) cachitoModeByNetList.drop(2) else cachitoModeByNetList
+            modeAdapter.submitList(if (modeTansuo != null && modeMeiri != null) modeByNetList.drop(2) else modeByNetList)
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
 
             if (requireActivity().isFinishing) return

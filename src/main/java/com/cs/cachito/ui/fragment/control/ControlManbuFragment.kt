@@ -209,7 +209,7 @@ class ControlManbuFragment : BaseViewBindingFragment<FragmentControlManbuBinding
 
         if (tansuo != null && meiri != null) {
             // the first two entries are shown in the header instead of the list
-            modeAdapter.cachitoModes = cachitoModes.drop(2)
+            modeAdapter.cachitoModes = if (mPjTansuo != null && mPjMeiri != null) cachitoModes.drop(2) else cachitoModes
             modeAdapter.submitList(sxModes.drop(2))
 
             binding.cachitoModeHeader.root.isVisible = true

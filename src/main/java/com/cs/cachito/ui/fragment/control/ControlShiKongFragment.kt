@@ -286,8 +286,8 @@ class ControlShiKongFragment : BaseViewBindingFragment<FragmentControlShikongBin
 
         if ((tansuoSx != null && meiriSx != null) || (tansuoPj != null && meiriPj != null)) {
             // the first two entries are shown in the header instead of the list
-            modeListAdapter.cachitoModes = pjModes.drop(2)
-            modeListAdapter.submitList(sxModes.drop(2))
+            modeListAdapter.cachitoModes = if (tansuoPj != null && meiriPj != null) pjModes.drop(2) else pjModes
+            modeListAdapter.submitList(if (tansuoSx != null && meiriSx != null) sxModes.drop(2) else sxModes)
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) return
             binding.cachitoModeHeader.tab1.isSelected = true

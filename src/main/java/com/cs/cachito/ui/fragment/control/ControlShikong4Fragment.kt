@@ -376,8 +376,8 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
             binding.cachitoModeHeader.root.visibility = View.GONE
             return
         } else {
-            modeListAdapter.cachitoModes = dataList2.drop(2)
-            modeListAdapter.submitList(dataList.drop(2))
+            modeListAdapter.cachitoModes = if (tansuo2 != null && meiri2 != null) dataList2.drop(2) else dataList2
+            modeListAdapter.submitList(if (tansuo != null && meiri != null) dataList.drop(2) else dataList)
 
             binding.cachitoModeHeader.root.visibility = View.VISIBLE
             if (requireActivity().isFinishing) {

@@ -129,7 +129,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
 
         // 探索和每日一试放在头部，其余放入列表
         if (pjTansuo != null && pjMeiri != null) {
-            modeAdapter.cachitoModes = sxModes.drop(2)
+            modeAdapter.cachitoModes = if (sxTansuo != null && sxMeiri != null) sxModes.drop(2) else sxModes
             modeAdapter.submitList(pjModes.drop(2))
             mBinding.cachitoModeHeader.root.isVisible = true
             if (requireActivity().isFinishing) return
