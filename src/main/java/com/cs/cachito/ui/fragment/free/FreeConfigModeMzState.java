@@ -29,7 +29,7 @@ implements Function0 {
             case 1: {
                 FreeConfigModeMzFragment.Companion companion = FreeConfigModeMzFragment.Companion;
                 object = ((FreeConfigModeMzFragment)object).controlViewModel.getValue();
-                int n = ((FreeConfigModeMzFragment)this.fragment).deviceId;
+                int n = ((FreeConfigModeMzFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }

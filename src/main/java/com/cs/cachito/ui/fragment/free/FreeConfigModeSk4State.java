@@ -29,7 +29,7 @@ implements Function0 {
             case 1: {
                 FreeConfigModeSk4Fragment.Companion companion = FreeConfigModeSk4Fragment.Companion;
                 object = ((FreeConfigModeSk4Fragment)object).controlViewModel.getValue();
-                int n = ((FreeConfigModeSk4Fragment)this.fragment).deviceId;
+                int n = ((FreeConfigModeSk4Fragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }

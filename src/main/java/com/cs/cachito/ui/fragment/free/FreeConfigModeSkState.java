@@ -29,7 +29,7 @@ implements Function0 {
             case 1: {
                 FreeConfigModeSkFragment.Companion companion = FreeConfigModeSkFragment.Companion;
                 object = ((FreeConfigModeSkFragment)object).controlViewModel.getValue();
-                int n = ((FreeConfigModeSkFragment)this.fragment).deviceId;
+                int n = ((FreeConfigModeSkFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }

@@ -29,7 +29,7 @@ implements Function0 {
             case 1: {
                 FreeConfigModeThFragment.Companion companion = FreeConfigModeThFragment.Companion;
                 object = ((FreeConfigModeThFragment)object).controlViewModel.getValue();
-                int n = ((FreeConfigModeThFragment)this.fragment).deviceId;
+                int n = ((FreeConfigModeThFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }

@@ -29,7 +29,7 @@ implements Function0 {
             case 1: {
                 FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
                 object = ((FreeConfigModeXgFragment)object).controlViewModel.getValue();
-                int n = ((FreeConfigModeXgFragment)this.fragment).deviceId;
+                int n = ((FreeConfigModeXgFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }

@@ -38,7 +38,7 @@ implements Function0 {
         }
         FreeConfigMzFragment.Companion companion = FreeConfigMzFragment.Companion;
         object = ((FreeConfigMzFragment)object).controlViewModel.getValue();
-        int n = ((FreeConfigMzFragment)this.fragment).deviceId;
+        int n = ((FreeConfigMzFragment)this.fragment).getDeviceId();
         ((FreeConfigControlViewModel)object).getClass();
         return FreeConfigControlViewModel.getManager(n);
     }
