@@ -48,4 +48,9 @@ class ShoppingPayOrderActivityPrePayClosure(private val payType: Int, private va
             }
         }
     }
+
+    override fun fail(msg: String) {
+        dismissLoading()
+        Toaster.show(msg)
+    }
 }

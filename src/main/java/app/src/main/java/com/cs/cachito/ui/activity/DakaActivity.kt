@@ -50,6 +50,10 @@ class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
                 (binding as ActivityDakaBinding).dakaList.layoutManager = manager
                 (binding as ActivityDakaBinding).dakaList.adapter = adapter
             }
+
+            override fun fail(msg: String) {
+                WaitDialog.dismiss()
+            }
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val listType = object : TypeToken<Daka>() {}.type
