@@ -34,17 +34,24 @@ class PlayModeTest {
     }
 
     @Test
-    fun header探索PlaysOnThePjChannel() {
+    fun header探索PlaysOnThePjChannelAnd每日一试TakesOver() {
         DeviceScreen.signIn(backend)
         DeviceScreen.bluetoothOn()
         val screen = DeviceScreen.fragment<ControlShiKongFragment>(DeviceScreen.open(22, "甜果.失控2.0"))
         val header = screen.binding.cachitoModeHeader
         assertTrue(DeviceScreen.waitUntil { header.root.isShown })
-        val tansuo = backend.server().device.modes(22, DeviceScreen.USER).first { it.get("name").asString == "探索" }
-        val first = tansuo.getAsJsonArray("commands")[0].asJsonObject.get("command").asString
+        fun firstCommand(name: String) = backend.server().device.modes(22, DeviceScreen.USER).first { it.get("name").asString == name }
+            .getAsJsonArray("commands")[0].asJsonObject.get("command").asString
 
         header.layoutTansuo.performClick()
-        assertTrue(DeviceScreen.waitForAdvertised(first))
+        assertTrue(DeviceScreen.waitForAdvertised(firstCommand("探索")))
         assertTrue(header.ivPlayTansuo.isSelected)
+
+        // the other header mode of the same tab starts while the first one plays
+        DeviceScreen.afterDebounce()
+        header.layoutMeiri.performClick()
+        assertTrue(DeviceScreen.waitForAdvertised(firstCommand("每日一试")))
+        assertTrue(header.ivPlayMeiri.isSelected)
+        assertFalse(header.ivPlayTansuo.isSelected)
     }
 }

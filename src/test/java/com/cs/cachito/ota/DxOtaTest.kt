@@ -1,6 +1,7 @@
 package com.cs.cachito.ota
 
 import org.robolectric.RobolectricTestRunner
+import android.view.View
 import com.cs.cachito.TestBackend
 import com.cs.cachito.ui.activity.DxOtaActivity
 import org.junit.Assert.assertArrayEquals
@@ -93,6 +94,9 @@ class DxOtaTest {
 
         assertEquals("升级成功", ShadowToast.getTextOfLatestToast())
         assertEquals(100, activity.binding.numberProgressBar.progress)
+        // the upgrade shows its progress bar in place of the scanning text
+        assertEquals(View.VISIBLE, activity.binding.numberProgressBar.visibility)
+        assertEquals(View.GONE, activity.binding.tvChecking.visibility)
         val sent = lock.written.filter { it.first == data }.fold(ByteArray(0)) { all, packet -> all + packet.second }
         assertArrayEquals(first + second, sent)
         assertTrue(lock.written.first().second.contentEquals(byteArrayOf(0x01, 0x02, 0x00)))

@@ -1,5 +1,6 @@
 package com.cs.cachito.shop
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.cs.cachito.R
@@ -7,12 +8,15 @@ import com.cs.cachito.TestBackend
 import com.cs.cachito.shop.ShopTestSupport.addAddress
 import com.cs.cachito.shop.ShopTestSupport.addOrder
 import com.cs.cachito.shop.ShopTestSupport.clickDialogButton
+import com.cs.cachito.shop.ShopTestSupport.lastToast
 import com.cs.cachito.shop.ShopTestSupport.requests
 import com.cs.cachito.shop.ShopTestSupport.signIn
 import com.cs.cachito.shop.ShopTestSupport.tap
 import com.cs.cachito.shop.ShopTestSupport.waitUntil
 import com.cs.cachito.ui.activity.ShoppingOrderDetailActivity
+import com.kongzue.dialogx.dialogs.WaitDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -21,8 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 7: the order detail: cancel a pending order; apply for after-sale on a shipped one. */
+/** Job 7: the order detail: cancel a pending order; apply for after-sale on a shipped one; a refused cancel frees the screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @get:Rule
@@ -73,5 +79,18 @@ class OrderDetailTest {
         waitUntil("after-sale stored") {
             backend.server().order.orders.first { it.get("orderNo").asString == shipped }.get("afterSaleStatus").asInt == 1
         }
+    }
+
+    @Test
+    fun aCancelTheServerRefusesLeavesNoSpinner() {
+        val pending = addOrder(backend)
+        val activity = open(pending)
+        backend.server().order.paid(pending)   // paid meanwhile on another phone
+
+        tap(activity.binding.btnCancel)
+        clickDialogButton(activity, "确定")
+        waitUntil("refused") { lastToast() == "操作失败" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(WaitDialog.getInstance()?.isShow == true)
     }
 }
