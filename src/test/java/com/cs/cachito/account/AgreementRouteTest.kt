@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 1: after agreeing the app opens Login when no account is stored, else Main. */
+/** After agreeing the app opens Login when no account is stored, else Main. */
 @RunWith(RobolectricTestRunner::class)
 class AgreementRouteTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 5: session token, SMS code (encrypted phone), bind with code and invite code, then Main (type 1). */
+/** Session token, SMS code (encrypted phone), bind with code and invite code, then Main (type 1). */
 @RunWith(RobolectricTestRunner::class)
 class BindPhoneTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 8: tick, confirm, the account is cancelled on the server and cleared here, Login opens. */
+/** Tick, confirm, the account is cancelled on the server and cleared here, Login opens. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
     @get:Rule

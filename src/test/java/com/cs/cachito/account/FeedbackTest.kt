@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 7 job 7: detail with counter, empty detail refused, contact + detail submitted. */
+/** Detail with counter, empty detail refused, contact + detail submitted. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule

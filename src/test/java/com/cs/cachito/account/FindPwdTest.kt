@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 4: recover the account by phone and set a new password. */
+/** Recover the account by phone and set a new password. */
 @RunWith(RobolectricTestRunner::class)
 class FindPwdTest {
     @get:Rule

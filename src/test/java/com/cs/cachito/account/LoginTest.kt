@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 2: log in with account and password; a wrong password shows the server's message. */
+/** Log in with account and password; a wrong password shows the server's message. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

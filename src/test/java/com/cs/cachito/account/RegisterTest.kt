@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 3: a random account is shown, the passwords are checked, registering opens bind-phone (type 1). */
+/** A random account is shown, the passwords are checked, registering opens bind-phone (type 1). */
 @RunWith(RobolectricTestRunner::class)
 class RegisterTest {
     @get:Rule

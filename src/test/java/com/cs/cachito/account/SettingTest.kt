@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 6: agreement page, feedback, log out (account cleared, Login opened), theme mode. */
+/** Agreement page, feedback, log out (account cleared, Login opened), theme mode. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 2, the start: the agreement popup on first run, and the second popup after "disagree". */
+/** The start: the agreement popup on first run, and the second popup after "disagree". */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 7 job 9: the page and title it is given; back goes back in the page, then closes. */
+/** The page and title it is given; back goes back in the page, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewTest {
     @get:Rule

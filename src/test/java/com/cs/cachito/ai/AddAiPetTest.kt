@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: add an AI pet: choose the product, name it, save; an empty name is refused. */
+/** Add an AI pet: choose the product, name it, save; an empty name is refused. */
 @RunWith(RobolectricTestRunner::class)
 class AddAiPetTest {
     @get:Rule

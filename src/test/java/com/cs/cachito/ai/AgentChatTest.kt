@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the agent chat: a conversation is created, a sent text gets its streamed reply and the reply's command
+/** The agent chat: a conversation is created, a sent text gets its streamed reply and the reply's command
  *  reaches the device; the drawer renames, starts a new chat, switches back to the first one and deletes a chat;
  *  a long history comes a page at a time, the older page when the list reaches its top. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 4: create an AI character (avatar from the picture picker, sex, name checks, submit) and edit one. */
+/** Create an AI character (avatar from the picture picker, sex, name checks, submit) and edit one. */
 @RunWith(RobolectricTestRunner::class)
 class AiCharacterAddTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the AI character list: the user's characters from the server, tap opens the chat, "+" opens create. */
+/** The AI character list: the user's characters from the server, tap opens the chat, "+" opens create. */
 @RunWith(RobolectricTestRunner::class)
 class AiCharacterListTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: chat with an AI pet: the reply is shown and its command goes out to the device. */
+/** Chat with an AI pet: the reply is shown and its command goes out to the device. */
 @RunWith(RobolectricTestRunner::class)
 class AiPetChatTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: voice input in the agent chat: hold to speak, let go; nothing recognized -> "未识别到文字", nothing sent. */
+/** Voice input in the agent chat: hold to speak, let go; nothing recognized -> "未识别到文字", nothing sent. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceInputTest {
     @get:Rule

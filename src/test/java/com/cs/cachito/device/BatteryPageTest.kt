@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13: the battery page shows the level it is given. */
+/** The battery page shows the level it is given. */
 @RunWith(RobolectricTestRunner::class)
 class BatteryPageTest {
     @Test

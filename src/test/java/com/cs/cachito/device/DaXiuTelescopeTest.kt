@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import kotlin.math.roundToInt
 
-/** Job 8: DaXiu (14) telescoping distance slider advertises 710003**-8800-####-0000-DD OO BB 0000; 停止 stops all; heating. */
+/** DaXiu (14) telescoping distance slider advertises 710003**-8800-####-0000-DD OO BB 0000; 停止 stops all; heating. */
 @RunWith(RobolectricTestRunner::class)
 class DaXiuTelescopeTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: saved DIY modes (/user/myLoveBaseCommands) fill the slots; tapping one plays its sequence. */
+/** Saved DIY modes (/user/myLoveBaseCommands) fill the slots; tapping one plays its sequence. */
 @RunWith(RobolectricTestRunner::class)
 class DiySlotTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: favouriting 每日一试 posts /user/addLoveBaseCommands; a second time the server's "already" is shown. */
+/** Favouriting 每日一试 posts /user/addLoveBaseCommands; a second time the server's "already" is shown. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteModeTest {
     @get:Rule

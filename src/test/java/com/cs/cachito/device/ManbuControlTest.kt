@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** Job 10: Manbu PRO (26) over GATT: the connection state once the MB08 device connects, the emergency brake and the continuous-run seconds written to it. */
+/** Manbu PRO (26) over GATT: the connection state once the MB08 device connects, the emergency brake and the continuous-run seconds written to it. */
 @RunWith(RobolectricTestRunner::class)
 class ManbuControlTest {
     @get:Rule

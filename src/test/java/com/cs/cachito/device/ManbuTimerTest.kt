@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10: Manbu (26) loads its alarm (/mode/getAlarmClock) and counts it down; the timer dialog sets a new one (/mode/setAlarmClock). */
+/** Manbu (26) loads its alarm (/mode/getAlarmClock) and counts it down; the timer dialog sets a new one (/mode/setAlarmClock). */
 @RunWith(RobolectricTestRunner::class)
 class ManbuTimerTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: the strength slider advertises the command for its progress; below 2 it pauses (stop command). */
+/** The strength slider advertises the command for its progress; below 2 it pauses (stop command). */
 @RunWith(RobolectricTestRunner::class)
 class ManualStrengthTest {
     @get:Rule

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: opening a device lists its modes from the server (/mode/list), else from the local cache. */
+/** Opening a device lists its modes from the server (/mode/list), else from the local cache. */
 @RunWith(RobolectricTestRunner::class)
 class ModeListTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: the control screen's remote and DIY buttons open their screens for this device. */
+/** The control screen's remote and DIY buttons open their screens for this device. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: playing a mode advertises its commands; stopping advertises the device's stop command. */
+/** Playing a mode advertises its commands; stopping advertises the device's stop command. */
 @RunWith(RobolectricTestRunner::class)
 class PlayModeTest {
     @get:Rule

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 4: long-pressing a mode renames it through /mode/diyModeName; names isValidInputString refuses are not sent.
+ * Long-pressing a mode renames it through /mode/diyModeName; names isValidInputString refuses are not sent.
  * DialogX draws the input dialog in the activity's decor view, where ViewFinder looks.
  */
 @RunWith(RobolectricTestRunner::class)

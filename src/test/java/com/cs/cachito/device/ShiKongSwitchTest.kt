@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: ShiKong 2.0 → 2.5 reopens the control screen with device 34. */
+/** ShiKong 2.0 → 2.5 reopens the control screen with device 34. */
 @RunWith(RobolectricTestRunner::class)
 class ShiKongSwitchTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: Shikong4 (38) reads the battery from the device's manufacturer data (id 0x71, data 0x17…). */
+/** Shikong4 (38) reads the battery from the device's manufacturer data (id 0x71, data 0x17…). */
 @RunWith(RobolectricTestRunner::class)
 class Shikong4BatteryTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAudioRecord
 
-/** Job 14: sound to vibration: the microphone level turns into strength commands. */
+/** Sound to vibration: the microphone level turns into strength commands. */
 @RunWith(RobolectricTestRunner::class)
 class SoundToVibrationTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: 切换设备 on the Manbu screen opens the MB device list, which lists what it is connected to. */
+/** 切换设备 on the Manbu screen opens the MB device list, which lists what it is connected to. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchMbDeviceTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
-/** Job 6: with tilt control on, the accelerometer's z change sets the strength command. */
+/** With tilt control on, the accelerometer's z change sets the strength command. */
 @RunWith(RobolectricTestRunner::class)
 class TiltControlTest {
     @get:Rule

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: collected (daily) modes on Discover: play, pin, rename, delete. */
+/** Collected (daily) modes on Discover: play, pin, rename, delete. */
 @RunWith(RobolectricTestRunner::class)
 class CollectedModesTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: Discover lists the recommended shared modes page by page; a mode is played and liked. */
+/** Discover lists the recommended shared modes page by page; a mode is played and liked. */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTest {
     @get:Rule

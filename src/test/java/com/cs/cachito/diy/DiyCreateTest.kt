@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: building a DIY sequence: level buttons add blocks (at most 50), a tapped block goes, reset clears; the sequence plays. */
+/** Building a DIY sequence: level buttons add blocks (at most 50), a tapped block goes, reset clears; the sequence plays. */
 @RunWith(RobolectricTestRunner::class)
 class DiyCreateTest {
     @get:Rule

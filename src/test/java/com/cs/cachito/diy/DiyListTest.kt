@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: the DIY list of a device shows the collected and the custom modes; tapping play sends a mode to the device. */
+/** The DIY list of a device shows the collected and the custom modes; tapping play sends a mode to the device. */
 @RunWith(RobolectricTestRunner::class)
 class DiyListTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: a saved mode tapped in the DIY list is pinned, renamed and deleted on its own screen; the list follows. */
+/** A saved mode tapped in the DIY list is pinned, renamed and deleted on its own screen; the list follows. */
 @RunWith(RobolectricTestRunner::class)
 class DiyModifyTest {
     @get:Rule

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: saving a DIY mode under a name (commands and waveforms as JSON) refreshes the list; an edited mode keeps its name and id. */
+/** Saving a DIY mode under a name (commands and waveforms as JSON) refreshes the list; an edited mode keeps its name and id. */
 @RunWith(RobolectricTestRunner::class)
 class DiySaveTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: "获取模式" asks for a share code and adds the mode it names to the user's list. */
+/** "获取模式" asks for a share code and adds the mode it names to the user's list. */
 @RunWith(RobolectricTestRunner::class)
 class GetModeByCodeTest {
     @get:Rule

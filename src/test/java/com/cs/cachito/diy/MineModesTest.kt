@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: my modes on Discover: play, share, un-share, pin, rename, edit, delete. */
+/** My modes on Discover: play, share, un-share, pin, rename, edit, delete. */
 @RunWith(RobolectricTestRunner::class)
 class MineModesTest {
     @get:Rule

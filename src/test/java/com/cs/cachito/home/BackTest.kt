@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 8 job 4: back once on the home screen asks for a second press (the second one exits the process). */
+/** Back once on the home screen asks for a second press (the second one exits the process). */
 @RunWith(RobolectricTestRunner::class)
 class BackTest {
     @get:Rule

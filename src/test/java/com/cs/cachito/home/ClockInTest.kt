@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 8 job 9: clock in from the device page ("记录GC次数"), recorded on the server. */
+/** Clock in from the device page ("记录GC次数"), recorded on the server. */
 @RunWith(RobolectricTestRunner::class)
 class ClockInTest {
     @get:Rule

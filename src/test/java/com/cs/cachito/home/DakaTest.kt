@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import java.util.TreeMap
 
-/** Issue 8 job 8: the clock-in records, total and per device. */
+/** The clock-in records, total and per device. */
 @RunWith(RobolectricTestRunner::class)
 class DakaTest {
     @get:Rule

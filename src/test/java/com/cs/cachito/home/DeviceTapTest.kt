@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8 job 2: tapping a device records it on the server and opens its control screen. */
+/** Tapping a device records it on the server and opens its control screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTapTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 8 job 7: the adult gift code is fetched and shown, submit confirms it, a tap copies it. */
+/** The adult gift code is fetched and shown, submit confirms it, a tap copies it. */
 @RunWith(RobolectricTestRunner::class)
 class GiftTest {
     @get:Rule

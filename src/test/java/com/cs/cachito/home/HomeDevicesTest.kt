@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.litepal.LitePal
 import org.robolectric.Robolectric
 
-/** Issue 8 job 1: the stored device list, then the server's list (stored in turn), the banner and the user count. */
+/** The stored device list, then the server's list (stored in turn), the banner and the user count. */
 @RunWith(RobolectricTestRunner::class)
 class HomeDevicesTest {
     @get:Rule

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 8 job 6: the points history. */
+/** The points history. */
 @RunWith(RobolectricTestRunner::class)
 class JifenTest {
     @get:Rule

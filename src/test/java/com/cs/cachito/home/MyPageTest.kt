@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 8 job 5: self info, account copied, points (or "bind phone"), each row opens its screen. */
+/** Self info, account copied, points (or "bind phone"), each row opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class MyPageTest {
     @get:Rule

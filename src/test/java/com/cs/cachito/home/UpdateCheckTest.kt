@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 8 job 3: a newer version on the server offers the update and installs it; the same version offers nothing. */
+/** A newer version on the server offers the update and installs it; the same version offers nothing. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
-/** Issue 16 job 1: the hidden-camera check, from the guide through the four areas to the result. */
+/** The hidden-camera check, from the guide through the four areas to the result. */
 @RunWith(RobolectricTestRunner::class)
 class CameraDetectionTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 16 job 1: refusing the camera sends the user to the settings through the code's dialog, without a preview. */
+/** Refusing the camera sends the user to the settings through the code's dialog, without a preview. */
 @RunWith(RobolectricTestRunner::class)
 class CameraPermissionTest {
 

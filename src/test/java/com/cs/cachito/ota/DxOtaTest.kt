@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
 /**
- * Issue 15 job 2: DaXiu lock firmware: the lock in OTA mode is found and connected, the image downloaded and parsed,
+ * DaXiu lock firmware: the lock in OTA mode is found and connected, the image downloaded and parsed,
  * each partition sent, the lock reboots, the screen reports success.
  */
 @RunWith(RobolectricTestRunner::class)

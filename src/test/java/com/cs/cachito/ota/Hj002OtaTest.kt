@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import java.util.UUID
 
 /**
- * Issue 15 job 3: on the Shikong4 screen an HJ-002 with older firmware is found; the user agrees, the firmware is
+ * On the Shikong4 screen an HJ-002 with older firmware is found; the user agrees, the firmware is
  * downloaded and sent through the Bluetrum OTA, and the screen reports success.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** Issue 15 job 1: MB-Pro firmware update: version check, MB08 scan, connect, version read, download, upgrade. */
+/** MB-Pro firmware update: version check, MB08 scan, connect, version read, download, upgrade. */
 @RunWith(RobolectricTestRunner::class)
 class MbProOtaTest {
     @get:Rule

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import java.time.Duration
 import java.util.UUID
 
-/** Issue 16 job 2: the MB08 factory test: scan, connect, battery, and a command button writes its command. */
+/** The MB08 factory test: scan, connect, battery, and a command button writes its command. */
 @RunWith(RobolectricTestRunner::class)
 class TestProTest {
 

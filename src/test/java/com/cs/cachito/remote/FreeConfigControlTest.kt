@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.UUID
 
-/** Issue 11 job 4: one strength and one mode fragment per device, each driving its own device's advertiser. */
+/** One strength and one mode fragment per device, each driving its own device's advertiser. */
 @RunWith(RobolectricTestRunner::class)
 class FreeConfigControlTest {
     @get:Rule

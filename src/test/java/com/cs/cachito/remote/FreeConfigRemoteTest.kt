@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 11 job 5: a combo remote: code shown and copied, status polled, the partner's commands run on each device. */
+/** A combo remote: code shown and copied, status polled, the partner's commands run on each device. */
 @RunWith(RobolectricTestRunner::class)
 class FreeConfigRemoteTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 11 job 2: join a remote by code; a wrong code shows the server's message. */
+/** Join a remote by code; a wrong code shows the server's message. */
 @RunWith(RobolectricTestRunner::class)
 class JoinRemoteTest {
     @get:Rule

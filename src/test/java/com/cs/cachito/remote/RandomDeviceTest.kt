@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 11 job 3: pick 2-4 devices for a combined session and open the multi-device control. */
+/** Pick 2-4 devices for a combined session and open the multi-device control. */
 @RunWith(RobolectricTestRunner::class)
 class RandomDeviceTest {
     @get:Rule

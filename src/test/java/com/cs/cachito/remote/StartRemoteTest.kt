@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 11 job 1: start a remote from a device screen; the code is shown, the partner joins, control reopens in remote mode. */
+/** Start a remote from a device screen; the code is shown, the partner joins, control reopens in remote mode. */
 @RunWith(RobolectricTestRunner::class)
 class StartRemoteTest {
     @get:Rule

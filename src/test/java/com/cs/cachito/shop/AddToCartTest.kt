@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Job 5: add the chosen spec and quantity to the cart; the badge counts it. */
+/** Add the chosen spec and quantity to the cart; the badge counts it. */
 @RunWith(RobolectricTestRunner::class)
 class AddToCartTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 9: addresses: the list, the form (refuses empty fields), add (city picker), edit, set default, delete. */
+/** Addresses: the list, the form (refuses empty fields), add (city picker), edit, set default, delete. */
 @RunWith(RobolectricTestRunner::class)
 class AddressTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: buy now opens the pay-order screen with the chosen item. */
+/** Buy now opens the pay-order screen with the chosen item. */
 @RunWith(RobolectricTestRunner::class)
 class BuyNowTest {
     @get:Rule

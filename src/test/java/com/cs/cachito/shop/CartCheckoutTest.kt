@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
-/** Job 8: checking out the cart takes the selected, on-sale, in-stock items to the pay-order screen. */
+/** Checking out the cart takes the selected, on-sale, in-stock items to the pay-order screen. */
 @RunWith(RobolectricTestRunner::class)
 class CartCheckoutTest {
     @get:Rule

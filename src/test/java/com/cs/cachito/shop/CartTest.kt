@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
-/** Job 7: the cart: list (on sale and in stock first), quantity, spec, check, delete, totals. */
+/** The cart: list (on sale and in stock first), quantity, spec, check, delete, totals. */
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
     @get:Rule

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 2: choose an address and a coupon from their lists, and use points. */
+/** Choose an address and a coupon from their lists, and use points. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseAddressCouponPointsTest {
     @get:Rule

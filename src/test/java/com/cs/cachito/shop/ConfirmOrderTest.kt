@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 1: the confirm-order screen loads the default address and the points balance and prices the order. */
+/** The confirm-order screen loads the default address and the points balance and prices the order. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmOrderTest {
     @get:Rule

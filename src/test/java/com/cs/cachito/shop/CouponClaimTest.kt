@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: "领取" claims the product's coupons and the coupon row refreshes. */
+/** "领取" claims the product's coupons and the coupon row refreshes. */
 @RunWith(RobolectricTestRunner::class)
 class CouponClaimTest {
     @get:Rule

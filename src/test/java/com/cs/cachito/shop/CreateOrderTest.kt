@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 4: create the order; a points-only order is paid with points and goes to the order list. */
+/** Create the order; a points-only order is paid with points and goes to the order list. */
 @RunWith(RobolectricTestRunner::class)
 class CreateOrderTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 8: the logistics of a shipped order, from the order detail. */
+/** The logistics of a shipped order, from the order detail. */
 @RunWith(RobolectricTestRunner::class)
 class LogisticsTest {
     @get:Rule

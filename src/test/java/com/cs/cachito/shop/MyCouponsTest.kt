@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 10: my coupons from the server, or the list passed in for choosing one. */
+/** My coupons from the server, or the list passed in for choosing one. */
 @RunWith(RobolectricTestRunner::class)
 class MyCouponsTest {
     @get:Rule

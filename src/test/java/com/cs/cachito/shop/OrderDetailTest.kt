@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 7: the order detail: cancel a pending order; apply for after-sale on a shipped one; a refused cancel frees the screen. */
+/** The order detail: cancel a pending order; apply for after-sale on a shipped one; a refused cancel frees the screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: the order list by status, paged from the server; a row opens the order detail. */
+/** The order list by status, paged from the server; a row opens the order detail. */
 @RunWith(RobolectricTestRunner::class)
 class OrderListTest {
     @get:Rule

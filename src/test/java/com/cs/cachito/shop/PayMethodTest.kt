@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 3: choose the pay method (微信 / 支付宝). */
+/** Choose the pay method (微信 / 支付宝). */
 @RunWith(RobolectricTestRunner::class)
 class PayMethodTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 13 job 5: paying asks /pay/preOrder and WeChat; the stand-in leaves the order unpaid and the app says so. */
+/** Paying asks /pay/preOrder and WeChat; the stand-in leaves the order unpaid and the app says so. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
     @get:Rule

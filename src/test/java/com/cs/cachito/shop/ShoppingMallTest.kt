@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.Collections
 
-/** Job 1: the mall as home opens it: two product tabs, the list from /product/list, the cart badge. */
+/** The mall as home opens it: two product tabs, the list from /product/list, the cart badge. */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingMallTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: the spec dialog: choose a spec and a quantity; the price takes the best coupon that applies. */
+/** The spec dialog: choose a spec and a quantity; the price takes the best coupon that applies. */
 @RunWith(RobolectricTestRunner::class)
 class SpecDialogTest {
     @get:Rule
