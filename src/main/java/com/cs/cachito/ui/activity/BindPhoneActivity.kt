@@ -29,7 +29,7 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
     }
 
     override fun initListener() {
-        (binding as ActivityBindPhoneBinding).backBtn.setOnDebouncedClick(
+        binding.backBtn.setOnDebouncedClick(
             callback = BindPhoneClickHandler(this, 0)::invoke
         )
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
@@ -43,13 +43,13 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
                 }
             }
         })
-        (binding as ActivityBindPhoneBinding).sendVercodeBtn.setOnDebouncedClick(
+        binding.sendVercodeBtn.setOnDebouncedClick(
             callback = BindPhoneClickHandler(this, 1)::invoke
         )
-        (binding as ActivityBindPhoneBinding).okVersonBtn.setOnDebouncedClick(
+        binding.okVersonBtn.setOnDebouncedClick(
             callback = BindPhoneClickHandler(this, 2)::invoke
         )
-        (binding as ActivityBindPhoneBinding).tiaoGuo.setOnDebouncedClick(
+        binding.tiaoGuo.setOnDebouncedClick(
             callback = BindPhoneClickHandler(this, 3)::invoke
         )
     }
@@ -57,9 +57,9 @@ class BindPhoneActivity : BaseViewBindingActivity<ActivityBindPhoneBinding>() {
     override fun initView() {
         bindType = intent.getIntExtra("type", DEFAULT_TYPE)
         if (bindType == 1) {
-            (binding as ActivityBindPhoneBinding).tiaoGuo.visibility = View.VISIBLE
+            binding.tiaoGuo.visibility = View.VISIBLE
         } else {
-            (binding as ActivityBindPhoneBinding).tiaoGuo.visibility = View.GONE
+            binding.tiaoGuo.visibility = View.GONE
         }
         val userAccount = getUserAccount()
         CrashReport.setUserId(userAccount)

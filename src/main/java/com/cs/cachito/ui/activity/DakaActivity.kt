@@ -36,7 +36,7 @@ class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
     }
 
     override fun initView() {
-        (binding as ActivityDakaBinding).backBtn.setOnClickListener { finish() }
+        binding.backBtn.setOnClickListener { finish() }
 
         WaitDialog.show("加载中...")
         var map = mutableMapOf<String, Any>("userId" to userAccount)
@@ -44,11 +44,11 @@ class DakaActivity: BaseViewBindingActivity<ActivityDakaBinding>() {
             override fun success(t: Daka) {
                 var daka = t
                 WaitDialog.dismiss()
-                (binding as ActivityDakaBinding).gcAllCount.text = daka.data.all_gc_count.toString()
+                binding.gcAllCount.text = daka.data.all_gc_count.toString()
                 var adapter = DakaListAdapter(daka.data.devices)
                 var manager = LinearLayoutManager(this@DakaActivity, LinearLayoutManager.VERTICAL, false)
-                (binding as ActivityDakaBinding).dakaList.layoutManager = manager
-                (binding as ActivityDakaBinding).dakaList.adapter = adapter
+                binding.dakaList.layoutManager = manager
+                binding.dakaList.adapter = adapter
             }
 
             override fun fail(msg: String) {

@@ -42,7 +42,7 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
     override fun getViewBinding(): ActivityDiyListBinding = ActivityDiyListBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        with(binding as ActivityDiyListBinding){
+        with(binding){
             ivBack.setOnDebouncedClick(callback = DiyListClickListener(this@DiyListActivity, 0))
             newAddBtn.setOnDebouncedClick(callback = DiyListClickListener(this@DiyListActivity, 1))
             //获取模式
@@ -56,7 +56,7 @@ class DiyListActivity : BaseViewBindingActivity<ActivityDiyListBinding>() {
         val collectLayoutManager = LinearLayoutManager(this)
         customLayoutManager.orientation = RecyclerView.VERTICAL
         collectLayoutManager.orientation = RecyclerView.VERTICAL
-        with(binding as ActivityDiyListBinding){
+        with(binding){
             rvCustom.layoutManager = customLayoutManager
             rvCustom.adapter = customAdapter
             rvCollect.layoutManager = collectLayoutManager

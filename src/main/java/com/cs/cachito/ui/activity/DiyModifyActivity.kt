@@ -21,7 +21,7 @@ class DiyModifyActivity : BaseViewBindingActivity<ActivityDiyModifyBinding>() {
 
     override fun initListener() {
 
-        (binding as ActivityDiyModifyBinding).backBtn.setOnClickListener(DiyModifyClickListener(this, 0))
+        binding.backBtn.setOnClickListener(DiyModifyClickListener(this, 0))
     }
 
     override fun initView() {
@@ -31,9 +31,9 @@ class DiyModifyActivity : BaseViewBindingActivity<ActivityDiyModifyBinding>() {
             finish()
             return
         }
-        (binding as ActivityDiyModifyBinding).toTopBtn.setOnClickListener(DiyModifyClickListener(this, 2))
-        (binding as ActivityDiyModifyBinding).toModifyNameBtn.setOnClickListener(DiyModifyClickListener(this, 3))
-        (binding as ActivityDiyModifyBinding).toDeleteNameBtn.setOnClickListener(DiyModifyClickListener(this, 1))
+        binding.toTopBtn.setOnClickListener(DiyModifyClickListener(this, 2))
+        binding.toModifyNameBtn.setOnClickListener(DiyModifyClickListener(this, 3))
+        binding.toDeleteNameBtn.setOnClickListener(DiyModifyClickListener(this, 1))
 
     }
 

@@ -34,7 +34,7 @@ class JifenActivity : BaseViewBindingActivity<ActivityShoppingJifenBinding>() {
         ActivityShoppingJifenBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        (binding as ActivityShoppingJifenBinding).backBtn.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             finish()
         }
     }
@@ -50,9 +50,9 @@ class JifenActivity : BaseViewBindingActivity<ActivityShoppingJifenBinding>() {
                 val adapter = JifenListAdapter(t.data.records)
                 val layoutManager = LinearLayoutManager(this@JifenActivity)
                 layoutManager.orientation = (LinearLayoutManager.VERTICAL)
-                (binding as ActivityShoppingJifenBinding).youhuiList.layoutManager =
+                binding.youhuiList.layoutManager =
                     layoutManager
-                (binding as ActivityShoppingJifenBinding).youhuiList.adapter = adapter
+                binding.youhuiList.adapter = adapter
 
                 adapter.setOnItemClick { _, _ ->
                 }

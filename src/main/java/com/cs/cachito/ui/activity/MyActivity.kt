@@ -32,29 +32,29 @@ class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventList
     override fun initView() {
         sensorManager = getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-        val params = (binding as ActivityMyBinding).backBtn.layoutParams as FrameLayout.LayoutParams
+        val params = binding.backBtn.layoutParams as FrameLayout.LayoutParams
         params.topMargin = BarUtils.getStatusBarHeight()
         viewModel.getUserSelfInfo().observe(this, FreeConfigControlActivitySamAndroidxLifecycleObserverClosure0(MyActivityAction(this, 0)))
     }
 
     override fun initListener() {
-        (binding as ActivityMyBinding).backBtn.setOnDebouncedClick(callback = MyActivityAction(this, 6))
-        (binding as ActivityMyBinding).txJifen.setOnDebouncedClick(callback = MyActivityAction(this, 9))
-        (binding as ActivityMyBinding).rlJifen.setOnDebouncedClick(callback = MyActivityAction(this, 10))
-        (binding as ActivityMyBinding).rlXiaoHuali.setOnDebouncedClick(callback = MyActivityAction(this, 11))
-        (binding as ActivityMyBinding).rlDakajil.setOnDebouncedClick(callback = MyActivityAction(this, 12))
-        (binding as ActivityMyBinding).otaRl.setOnDebouncedClick(callback = MyActivityAction(this, 1))
-        (binding as ActivityMyBinding).rlKefu.setOnDebouncedClick(callback = MyActivityAction(this, 2))
-        (binding as ActivityMyBinding).rlJiaoc.setOnDebouncedClick(callback = MyActivityAction(this, 3))
-        (binding as ActivityMyBinding).rlSet.setOnDebouncedClick(callback = MyActivityAction(this, 4))
-        (binding as ActivityMyBinding).rlCoupon.setOnDebouncedClick(callback = MyActivityAction(this, 5))
-        (binding as ActivityMyBinding).rlOrder.setOnDebouncedClick(callback = MyActivityAction(this, 7))
-        (binding as ActivityMyBinding).txCachito.setOnDebouncedClick {
+        binding.backBtn.setOnDebouncedClick(callback = MyActivityAction(this, 6))
+        binding.txJifen.setOnDebouncedClick(callback = MyActivityAction(this, 9))
+        binding.rlJifen.setOnDebouncedClick(callback = MyActivityAction(this, 10))
+        binding.rlXiaoHuali.setOnDebouncedClick(callback = MyActivityAction(this, 11))
+        binding.rlDakajil.setOnDebouncedClick(callback = MyActivityAction(this, 12))
+        binding.otaRl.setOnDebouncedClick(callback = MyActivityAction(this, 1))
+        binding.rlKefu.setOnDebouncedClick(callback = MyActivityAction(this, 2))
+        binding.rlJiaoc.setOnDebouncedClick(callback = MyActivityAction(this, 3))
+        binding.rlSet.setOnDebouncedClick(callback = MyActivityAction(this, 4))
+        binding.rlCoupon.setOnDebouncedClick(callback = MyActivityAction(this, 5))
+        binding.rlOrder.setOnDebouncedClick(callback = MyActivityAction(this, 7))
+        binding.txCachito.setOnDebouncedClick {
             ClipboardUtils.copyText(getUserAccount())
             Toaster.show("已复制到剪切板")
         }
-        (binding as ActivityMyBinding).collisionView.setOnDebouncedClick(callback = MyActivityAction(this, 8))
-        (binding as ActivityMyBinding).rlCount.setOnDebouncedClick { }
+        binding.collisionView.setOnDebouncedClick(callback = MyActivityAction(this, 8))
+        binding.rlCount.setOnDebouncedClick { }
     }
 
     override fun isStatusBarVisible(): Boolean {
@@ -64,7 +64,7 @@ class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventList
     override fun onResume() {
         super.onResume()
         if (!getIsBindMobile()) {
-            (binding as ActivityMyBinding).txJifen.text = "去绑定手机"
+            binding.txJifen.text = "去绑定手机"
         } else {
             val call = MyActivityGetIntegralClosure(this)
             lifecycleScope.launch(Dispatchers.IO, block = MyActivityGetIntegralInlinedShopStartGETClosure("/cachito/api/user/integral", call))
@@ -86,7 +86,7 @@ class MyActivity : BaseViewBindingActivity<ActivityMyBinding>(), SensorEventList
             val speedX = -x * 4
             val speedY = y * sensitivity
 
-            (binding as ActivityMyBinding).collisionView.onSensorChanged(speedX,speedY)
+            binding.collisionView.onSensorChanged(speedX,speedY)
         }
     }
 

@@ -38,11 +38,11 @@ class RegisterActivity : BaseViewBindingActivity<ActivityRegisterBinding>() {
     override fun initView() {
         loadRandomAccount()
 
-        (binding as ActivityRegisterBinding).btnRegister.setOnClickListener(RegisterClickListener(this, 0))
-        (binding as ActivityRegisterBinding).btnToLogin.setOnClickListener(RegisterClickListener(this, 1))
-        (binding as ActivityRegisterBinding).refreshAccount.setOnClickListener(RegisterClickListener(this, 2))
-        (binding as ActivityRegisterBinding).tvUserAgreement.setOnDebouncedClick(callback = DebouncedClickListener(this, 0))
-        (binding as ActivityRegisterBinding).tvUserPrivacy.setOnDebouncedClick(callback = DebouncedClickListener(this, 1))
+        binding.btnRegister.setOnClickListener(RegisterClickListener(this, 0))
+        binding.btnToLogin.setOnClickListener(RegisterClickListener(this, 1))
+        binding.refreshAccount.setOnClickListener(RegisterClickListener(this, 2))
+        binding.tvUserAgreement.setOnDebouncedClick(callback = DebouncedClickListener(this, 0))
+        binding.tvUserPrivacy.setOnDebouncedClick(callback = DebouncedClickListener(this, 1))
     }
 
     fun loadRandomAccount() {

@@ -33,7 +33,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBindi
     }
 
     override fun initListener() {
-        with(binding as ActivityShoppingYouhuiBinding) {
+        with(binding) {
             ivBack.setOnDebouncedClick {
                 finish()
             }
@@ -51,7 +51,7 @@ class ShoppingQuanActivity : BaseViewBindingActivity<ActivityShoppingYouhuiBindi
     }
 
     override fun initView() {
-        with(binding as ActivityShoppingYouhuiBinding) {
+        with(binding) {
             rvCoupon.apply {
                 layoutManager = LinearLayoutManager(this@ShoppingQuanActivity)
                 this.adapter = this@ShoppingQuanActivity.adapter

@@ -35,10 +35,10 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
     }
 
     override fun initListener() {
-        (binding as ActivityVoiceVolumeAnimationBinding).backBtn.setOnClickListener {
+        binding.backBtn.setOnClickListener {
             finish()
         }
-        (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setOnDebouncedClick {
+        binding.ivMic.setOnDebouncedClick {
             VoiceVolumeAction(this, 1).invoke(it)
         }
     }
@@ -47,8 +47,8 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
         if (!recording) {
             recording = true
             recorder.start()
-            (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setImageResource(R.mipmap.icon_micr_selected)
-            (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.startWaveAnimation()
+            binding.ivMic.setImageResource(R.mipmap.icon_micr_selected)
+            binding.soundWaveView.startWaveAnimation()
             if (!BLEConnect.getInstance().isConnected()) {
                 Toaster.show("蓝牙未连接，请先连接设备")
             }
@@ -58,12 +58,12 @@ class VoiceVolumeAnimationActivity : BaseViewBindingActivity<ActivityVoiceVolume
     fun stopRecording() {
         if (!recording) return
         recording = false
-        (binding as ActivityVoiceVolumeAnimationBinding).ivMic.setImageResource(R.mipmap.icon_micr_normal)
+        binding.ivMic.setImageResource(R.mipmap.icon_micr_normal)
         recorder.job?.cancel()
         recorder.audioRecord?.stop()
         recorder.audioRecord?.release()
         recorder.audioRecord = null
-        (binding as ActivityVoiceVolumeAnimationBinding).soundWaveView.stopWaveAnimation()
+        binding.soundWaveView.stopWaveAnimation()
         // notify through the default EventBus
         EventBus.getDefault().post(MessageEvent(300))
     }

@@ -63,7 +63,7 @@ class OrderFragment : BaseViewBindingFragment<FragmentOrderBinding>() {
             .build()
         helper.trailingLoadStateAdapter?.preloadSize = 1
 
-        val recyclerView = (binding as FragmentOrderBinding).rvOrder
+        val recyclerView = binding.rvOrder
         recyclerView.layoutManager = LinearLayoutManager(mContext)
         recyclerView.adapter = helper.adapter
         getOrderData()

@@ -64,17 +64,17 @@ class MineModeFragment : BaseViewBindingFragment<FragmentMineModeBinding>() {
         //自己创建的模式点赞时无效
         discoverAdapter.addOnDebouncedChildClick(R.id.ll_like, block = SelfCreatedFavoriteBlocker())
         discoverAdapter.setOnItemLongClickListener(MineItemClickListener(this, 0))
-        (binding as FragmentMineModeBinding).btnCreate.setOnDebouncedClick(callback = MineModeFragmentCallback(this, 0))
+        binding.btnCreate.setOnDebouncedClick(callback = MineModeFragmentCallback(this, 0))
     }
 
     override fun initView() {
-        (binding as FragmentMineModeBinding).shareStateLayout.showContent()
+        binding.shareStateLayout.showContent()
 
-        (binding as FragmentMineModeBinding).rvCustom.layoutManager = LinearLayoutManager(mContext)
-        (binding as FragmentMineModeBinding).rvCustom.adapter = customAdapter
+        binding.rvCustom.layoutManager = LinearLayoutManager(mContext)
+        binding.rvCustom.adapter = customAdapter
         customAdapter.isStateViewEnable = true
-        (binding as FragmentMineModeBinding).rvShare.layoutManager = LinearLayoutManager(mContext)
-        (binding as FragmentMineModeBinding).rvShare.adapter = trailingHelper.adapter
+        binding.rvShare.layoutManager = LinearLayoutManager(mContext)
+        binding.rvShare.adapter = trailingHelper.adapter
 
     }
 

@@ -75,16 +75,16 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
         FragmentDiyModeDaXiuBinding.inflate(inflater, container, false)
     
     override fun initView() {
-        (binding as FragmentDiyModeDaXiuBinding).rvDistance.layoutManager =
+        binding.rvDistance.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        (binding as FragmentDiyModeDaXiuBinding).rvDistance.adapter = distanceAdapter
-        (binding as FragmentDiyModeDaXiuBinding).rvEnter.layoutManager =
+        binding.rvDistance.adapter = distanceAdapter
+        binding.rvEnter.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        (binding as FragmentDiyModeDaXiuBinding).rvEnter.adapter = enterAdapter
-        (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress = 0
-        (binding as FragmentDiyModeDaXiuBinding).sbSpeedOut.progress = 0
-        (binding as FragmentDiyModeDaXiuBinding).sbSpeedBack.progress = 0
-        (binding as FragmentDiyModeDaXiuBinding).sbTimes.progress = 1
+        binding.rvEnter.adapter = enterAdapter
+        binding.sbDistance.progress = 0
+        binding.sbSpeedOut.progress = 0
+        binding.sbSpeedBack.progress = 0
+        binding.sbTimes.progress = 1
         
         val distanceList = mutableListOf<DIYCustomData>()
         diyItem?.excuteSxCommands?.forEach {
@@ -106,7 +106,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
         }
         if (distanceList.isNotEmpty()) {
             distanceAdapter.addAll(distanceList)
-            (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
+            binding.rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
             updateEmptyHints()
         }
 
@@ -130,27 +130,27 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
         }
         if (enterList.isNotEmpty()) {
             enterAdapter.addAll(enterList)
-            (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
+            binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
             updateEmptyHints()
         }
     }
     
     override fun initListener() {
-        (binding as FragmentDiyModeDaXiuBinding).selectDistance1.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectDistance2.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectDistance3.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectDistance4.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectDistance5.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectEnter1.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectEnter2.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectEnter3.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectEnter4.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).selectEnter5.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).btnAdd.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).btnReset.setOnClickListener(this)
-        (binding as FragmentDiyModeDaXiuBinding).btnSave.setOnClickListener(this)
+        binding.selectDistance1.setOnClickListener(this)
+        binding.selectDistance2.setOnClickListener(this)
+        binding.selectDistance3.setOnClickListener(this)
+        binding.selectDistance4.setOnClickListener(this)
+        binding.selectDistance5.setOnClickListener(this)
+        binding.selectEnter1.setOnClickListener(this)
+        binding.selectEnter2.setOnClickListener(this)
+        binding.selectEnter3.setOnClickListener(this)
+        binding.selectEnter4.setOnClickListener(this)
+        binding.selectEnter5.setOnClickListener(this)
+        binding.btnAdd.setOnClickListener(this)
+        binding.btnReset.setOnClickListener(this)
+        binding.btnSave.setOnClickListener(this)
         
-        (binding as FragmentDiyModeDaXiuBinding).sbDistance.setOnSeekBarChangeListener(object :
+        binding.sbDistance.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 distanceValue = (progress * 0.72f).roundToInt()
@@ -160,7 +160,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {}
         })
         
-        (binding as FragmentDiyModeDaXiuBinding).sbSpeedOut.setOnSeekBarChangeListener(object :
+        binding.sbSpeedOut.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 speedOutValue = (progress * 0.15f).roundToInt()
@@ -173,7 +173,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {}
         })
         
-        (binding as FragmentDiyModeDaXiuBinding).sbSpeedBack.setOnSeekBarChangeListener(object :
+        binding.sbSpeedBack.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 speedBackValue = (progress * 0.15f).roundToInt()
@@ -186,7 +186,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {}
         })
         
-        (binding as FragmentDiyModeDaXiuBinding).sbEnter.setOnSeekBarChangeListener(object :
+        binding.sbEnter.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 enterValue = progress
@@ -196,15 +196,15 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {}
         })
         
-        (binding as FragmentDiyModeDaXiuBinding).sbTimes.setOnSeekBarChangeListener(DiyModeDaXiuFragmentInitListenerClosure5())
+        binding.sbTimes.setOnSeekBarChangeListener(DiyModeDaXiuFragmentInitListenerClosure5())
         
         distanceAdapter.setOnItemClickListener(DiyModeDaXiuItemClickListener(this, 0))
         enterAdapter.setOnItemClickListener(DiyModeDaXiuItemClickListener(this, 1))
     }
     
     fun updateEmptyHints() {
-        (binding as FragmentDiyModeDaXiuBinding).tvDistanceDesc.isGone = distanceAdapter.itemCount > 0
-        (binding as FragmentDiyModeDaXiuBinding).tvEnterDesc.isGone = enterAdapter.itemCount > 0
+        binding.tvDistanceDesc.isGone = distanceAdapter.itemCount > 0
+        binding.tvEnterDesc.isGone = enterAdapter.itemCount > 0
     }
     
     /**
@@ -238,11 +238,11 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
     
     override fun onClick(v: View?) {
         if (listOf(
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance1,
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance2,
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance3,
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance4,
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance5
+                binding.selectDistance1,
+                binding.selectDistance2,
+                binding.selectDistance3,
+                binding.selectDistance4,
+                binding.selectDistance5
             ).contains(v)
         ) {
             if (distanceAdapter.itemCount >= 50) {
@@ -250,22 +250,22 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                 return
             }
             val (imgRes, progress) = when (v) {
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance1 -> R.mipmap.bf_1 to 30
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance2 -> R.mipmap.bf_2 to 50
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance3 -> R.mipmap.bf_3 to 70
-                (binding as FragmentDiyModeDaXiuBinding).selectDistance4 -> R.mipmap.bf_4 to 90
+                binding.selectDistance1 -> R.mipmap.bf_1 to 30
+                binding.selectDistance2 -> R.mipmap.bf_2 to 50
+                binding.selectDistance3 -> R.mipmap.bf_3 to 70
+                binding.selectDistance4 -> R.mipmap.bf_4 to 90
                 else -> R.mipmap.bf_5 to 100
             }
             distanceAdapter.add(DIYCustomData(imgRes, getSxCommandByProgress(deviceId, progress), progress = progress))
-            (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
+            binding.rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
             updateEmptyHints()
             broadcastDistanceCommands()
         } else if (listOf(
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter1,
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter2,
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter3,
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter4,
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter5
+                binding.selectEnter1,
+                binding.selectEnter2,
+                binding.selectEnter3,
+                binding.selectEnter4,
+                binding.selectEnter5
             ).contains(v)
         ) {
             if (enterAdapter.itemCount >= 50) {
@@ -273,21 +273,21 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                 return
             }
             val (imgRes, progress) = when (v) {
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter1 -> R.mipmap.bf_1 to 30
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter2 -> R.mipmap.bf_2 to 50
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter3 -> R.mipmap.bf_3 to 70
-                (binding as FragmentDiyModeDaXiuBinding).selectEnter4 -> R.mipmap.bf_4 to 90
+                binding.selectEnter1 -> R.mipmap.bf_1 to 30
+                binding.selectEnter2 -> R.mipmap.bf_2 to 50
+                binding.selectEnter3 -> R.mipmap.bf_3 to 70
+                binding.selectEnter4 -> R.mipmap.bf_4 to 90
                 else -> R.mipmap.bf_5 to 100
             }
             enterAdapter.add(DIYCustomData(imgRes, getPjCommandByProgress(deviceId, progress), progress = progress))
-            (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
+            binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
             updateEmptyHints()
             broadcastEnterCommands()
         } else when (v) {
-            (binding as FragmentDiyModeDaXiuBinding).btnAdd -> {
+            binding.btnAdd -> {
                 if (!CountDownUtil.isDoubleClick()) {
                     //发送
-                    val time = (binding as FragmentDiyModeDaXiuBinding).sbTimes.progress * 1000
+                    val time = binding.sbTimes.progress * 1000
                     if (distanceValue > 0) {
                         if (speedOutValue < 1) {
                             speedOutValue = 1
@@ -307,11 +307,11 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 -1,
                                 command,
                                 time,
-                                (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress,
+                                binding.sbDistance.progress,
                                 distanceAdapter.getNextColor()
                             )
                         )
-                        (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
+                        binding.rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
                         updateEmptyHints()
                         broadcastDistanceCommands()
                     } else {
@@ -320,11 +320,11 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 -1,
                                 getSxStopCommand(deviceId),
                                 time,
-                                (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress,
+                                binding.sbDistance.progress,
                                 distanceAdapter.emptyColor
                             )
                         )
-                        (binding as FragmentDiyModeDaXiuBinding).rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
+                        binding.rvDistance.smoothScrollToPosition(distanceAdapter.itemCount - 1)
                         updateEmptyHints()
                         broadcastDistanceCommands()
                     }
@@ -335,11 +335,11 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 -1,
                                 commandEsk,
                                 time,
-                                (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
+                                binding.sbEnter.progress,
                                 enterAdapter.getNextColor()
                             )
                         )
-                        (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
+                        binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
                         updateEmptyHints()
                         broadcastEnterCommands()
                     } else {
@@ -348,24 +348,24 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                                 -1,
                                 getPjStopCommand(deviceId),
                                 time,
-                                (binding as FragmentDiyModeDaXiuBinding).sbEnter.progress,
+                                binding.sbEnter.progress,
                                 enterAdapter.emptyColor
                             )
                         )
-                        (binding as FragmentDiyModeDaXiuBinding).rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
+                        binding.rvEnter.smoothScrollToPosition(enterAdapter.itemCount - 1)
                         updateEmptyHints()
                         broadcastEnterCommands()
                     }
                 }
             }
             
-            (binding as FragmentDiyModeDaXiuBinding).btnReset -> {
+            binding.btnReset -> {
                 if (!CountDownUtil.isDoubleClick()) {
                     //重置
-                    (binding as FragmentDiyModeDaXiuBinding).sbDistance.progress = 0
-                    (binding as FragmentDiyModeDaXiuBinding).sbSpeedOut.progress = 0
-                    (binding as FragmentDiyModeDaXiuBinding).sbSpeedBack.progress = 0
-                    (binding as FragmentDiyModeDaXiuBinding).sbTimes.progress = 1
+                    binding.sbDistance.progress = 0
+                    binding.sbSpeedOut.progress = 0
+                    binding.sbSpeedBack.progress = 0
+                    binding.sbTimes.progress = 1
                     distanceAdapter.submitList(null)
                     enterAdapter.submitList(null)
                     updateEmptyHints()
@@ -373,7 +373,7 @@ class DiyModeDaXiuFragment : BaseViewBindingFragment<FragmentDiyModeDaXiuBinding
                 }
             }
             
-            (binding as FragmentDiyModeDaXiuBinding).btnSave -> {
+            binding.btnSave -> {
                 if (!CountDownUtil.isDoubleClick()) {
                     if (!distanceAdapter.items.isNullOrEmpty() || !enterAdapter.items.isNullOrEmpty()) {
                         if (diyItem != null) {

@@ -55,11 +55,11 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
     }
 
     override fun initView() {
-        (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText("暂停")
-        (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText("暂停")
+        binding.sbStrength1.setThumbText("暂停")
+        binding.sbStrength2.setThumbText("暂停")
 
         if (singleChannel) {
-            (binding as FragmentFreeConfigSkBinding).layoutSeekbar2.gone()
+            binding.layoutSeekbar2.gone()
         }
     }
 
@@ -67,14 +67,14 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
         viewModel.controlViewWidth.observe(this, FreeConfigSkCallback(this, 0))
         viewModel.stopDevice.observe(this, FreeConfigSkCallback(this, 1))
 
-        (binding as FragmentFreeConfigSkBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+        binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
 
             }
 
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength1 = progress
-                (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
+                binding.sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
             }
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
@@ -88,14 +88,14 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
             }
         })
 
-        (binding as FragmentFreeConfigSkBinding).sbStrength2.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+        binding.sbStrength2.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
 
             }
 
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength2 = progress
-                (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText(if (progress < 2) "暂停" else strength2.toString())
+                binding.sbStrength2.setThumbText(if (progress < 2) "暂停" else strength2.toString())
             }
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
@@ -111,11 +111,11 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
     }
 
     fun setStrength1Paused() {
-        (binding as FragmentFreeConfigSkBinding).sbStrength1.setThumbText("暂停")
+        binding.sbStrength1.setThumbText("暂停")
     }
 
     fun setStrength2Paused() {
-        (binding as FragmentFreeConfigSkBinding).sbStrength2.setThumbText("暂停")
+        binding.sbStrength2.setThumbText("暂停")
     }
 
     override fun onDestroy() {

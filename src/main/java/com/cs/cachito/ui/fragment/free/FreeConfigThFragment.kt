@@ -46,21 +46,21 @@ class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding
     }
 
     override fun initView() {
-        (binding as FragmentFreeConfigThBinding).sbStrength1.setThumbText("暂停")
+        binding.sbStrength1.setThumbText("暂停")
     }
 
     override fun initListener() {
         viewModel.controlViewWidth.observe(this, FreeConfigThCallback(this, 0))
         viewModel.stopDevice.observe(this, FreeConfigThCallback(this, 1))
 
-        (binding as FragmentFreeConfigThBinding).sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
+        binding.sbStrength1.setOnSeekBarChangeListener(object : CustomSeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: CustomSeekBar) {
 
             }
 
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength1 = progress
-                (binding as FragmentFreeConfigThBinding).sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
+                binding.sbStrength1.setThumbText(if (progress < 2) "暂停" else strength1.toString())
             }
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
