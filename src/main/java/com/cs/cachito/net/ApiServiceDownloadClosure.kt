@@ -36,7 +36,7 @@ class ApiServiceDownloadClosure(
                         callback.onProgress(bytesRead, contentLength)
                     }
                 }
-            } as String
+            }
 
             // Wrap the saved file path in a success envelope
             val successResult: Result? = GsonFactory.getSingletonGson().fromJson<Result>(

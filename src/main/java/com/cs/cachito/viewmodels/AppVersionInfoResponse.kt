@@ -13,7 +13,7 @@ class AppVersionInfoResponse(private val liveData: MutableLiveData<AppInfoDetail
     }
 
     override fun success(t: AppInfo) {
-        liveData.postValue((t as AppInfo).data)
+        liveData.postValue(t.data)
     }
 
 }

@@ -11,7 +11,7 @@ class DeviceControlViewModelGetRemoteInfoClosure1x1(private val liveData: Mutabl
     }
 
     override fun success(t: AppRemote) {
-        val remote: AppRemote = t as AppRemote
+        val remote: AppRemote = t
         liveData.postValue(remote.data)
     }
 }

@@ -12,7 +12,6 @@ class DiyDataResponse(private val model: DiscoveryModeViewModel) : Response<DiyL
     }
 
     override fun success(t: DiyLoveData) {
-        t as DiyLoveData
         val list = t.data ?: arrayListOf()
         val customMode = arrayListOf<DiyItem>()
         val mrysMode = arrayListOf<DiyItem>()

@@ -13,7 +13,6 @@ class FollowShareCallback(
     }
 
     override fun success(result: Result) {
-        result as Result
         model.refreshCollectionModeData.postValue(true)
         data.postValue(Pair(true, "收藏成功"))
     }

@@ -13,7 +13,7 @@ class RecommendModeCallback(
     }
 
     override fun success(result: Discover) {
-        val decode = result as Discover
+        val decode = result
         liveData.postValue(Pair(true, decode.data))
     }
 }

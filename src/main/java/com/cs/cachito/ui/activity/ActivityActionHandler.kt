@@ -59,7 +59,7 @@ class ActivityActionHandler(private val activity: BaseViewBindingActivity<*>, pr
 
             else -> {
                 activity as ShoppingQuanActivity
-                val coupon = activity.adapter.getItem(position) as CouponInfo? ?: return
+                val coupon = activity.adapter.getItem(position) ?: return
                 if (activity.couponSelected) {
                     val intent = Intent().apply {
                         putExtra("result_coupon", coupon)

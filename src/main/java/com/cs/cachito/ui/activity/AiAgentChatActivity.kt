@@ -307,7 +307,7 @@ class AiAgentChatActivity : BaseViewBindingActivity<ActivityAiAgentChatBinding>(
             flow(ApiServiceShopStartPOSTInlinedShopPostDefaultClosure("/virtual/chatList", getUserToken(), userAccount, params)),
             AiAgentChatActivityGetConversationListInlinedShopStartPOSTClosure().type
         ).catch(AiAgentChatActivityGetConversationListInlinedShopStartPOSTClosure3()).firstOrNull()
-        val chatList = (result as AiConversationList?)?.data?.pageChat?.list ?: return
+        val chatList = result?.data?.pageChat?.list ?: return
         val weekDataList = arrayListOf<AiConversationInfo>()
         val monthDataList = arrayListOf<AiConversationInfo>()
         val earlyDataList = arrayListOf<AiConversationInfo>()

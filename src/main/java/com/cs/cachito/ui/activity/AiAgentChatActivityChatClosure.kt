@@ -28,7 +28,7 @@ internal class AiAgentChatActivityChatClosure(
                 )
                 .parameters(mapOf<String, Any>(
                     "DEVICE_ID" to activity.deviceId,
-                    "PERSON_DETAILS" to activity.chatSupportLazy.value as String
+                    "PERSON_DETAILS" to activity.chatSupportLazy.value
                 ))
                 .build()
 

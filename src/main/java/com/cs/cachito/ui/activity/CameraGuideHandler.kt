@@ -17,7 +17,7 @@ class CameraGuideHandler(private val activity: CameraDetectionActivity, private 
         when (type) {
             0 -> {
                 p1 as View
-                val binding = activity.binding as ActivityCameraDetectionBinding
+                val binding = activity.binding
                 if (activity.mode >= 4) {
                     activity.startActivity(
                         Intent(
@@ -67,7 +67,7 @@ class CameraGuideHandler(private val activity: CameraDetectionActivity, private 
 
             1 -> {
                 p1 as View
-                val binding = activity.binding as ActivityCameraDetectionBinding
+                val binding = activity.binding
                 binding.ivArrow.isSelected = !binding.ivArrow.isSelected
                 activity.updateZoomVisibility()
             }
@@ -80,7 +80,7 @@ class CameraGuideHandler(private val activity: CameraDetectionActivity, private 
                 val currentZoom = zoomState.zoomRatio
                 val range = maxZoom - minZoom
                 if (range > 0) {
-                    val binding = activity.binding as ActivityCameraDetectionBinding
+                    val binding = activity.binding
                     val progress = (((currentZoom - minZoom) / range) * binding.seekBarZoom.max).toInt()
                     binding.seekBarZoom.progress = progress.coerceIn(0, binding.seekBarZoom.max)
                 }

@@ -25,7 +25,7 @@ class DeferredUiTask(
                 val cameraProvider = (first as ListenableFuture<*>).get() as ProcessCameraProvider
                 val preview = Preview.Builder().build()
                 (second as CameraDetectionActivity).run {
-                    val binding = this.binding as ActivityCameraDetectionBinding
+                    val binding = this.binding
                     preview.setSurfaceProvider(binding.previewView.surfaceProvider)
 
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
@@ -52,9 +52,9 @@ class DeferredUiTask(
                     //判断版本是否在11~newVersionmize之间，在则升级，反正则弹窗提示一下（暂未处理）
                     isNeedOta = oldVersionmize in 11 until newVersionmize
                     if (isNeedOta) {
-                        (binding as ActivityOtaListBinding).otaUpdateBtn.text = "开始升级"
+                        binding.otaUpdateBtn.text = "开始升级"
                     } else {
-                        (binding as ActivityOtaListBinding).otaUpdateBtn.text = "已是最新版本"
+                        binding.otaUpdateBtn.text = "已是最新版本"
                     }
 
                     val bleDevice = second as BleDevice
@@ -64,7 +64,7 @@ class DeferredUiTask(
 
             2 -> {
                 (first as ShoppingDetailProductActivity).run {
-                    picsAdapter.width = (binding as ActivityShoppingMallDetailBinding).productDetailPicRv.width
+                    picsAdapter.width = binding.productDetailPicRv.width
                     picsAdapter.submitList((second as ProductDetail).detailPics)
                 }
             }

@@ -191,7 +191,7 @@ class DxOtaActivity : BaseViewBindingActivity<ActivityDxOtaBinding>() {
             caller.runOnUiThread {
                 with(caller) {
                     if (otaCore.isScanning) otaCore.stopScan()
-                    val path = result.data as? String
+                    val path = result.data
                     firmwarePath = path
                     Logger.d("firmwarePath: $firmwarePath")
 

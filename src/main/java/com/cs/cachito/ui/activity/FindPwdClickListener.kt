@@ -21,8 +21,8 @@ class FindPwdClickListener(
             }
             1 -> {
                 FindPwdActivity.Companion.defaultCode
-                val pwdOne = (activity.binding as ActivityFindpwdBinding).etPwdOne.text.toString()
-                val pwdTwo = (activity.binding as ActivityFindpwdBinding).etPwdTwo.text.toString()
+                val pwdOne = activity.binding.etPwdOne.text.toString()
+                val pwdTwo = activity.binding.etPwdTwo.text.toString()
                 if (pwdOne.isEmpty() || pwdTwo.isEmpty()) {
                     Toaster.show(activity.resources.getString(R.string.activity_register_yis_text_9))
                     return
@@ -40,7 +40,7 @@ class FindPwdClickListener(
             }
             else -> {
                 FindPwdActivity.Companion.defaultCode
-                val phone = (activity.binding as ActivityFindpwdBinding).etPhone.text.toString()
+                val phone = activity.binding.etPhone.text.toString()
                 if (phone.isEmpty()) {
                     Toaster.show("手机号不能为空")
                     return

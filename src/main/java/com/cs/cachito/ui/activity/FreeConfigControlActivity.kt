@@ -63,7 +63,7 @@ class FreeConfigControlActivity : BaseViewBindingActivity<ActivityFreeConfigCont
     }
 
     val deviceIds by lazy {
-        (intent.getIntegerArrayListExtra("deviceIds") ?: arrayListOf()) as ArrayList<Int>
+        intent.getIntegerArrayListExtra("deviceIds") ?: arrayListOf()
     }
 
     override fun getViewBinding() = ActivityFreeConfigControlBinding.inflate(layoutInflater)

@@ -41,7 +41,7 @@ class OtaActivity : BaseViewBindingActivity<ActivityOtaBinding>() {
     var fileReady = false
 
 
-    private val otaBinding: ActivityOtaBinding get() = binding as ActivityOtaBinding
+    private val otaBinding: ActivityOtaBinding get() = binding
 
     override fun getViewBinding() = ActivityOtaBinding.inflate(layoutInflater)
 

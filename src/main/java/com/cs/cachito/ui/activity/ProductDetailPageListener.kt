@@ -15,7 +15,7 @@ internal class ProductDetailPageListener(private val activity: ShoppingDetailPro
   override fun onPageSelected(position: Int) {
     val i = position + 1
     // 显示当前图片序号/总数
-    with(receiver = activity.binding as ActivityShoppingMallDetailBinding) {
+    with(receiver = activity.binding) {
       mainPicCountTv.text = "$i/${banner.realCount}"
     }
 

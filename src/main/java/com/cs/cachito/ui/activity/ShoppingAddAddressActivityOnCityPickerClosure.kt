@@ -14,7 +14,7 @@ class ShoppingAddAddressActivityOnCityPickerClosure(private val activity: Shoppi
         city: String,
         district: String,
     ) {
-        (activity.binding as ActivityShoppingAddressAddBinding).tvRegion.text = "$province $city $district"
+        activity.binding.tvRegion.text = "$province $city $district"
         activity.province = province
         activity.city = city
         activity.district = district

@@ -89,7 +89,7 @@ class ShoppingItemChildClickListener<T : Any>(
             }
             else -> run {
                 with(activity as ShoppingAddressListActivity) {
-                    val item = this.adapter.getItem(position) as ShippingAddress? ?: return
+                    val item = this.adapter.getItem(position) ?: return
                     startActivity(Intent(this, ShoppingAddAddressActivity::class.java).apply {
                         putExtra("addType", 2)
                         putExtra("address", item)

@@ -22,7 +22,7 @@ class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding
     }
 
     override fun initView() {
-        val binding = this.binding as ActivityShoppingMallBinding
+        val binding = this.binding
 
         // 创建Fragment数组，有几个Tab就创建几个Fragment
         val fragments = arrayOf(
@@ -56,7 +56,7 @@ class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding
     }
 
     override fun initListener() {
-        val binding = this.binding as ActivityShoppingMallBinding
+        val binding = this.binding
 
         binding.backBtn.setOnClickListener {
             finish()

@@ -9,9 +9,9 @@ class MallFragmentLoadDataClosure(private val fragment: com.cs.cachito.ui.fragme
     if (fragment.page == 1) {
       fragment.shopAdapter.submitList(products)
       if (products.isNotEmpty<com.cs.cachito.data.Product>()) {
-        (fragment.binding as com.cs.cachito.databinding.FragmentMallBinding).stateLayout.showContent()
+        fragment.binding.stateLayout.showContent()
       } else {
-        (fragment.binding as com.cs.cachito.databinding.FragmentMallBinding).stateLayout.showEmpty()
+        fragment.binding.stateLayout.showEmpty()
       }
     } else {
       fragment.shopAdapter.addAll(products)
@@ -29,7 +29,7 @@ class MallFragmentLoadDataClosure(private val fragment: com.cs.cachito.ui.fragme
 
   override fun fail(msg: String) {
     if (fragment.page == 1) {
-      (fragment.binding as com.cs.cachito.databinding.FragmentMallBinding).stateLayout.showError()
+      fragment.binding.stateLayout.showError()
     } else {
       fragment.helper.trailingLoadState =
         com.chad.library.adapter4.loadState.LoadState.Error(Throwable("fail"))

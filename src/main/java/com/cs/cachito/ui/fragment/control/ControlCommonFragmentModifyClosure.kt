@@ -9,7 +9,6 @@ class ControlCommonFragmentModifyClosure(
     private val value: String
 ) : Response<BaseResult>() {
     override fun success(t: BaseResult) {
-        t as BaseResult
         fragment.modeAdapter.renameMode(type, value)
     }
 }

@@ -52,10 +52,10 @@ class ControlDaXiuActions(
                 fragment.resetDiyModes()
                 if (fragment.rtdRunning) {
                     fragment.rtdRunning = false
-                    (fragment.binding as FragmentControlDaXiuBinding).ivRtdPause.isSelected = false
-                    (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.progress =
+                    fragment.binding.ivRtdPause.isSelected = false
+                    fragment.binding.sbEnterStrength.progress =
                         0
-                    (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.thumbText =
+                    fragment.binding.sbEnterStrength.thumbText =
                         "暂停"
                     val offCommand = getPjStopCommand(fragment.deviceId)
                     BleAdvertiserHelper.startBroadcast(
@@ -65,10 +65,10 @@ class ControlDaXiuActions(
                 } else if (fragment.rtdProgress >= 2) {
                     val progress = fragment.rtdProgress
                     fragment.rtdRunning = true
-                    (fragment.binding as FragmentControlDaXiuBinding).ivRtdPause.isSelected = true
-                    (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.progress =
+                    fragment.binding.ivRtdPause.isSelected = true
+                    fragment.binding.sbEnterStrength.progress =
                         progress
-                    (fragment.binding as FragmentControlDaXiuBinding).sbEnterStrength.thumbText =
+                    fragment.binding.sbEnterStrength.thumbText =
                         progress.toString()
                     val cmd = dxRtdCommandByProgress(progress)
                     BleAdvertiserHelper.startBroadcast(
@@ -103,14 +103,14 @@ class ControlDaXiuActions(
                 val time = value as Long
                 val countdownMinutes = time / (1000 * 60)
                 val countdownSeconds = (time % (1000 * 60)) / 1000
-                (fragment.binding as FragmentControlDaXiuBinding).tvTemperatureCountdown.text =
+                fragment.binding.tvTemperatureCountdown.text =
                     "${countdownMinutes.toString().padStart(2, '0')}:${
                         countdownSeconds.toString().padStart(2, '0')
                     }"
-                (fragment.binding as FragmentControlDaXiuBinding).tvTemperatureCountdown.visibleOrGone(true)
+                fragment.binding.tvTemperatureCountdown.visibleOrGone(true)
                 Log.d(
                     "ControlDaXiuFragment",
-                    "倒计时： ${(fragment.binding as FragmentControlDaXiuBinding).tvTemperatureCountdown.text}"
+                    "倒计时： ${fragment.binding.tvTemperatureCountdown.text}"
                 )
             }
 
@@ -122,19 +122,19 @@ class ControlDaXiuActions(
             7 -> {
                 val diys = value as List<DiyItem>
                 // 先隐藏所有，再根据数据显示
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode1.isSelected =
+                fragment.binding.diyMode1.isSelected =
                     false
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode2.isSelected =
+                fragment.binding.diyMode2.isSelected =
                     false
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode3.isSelected =
+                fragment.binding.diyMode3.isSelected =
                     false
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode1.visibility =
+                fragment.binding.diyMode1.visibility =
                     View.GONE
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode2.visibility =
+                fragment.binding.diyMode2.visibility =
                     View.GONE
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode3.visibility =
+                fragment.binding.diyMode3.visibility =
                     View.GONE
-                (fragment.binding as FragmentControlDaXiuBinding).diyToAdd.visibility =
+                fragment.binding.diyToAdd.visibility =
                     View.VISIBLE
 
                 diys.forEachIndexed { index, d ->
@@ -143,35 +143,35 @@ class ControlDaXiuActions(
                     }
                     when (index) {
                         0 -> {
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode1.visibility =
+                            fragment.binding.diyMode1.visibility =
                                 View.VISIBLE
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode1.text =
+                            fragment.binding.diyMode1.text =
                                 d.love_name
                         }
 
                         1 -> {
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode2.visibility =
+                            fragment.binding.diyMode2.visibility =
                                 View.VISIBLE
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode2.text =
+                            fragment.binding.diyMode2.text =
                                 d.love_name
                         }
 
                         2 -> {
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode3.visibility =
+                            fragment.binding.diyMode3.visibility =
                                 View.VISIBLE
-                            (fragment.binding as FragmentControlDaXiuBinding).diyMode3.text =
+                            fragment.binding.diyMode3.text =
                                 d.love_name
                         }
                     }
                 }
                 if (diys.size >= 3) {
-                    (fragment.binding as FragmentControlDaXiuBinding).diyToAdd.visibility =
+                    fragment.binding.diyToAdd.visibility =
                         View.GONE
                 }
 
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode1.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 0)(it) }
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode2.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 1)(it) }
-                (fragment.binding as FragmentControlDaXiuBinding).diyMode3.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 2)(it) }
+                fragment.binding.diyMode1.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 0)(it) }
+                fragment.binding.diyMode2.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 1)(it) }
+                fragment.binding.diyMode3.setOnDebouncedClick { DiyItemClickHandler(fragment, diys, 2)(it) }
             }
 
             8 -> {
@@ -217,7 +217,7 @@ class ControlDaXiuActions(
                 val it = value as View
                 // 停止设备控制
                 fragment.deviceViewModel.setStopDeviceControl(true)
-                (fragment.binding as FragmentControlDaXiuBinding).layoutStop.isSelected = true
+                fragment.binding.layoutStop.isSelected = true
             }
         }
     }

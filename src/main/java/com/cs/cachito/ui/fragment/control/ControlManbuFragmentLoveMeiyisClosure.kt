@@ -13,7 +13,7 @@ class ControlManbuFragmentLoveMeiyisClosure(private val fragment: ControlManbuFr
     override fun success(t: BaseResult) {
 
         Toaster.show("收藏成功")
-        (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivCollectMeiri.isSelected = true
+        fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
 
         EventBus.getDefault().post(
             MessageEvent(100)
@@ -23,7 +23,7 @@ class ControlManbuFragmentLoveMeiyisClosure(private val fragment: ControlManbuFr
     override fun fail(msg: String) {
         if("已经收藏过了" == msg){
             Toaster.show("已经收藏过了")
-            (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivCollectMeiri.isSelected = true
+            fragment.binding.cachitoModeHeader.ivCollectMeiri.isSelected = true
 
         }else{
             Toaster.show("操作失败")

@@ -65,7 +65,7 @@ class ControlShiKongCallback(
                 @Suppress("UNCHECKED_CAST")
                 val diyItems = p as List<DiyItem>?
 
-                val binding = fragment.binding as FragmentControlShikongBinding
+                val binding = fragment.binding
 
                 // 先清空状态
                 binding.diyMode1.isSelected = false
@@ -108,7 +108,7 @@ class ControlShiKongCallback(
 
             // 4: Int -> Unit
             4 -> {
-                val binding = fragment.binding as FragmentControlShikongBinding
+                val binding = fragment.binding
                 val angle = p as Int
                 Log.d("AccelerometerGearManager", "$angle°")
                 if (binding.swHfSx.isChecked) {

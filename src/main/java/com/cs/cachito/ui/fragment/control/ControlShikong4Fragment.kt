@@ -536,7 +536,7 @@ class ControlShikong4Fragment : BaseViewBindingFragment<FragmentControlShikong4B
     override fun onDestroy() {
         super.onDestroy()
 
-        (gearManager.value as AccelerometerGearManager).release()
+        gearManager.value.release()
 
         if (!isRemote) {
             stopControl()

@@ -50,7 +50,7 @@ class ControlTouHuanFragment : BaseViewBindingFragment<FragmentControlTouhuanBin
     }
 
     private val mBinding: FragmentControlTouhuanBinding
-        get() = binding as FragmentControlTouhuanBinding
+        get() = binding
 
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?

@@ -16,14 +16,14 @@ class ManbuCheckedListener(
             0 -> {
                 fragment.active = active
                 if (active) {
-                    (fragment.binding as FragmentControlManbuBinding).rvCxRun.visibility = View.GONE
+                    fragment.binding.rvCxRun.visibility = View.GONE
                     Toaster.show("开启紧急刹车功能，退出后台或者锁屏产品都会停止哦")
                     fragment.remainingTime = 0
-                    (fragment.binding as FragmentControlManbuBinding).txCxrunTime.text = "0秒"
+                    fragment.binding.txCxrunTime.text = "0秒"
                     BLEConnect.getInstance().setContinueGotime(fragment.remainingTime)
                     BLEConnect.getInstance().sendConnectCommand(fragment.lastCommand)
                 } else {
-                    (fragment.binding as FragmentControlManbuBinding).rvCxRun.visibility = View.VISIBLE
+                    fragment.binding.rvCxRun.visibility = View.VISIBLE
                 }
             }
             else -> {
@@ -36,7 +36,7 @@ class ManbuCheckedListener(
                         fragment.resetDiyModeSelection()
                     } else {
                         value.stop()
-                        (fragment.binding as FragmentControlManbuBinding).hfValueTv.text = "0°"
+                        fragment.binding.hfValueTv.text = "0°"
                         fragment.sendCommand(fragment.modeCode, null, false)
                     }
                 }

@@ -43,12 +43,12 @@ class ManbuClickActions : (Any?) -> Unit {
                 }
 
                 if (mode.click) {
-                    (fragment.binding as FragmentControlManbuBinding).ivPlayLeft.isSelected = true
+                    fragment.binding.ivPlayLeft.isSelected = true
                     fragment.updateVoiceWave()
 
                     fragment.sendCommand("", mode.commands, false)
                 } else {
-                    (fragment.binding as FragmentControlManbuBinding).ivPlayLeft.isSelected =
+                    fragment.binding.ivPlayLeft.isSelected =
                         false
                     fragment.updateVoiceWave()
 
@@ -80,13 +80,13 @@ class ManbuClickActions : (Any?) -> Unit {
                 fragment.resetVoiceViews()
                 fragment.resetAdapters()
                 fragment.resetHfState()
-                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+                fragment.binding.seekBarSx.thumbText = "暂停"
 
-                (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayMeiri.isSelected = false
-                (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayTansuo.isSelected =
-                    !(fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayTansuo.isSelected
+                fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected = false
+                fragment.binding.cachitoModeHeader.ivPlayTansuo.isSelected =
+                    !fragment.binding.cachitoModeHeader.ivPlayTansuo.isSelected
 
-                if ((fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayTansuo.isSelected) {
+                if (fragment.binding.cachitoModeHeader.ivPlayTansuo.isSelected) {
                     fragment.sendCommand("", mode.commands, true)
                 } else {
                     fragment.sendCommand(fragment.modeCode, null, false)
@@ -99,13 +99,13 @@ class ManbuClickActions : (Any?) -> Unit {
                 fragment.resetVoiceViews()
                 fragment.resetAdapters()
                 fragment.resetHfState()
-                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+                fragment.binding.seekBarSx.thumbText = "暂停"
 
-                (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayTansuo.isSelected = false
-                (fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayMeiri.isSelected =
-                    !(fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayMeiri.isSelected
+                fragment.binding.cachitoModeHeader.ivPlayTansuo.isSelected = false
+                fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected =
+                    !fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected
 
-                if ((fragment.binding as FragmentControlManbuBinding).cachitoModeHeader.ivPlayMeiri.isSelected) {
+                if (fragment.binding.cachitoModeHeader.ivPlayMeiri.isSelected) {
                     fragment.sendCommand("", mode.commands, false)
                 } else {
                     fragment.sendCommand(fragment.modeCode, null, false)

@@ -19,20 +19,20 @@ class ManbuDiyClickActions : (Any?) -> Unit {
         val it = value as View
         when (caseId) {
             0 -> {
-                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected =
-                    !(fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected
-                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
+                fragment.binding.diyMode1.isSelected =
+                    !fragment.binding.diyMode1.isSelected
+                fragment.binding.diyMode2.isSelected =
                     false
-                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
+                fragment.binding.diyMode3.isSelected =
                     false
 
                 fragment.resetCachitoHeaderSelection()
                 fragment.resetAdapters()
                 fragment.resetHfState()
                 fragment.resetVoiceViews()
-                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+                fragment.binding.seekBarSx.thumbText = "暂停"
 
-                if ((fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected) {
+                if (fragment.binding.diyMode1.isSelected) {
                     fragment.sendCommand("", diyItems[0].excutePjCommands, false)
                     fragment.sendCommand("", diyItems[0].excuteSxCommands, false)
                 } else {
@@ -41,19 +41,19 @@ class ManbuDiyClickActions : (Any?) -> Unit {
             }
 
             1 -> {
-                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected = false
-                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
-                    !(fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected
-                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
+                fragment.binding.diyMode1.isSelected = false
+                fragment.binding.diyMode2.isSelected =
+                    !fragment.binding.diyMode2.isSelected
+                fragment.binding.diyMode3.isSelected =
                     false
 
                 fragment.resetCachitoHeaderSelection()
                 fragment.resetAdapters()
                 fragment.resetHfState()
                 fragment.resetVoiceViews()
-                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+                fragment.binding.seekBarSx.thumbText = "暂停"
 
-                if ((fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected) {
+                if (fragment.binding.diyMode2.isSelected) {
                     fragment.sendCommand("", diyItems[1].excutePjCommands, false)
                     fragment.sendCommand("", diyItems[1].excuteSxCommands, false)
                 } else {
@@ -62,19 +62,19 @@ class ManbuDiyClickActions : (Any?) -> Unit {
             }
 
             else -> {
-                (fragment.binding as FragmentControlManbuBinding).diyMode1.isSelected = false
-                (fragment.binding as FragmentControlManbuBinding).diyMode2.isSelected =
+                fragment.binding.diyMode1.isSelected = false
+                fragment.binding.diyMode2.isSelected =
                     false
-                (fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected =
-                    !(fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected
+                fragment.binding.diyMode3.isSelected =
+                    !fragment.binding.diyMode3.isSelected
 
                 fragment.resetCachitoHeaderSelection()
                 fragment.resetAdapters()
                 fragment.resetHfState()
                 fragment.resetVoiceViews()
-                (fragment.binding as FragmentControlManbuBinding).seekBarSx.thumbText = "暂停"
+                fragment.binding.seekBarSx.thumbText = "暂停"
 
-                if ((fragment.binding as FragmentControlManbuBinding).diyMode3.isSelected) {
+                if (fragment.binding.diyMode3.isSelected) {
                     fragment.sendCommand("", diyItems[2].excutePjCommands, false)
                     fragment.sendCommand("", diyItems[2].excuteSxCommands, false)
                 } else {

@@ -35,11 +35,11 @@ class ModePlayClickListener(
                 }
 
                 if (mode.click) {
-                    (fragment.binding as FragmentControlShikongBinding).ivPlayLeft.isSelected = true
+                    fragment.binding.ivPlayLeft.isSelected = true
                     fragment.updateWaveView()
                     BleAdvertiserHelper.startLoopBroadcast(mode.commands, false)
                 } else {
-                    (fragment.binding as FragmentControlShikongBinding).ivPlayLeft.isSelected = false
+                    fragment.binding.ivPlayLeft.isSelected = false
                     fragment.updateWaveView()
                     BleAdvertiserHelper.startBroadcast(fragment.sxCode, false)
                 }
@@ -60,11 +60,11 @@ class ModePlayClickListener(
                 }
 
                 if (mode.click) {
-                    (fragment.binding as FragmentControlShikongBinding).ivPlayRight.isSelected = true
+                    fragment.binding.ivPlayRight.isSelected = true
                     fragment.updateWaveView()
                     BleAdvertiserHelper.startLoopBroadcast(mode.commands, true)
                 } else {
-                    (fragment.binding as FragmentControlShikongBinding).ivPlayRight.isSelected = false
+                    fragment.binding.ivPlayRight.isSelected = false
                     fragment.updateWaveView()
                     BleAdvertiserHelper.startBroadcast(fragment.pjCode, true)
                 }

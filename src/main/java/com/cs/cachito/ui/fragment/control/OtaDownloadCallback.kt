@@ -31,7 +31,7 @@ class OtaDownloadCallback(
     }
 
     override fun success(result: Result) {
-        val response = result as Result
+        val response = result
         Logger.d("success: ${response.data}")
         fragment.updateOtaProgress("固件下载完成，正在准备升级...", 100)
         

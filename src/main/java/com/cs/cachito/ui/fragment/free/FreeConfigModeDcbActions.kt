@@ -29,15 +29,15 @@ class FreeConfigModeDcbActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commands.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
-                            fragment.randomCommands.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
+                            fragment.commands.addAll(first.modeInfo.customModes!![0].commands)
+                            fragment.randomCommands.addAll(first.modeInfo.customModes!![1].commands)
                         } else {
-                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
+                            val name = first.modeInfo.customModes!![0].name
                             if ("探索" == name) {
-                                fragment.commands.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                                fragment.commands.addAll(first.modeInfo.customModes!![0].commands)
                             } else if ("每日一试" == name) {
                                 fragment.randomCommands
-                                    .addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                                    .addAll(first.modeInfo.customModes!![0].commands)
                             }
                         }
                     }

@@ -38,14 +38,14 @@ class FreeConfigModeDxActions(
                     val customModes = first.modeInfo.customModes
                     if (customModes != null && !customModes.isEmpty()) {
                         if (customModes.size >= 2) {
-                            fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
-                            fragment.commandList2.addAll((first.modeInfo.customModes!![1] as RandomModeCustomMode).commands)
+                            fragment.commandList1.addAll(first.modeInfo.customModes!![0].commands)
+                            fragment.commandList2.addAll(first.modeInfo.customModes!![1].commands)
                         } else {
-                            val name = (first.modeInfo.customModes!![0] as RandomModeCustomMode).name
+                            val name = first.modeInfo.customModes!![0].name
                             if ("探索" == name) {
-                                fragment.commandList1.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                                fragment.commandList1.addAll(first.modeInfo.customModes!![0].commands)
                             } else if ("每日一试" == name) {
-                                fragment.commandList2.addAll((first.modeInfo.customModes!![0] as RandomModeCustomMode).commands)
+                                fragment.commandList2.addAll(first.modeInfo.customModes!![0].commands)
                             }
                         }
                     }

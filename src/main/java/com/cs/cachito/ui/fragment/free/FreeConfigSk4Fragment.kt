@@ -63,7 +63,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
             }
         )
         //设置震动模式名称
-        (binding as FragmentFreeConfigSk4Binding).tvMotorName.text = when (pulseMode) {
+        binding.tvMotorName.text = when (pulseMode) {
             0 -> "小脉冲"
             1 -> "震动"
             2 -> "拍打"
@@ -75,11 +75,11 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
     }
 
     fun resetStrength2Thumb() {
-        (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText = "暂停"
+        binding.sbStrength2.thumbText = "暂停"
     }
 
     fun resetStrength1Thumb() {
-        (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
+        binding.sbStrength1.thumbText = "暂停"
     }
 
     override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): FragmentFreeConfigSk4Binding {
@@ -89,11 +89,11 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
     override fun initListener() {
         getControlViewModel().controlViewWidth.observe(this, FreeConfigSk4Callback(this, 0))
         getControlViewModel().stopDevice.observe(this, FreeConfigSk4Callback(this, 1))
-        (binding as FragmentFreeConfigSk4Binding).sbStrength1.setOnSeekBarChangeListener(object :
+        binding.sbStrength1.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: CustomSeekBar, progress: Int, fromUser: Boolean) {
                 strength1Progress = progress
-                (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText =
+                binding.sbStrength1.thumbText =
                     if (progress < 2) "暂停" else strength1Progress.toString()
             }
 
@@ -103,8 +103,8 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 modeFragmentLazy.value?.also {
                     //重置所有选择按钮
-                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
-                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                    it.binding.modeTs1.isSelected = false
+                    it.binding.modeMr1.isSelected = false
                 }
                 (if (strength1Progress < 2) getSxStopCommand(deviceId)
                 else getSxCommandByProgress(deviceId,
@@ -115,7 +115,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
                 }
             }
         })
-        (binding as FragmentFreeConfigSk4Binding).sbStrength2.setOnSeekBarChangeListener(object :
+        binding.sbStrength2.setOnSeekBarChangeListener(object :
             CustomSeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: CustomSeekBar,
@@ -123,7 +123,7 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
                 fromUser: Boolean,
             ) {
                 strength2Progress = progress
-                (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText =
+                binding.sbStrength2.thumbText =
                     if (progress < 2) "暂停" else strength2Progress.toString()
             }
 
@@ -133,8 +133,8 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 modeFragmentLazy.value?.also {
                     //重置所有选择按钮
-                    (it.binding as FragmentFreeConfigModesBinding).modeTs2.isSelected = false
-                    (it.binding as FragmentFreeConfigModesBinding).modeMr2.isSelected = false
+                    it.binding.modeTs2.isSelected = false
+                    it.binding.modeMr2.isSelected = false
                 }
                 (if (strength2Progress < 2) 0 else strength2Progress).let {
                     bleManagerLazy.value?.startBroadcast(Command(sk4PjCommandByProgress(it),
@@ -143,19 +143,19 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
                 }
             }
         })
-        (binding as FragmentFreeConfigSk4Binding).sbTitle2.setOnDebouncedClick(callback = FreeConfigSk4Callback(this, 2))
+        binding.sbTitle2.setOnDebouncedClick(callback = FreeConfigSk4Callback(this, 2))
     }
 
     override fun initView() {
         //默认显示暂停
-        (binding as FragmentFreeConfigSk4Binding).sbStrength1.thumbText = "暂停"
+        binding.sbStrength1.thumbText = "暂停"
         //默认显示暂停
-        (binding as FragmentFreeConfigSk4Binding).sbStrength2.thumbText = "暂停"
+        binding.sbStrength2.thumbText = "暂停"
         //默认震动模式：小脉冲
         updatePulseMode(0)
         //是否隐藏第二个seekBarLayout
         if (hideSecondSeekbarLazy.value) {
-            (binding as FragmentFreeConfigSk4Binding).layoutSeekbar2.gone()
+            binding.layoutSeekbar2.gone()
         }
     }
 

@@ -79,8 +79,8 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 modeFragment?.let {
-                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
-                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                    it.binding.modeTs1.isSelected = false
+                    it.binding.modeMr1.isSelected = false
                 }
 
                 val command = if (strength1 < 2) getSxStopCommand(deviceId) else getSxCommandByProgress(deviceId, strength1)
@@ -100,8 +100,8 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 modeFragment?.let {
-                    (it.binding as FragmentFreeConfigModesBinding).modeTs2.isSelected = false
-                    (it.binding as FragmentFreeConfigModesBinding).modeMr2.isSelected = false
+                    it.binding.modeTs2.isSelected = false
+                    it.binding.modeMr2.isSelected = false
                 }
 
                 val command = if (strength2 < 2) getPjStopCommand(deviceId) else getPjCommandByProgress(deviceId, strength2)

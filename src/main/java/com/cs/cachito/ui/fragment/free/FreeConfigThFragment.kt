@@ -65,8 +65,8 @@ class FreeConfigThFragment : BaseViewBindingFragment<FragmentFreeConfigThBinding
 
             override fun onStopTrackingTouch(seekBar: CustomSeekBar) {
                 modeFragment?.let {
-                    (it.binding as FragmentFreeConfigModesBinding).modeTs1.isSelected = false
-                    (it.binding as FragmentFreeConfigModesBinding).modeMr1.isSelected = false
+                    it.binding.modeTs1.isSelected = false
+                    it.binding.modeMr1.isSelected = false
                 }
 
                 val command = if (strength1 < 2) getSxStopCommand(deviceId) else getSxCommandByProgress(deviceId, strength1)
