@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.base.BaseViewBindingActivity
-import com.cs.cachito.data.CouponInfo
 import com.cs.cachito.data.DeviceItem
 import com.cs.cachito.ext.BLUETOOTH_NOTASK_DESC
 import com.cs.cachito.utils.MMKVUtil

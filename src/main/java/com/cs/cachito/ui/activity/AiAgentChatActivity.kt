@@ -10,7 +10,6 @@ import com.coze.openapi.service.service.CozeAPI
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.AiCharacterInfo
 import com.cs.cachito.data.AiConversationInfo
-import com.cs.cachito.data.AiConversationList
 import com.cs.cachito.data.ChatMessage
 import com.cs.cachito.data.ChatMessageType
 import com.cs.cachito.databinding.ActivityAiAgentChatBinding

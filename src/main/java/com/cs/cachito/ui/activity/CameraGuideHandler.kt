@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.camera.core.ZoomState
 import com.cs.cachito.R
-import com.cs.cachito.databinding.ActivityCameraDetectionBinding
 import dev.utils.app.ActivityUtils
 import com.kongzue.dialogx.dialogs.CustomDialog
 import com.orhanobut.logger.Logger

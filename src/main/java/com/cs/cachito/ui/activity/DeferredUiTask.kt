@@ -7,9 +7,6 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import cn.com.heaton.blelibrary.ble.model.BleDevice
 import com.cs.cachito.data.ProductDetail
-import com.cs.cachito.databinding.ActivityCameraDetectionBinding
-import com.cs.cachito.databinding.ActivityOtaListBinding
-import com.cs.cachito.databinding.ActivityShoppingMallDetailBinding
 import com.cs.cachito.databinding.DialogAfterSaleInputBinding
 import com.google.common.util.concurrent.ListenableFuture
 
@@ -25,7 +22,6 @@ class DeferredUiTask(
                 val cameraProvider = (first as ListenableFuture<*>).get() as ProcessCameraProvider
                 val preview = Preview.Builder().build()
                 (second as CameraDetectionActivity).run {
-                    val binding = this.binding
                     preview.setSurfaceProvider(binding.previewView.surfaceProvider)
 
                     val cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA

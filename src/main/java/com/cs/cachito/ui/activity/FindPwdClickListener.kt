@@ -3,7 +3,6 @@ package com.cs.cachito.ui.activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.R
-import com.cs.cachito.databinding.ActivityFindpwdBinding
 import com.cs.cachito.net.CsGO
 import com.hjq.toast.Toaster
 import kotlinx.coroutines.Dispatchers

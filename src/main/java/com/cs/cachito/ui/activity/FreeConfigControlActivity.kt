@@ -42,7 +42,6 @@ import com.kongzue.dialogx.dialogs.MessageDialog
 import com.makeramen.roundedimageview.RoundedImageView
 import com.orhanobut.logger.Logger
 import dev.utils.app.SizeUtils
-import java.util.ArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

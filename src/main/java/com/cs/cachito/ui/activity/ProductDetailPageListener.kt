@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import android.annotation.SuppressLint
-import com.cs.cachito.databinding.ActivityShoppingMallDetailBinding
 import com.youth.banner.listener.OnPageChangeListener
 
 internal class ProductDetailPageListener(private val activity: ShoppingDetailProductActivity) :

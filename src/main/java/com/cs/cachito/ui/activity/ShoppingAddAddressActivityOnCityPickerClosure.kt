@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.activity
 
 import android.annotation.SuppressLint
-import com.cs.cachito.databinding.ActivityShoppingAddressAddBinding
 import com.kongzue.dialogx.citypicker.interfaces.OnCitySelected
 
 // 城市选中回调

@@ -8,7 +8,6 @@ import com.chad.library.adapter4.BaseQuickAdapter
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingActivity
 import com.cs.cachito.data.ProductDetail
-import com.cs.cachito.data.ShippingAddress
 import com.cs.cachito.net.shopStartGET
 import com.cs.cachito.net.shopStartPOST
 import com.cs.cachito.ui.adapter.dialog.SelectGoodsSpecBindingView

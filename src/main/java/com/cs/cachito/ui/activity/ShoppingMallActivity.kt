@@ -22,8 +22,6 @@ class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding
     }
 
     override fun initView() {
-        val binding = this.binding
-
         // 创建Fragment数组，有几个Tab就创建几个Fragment
         val fragments = arrayOf(
             MallFragment(),
@@ -56,8 +54,6 @@ class ShoppingMallActivity : BaseViewBindingActivity<ActivityShoppingMallBinding
     }
 
     override fun initListener() {
-        val binding = this.binding
-
         binding.backBtn.setOnClickListener {
             finish()
         }

@@ -7,7 +7,6 @@ import com.cs.cachito.data.BleDeviceOptions
 import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.Command
 import com.cs.cachito.data.DiyItem
-import com.cs.cachito.databinding.FragmentControlDaXiuBinding
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.setOnDebouncedClick

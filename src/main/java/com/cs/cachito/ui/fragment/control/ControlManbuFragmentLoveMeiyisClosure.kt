@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.fragment.control
 
 import com.cs.cachito.data.BaseResult
-import com.cs.cachito.databinding.FragmentControlManbuBinding
 import com.cs.cachito.net.Response
 import com.hjq.toast.Toaster
 

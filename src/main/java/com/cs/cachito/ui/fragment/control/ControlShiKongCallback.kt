@@ -6,7 +6,6 @@ import android.view.View
 import com.cs.cachito.data.BleDeviceOptions
 import com.cs.cachito.data.CachitoMode
 import com.cs.cachito.data.DiyItem
-import com.cs.cachito.databinding.FragmentControlShikongBinding
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
 import com.cs.cachito.ext.getSxCommandByProgress

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.control
 
 import android.view.View
 import android.widget.CompoundButton
-import com.cs.cachito.databinding.FragmentControlManbuBinding
 import com.cs.cachito.utils.AccelerometerGearManager
 import com.cs.cachito.utils.ble.BLEConnect
 import com.hjq.toast.Toaster

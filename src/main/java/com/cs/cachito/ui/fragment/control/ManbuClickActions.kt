@@ -5,7 +5,6 @@ import com.cs.cachito.net.startPost
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.cs.cachito.data.CachitoMode
-import com.cs.cachito.databinding.FragmentControlManbuBinding
 import com.cs.cachito.ext.getUserAccount
 import com.cs.cachito.ext.SaveDiy
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.control
 
 import android.view.View
 import com.cs.cachito.data.DiyItem
-import com.cs.cachito.databinding.FragmentControlManbuBinding
 
 class ManbuDiyClickActions : (Any?) -> Unit {
     val fragment: ControlManbuFragment

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.control
 
 import android.view.View
 import com.cs.cachito.data.CachitoMode
-import com.cs.cachito.databinding.FragmentControlShikongBinding
 import com.cs.cachito.utils.ble.BleAdvertiserHelper
 
 /**

@@ -2,7 +2,6 @@ package com.cs.cachito.ui.fragment.free
 
 import android.view.View
 import com.cs.cachito.data.Command
-import com.cs.cachito.data.RandomModeCustomMode
 import com.cs.cachito.data.RandomModeData
 import com.cs.cachito.ext.dxRtdCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand

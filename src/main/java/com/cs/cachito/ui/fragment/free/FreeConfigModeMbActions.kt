@@ -1,7 +1,6 @@
 package com.cs.cachito.ui.fragment.free
 
 import android.view.View
-import com.cs.cachito.data.RandomModeCustomMode
 import com.cs.cachito.data.RandomModeData
 
 /** Layout, data and click callbacks of [FreeConfigModeMbFragment]; [kind] selects which one runs. */

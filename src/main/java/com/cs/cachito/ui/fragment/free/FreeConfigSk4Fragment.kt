@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.base.BaseViewBindingFragment
 import com.cs.cachito.data.Command
-import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
 import com.cs.cachito.databinding.FragmentFreeConfigSk4Binding
 import com.cs.cachito.ext.getSxCommandByProgress
 import com.cs.cachito.ext.getSxStopCommand

@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.cs.cachito.R
 import com.cs.cachito.base.BaseViewBindingFragment
-import com.cs.cachito.databinding.FragmentFreeConfigModesBinding
 import com.cs.cachito.databinding.FragmentFreeConfigSkBinding
 import com.cs.cachito.ext.getPjCommandByProgress
 import com.cs.cachito.ext.getPjStopCommand
