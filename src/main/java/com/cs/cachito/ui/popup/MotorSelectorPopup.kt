@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.AttachPopupView
 class MotorSelectorPopup(
     context: Context,
     private val index: Int,
-    private val callback: (Int) -> Unit = {},
+    val callback: (Int) -> Unit = {},
 ) : AttachPopupView(context) {
 
     companion object {

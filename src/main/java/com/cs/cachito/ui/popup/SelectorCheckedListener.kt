@@ -12,11 +12,11 @@ class SelectorCheckedListener(
         when (mode) {
             0 -> {
                 when (checkedId) {
-                    R.id.rb_motor_1 -> (view as MotorSelectorPopup).onSelected(0)
-                    R.id.rb_motor_2 -> (view as MotorSelectorPopup).onSelected(1)
-                    R.id.rb_motor_3 -> (view as MotorSelectorPopup).onSelected(2)
-                    R.id.rb_motor_4 -> (view as MotorSelectorPopup).onSelected(3)
-                    R.id.rb_motor_5 -> (view as MotorSelectorPopup).onSelected(4)
+                    R.id.rb_motor_1 -> (view as MotorSelectorPopup).callback(0)
+                    R.id.rb_motor_2 -> (view as MotorSelectorPopup).callback(1)
+                    R.id.rb_motor_3 -> (view as MotorSelectorPopup).callback(2)
+                    R.id.rb_motor_4 -> (view as MotorSelectorPopup).callback(3)
+                    R.id.rb_motor_5 -> (view as MotorSelectorPopup).callback(4)
                 }
                 (view as MotorSelectorPopup).dismiss()
             }
