@@ -23,6 +23,7 @@ class FreeConfigControlViewModel : BaseViewModel() {
     companion object {
         val managersByDevice = mutableMapOf<Int, BleAdvertiserManager>()
 
+        @JvmStatic
         fun getManager(deviceId: Int): BleAdvertiserManager? {
             return managersByDevice[deviceId]
         }

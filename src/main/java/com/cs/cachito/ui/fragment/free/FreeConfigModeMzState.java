@@ -24,18 +24,18 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 FreeConfigModeMzFragment.Companion companion = FreeConfigModeMzFragment.Companion;
-                return ((FreeConfigControlViewModel)((FreeConfigModeMzFragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+                return ((FreeConfigControlViewModel)((FreeConfigModeMzFragment)object).getViewModel()).getDeviceIds().contains(14);
             }
             case 1: {
                 FreeConfigModeMzFragment.Companion companion = FreeConfigModeMzFragment.Companion;
-                object = ((FreeConfigModeMzFragment)object).controlViewModel.getValue();
+                object = ((FreeConfigModeMzFragment)object).getViewModel();
                 int n = ((FreeConfigModeMzFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }
             default: {
                 FreeConfigModeMzFragment.Companion companion = FreeConfigModeMzFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeMzFragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeMzFragment)object).getViewModel()).getControlFragments().iterator();
                 // first control fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();

@@ -24,18 +24,18 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 FreeConfigModeSk4Fragment.Companion companion = FreeConfigModeSk4Fragment.Companion;
-                return ((FreeConfigControlViewModel)((FreeConfigModeSk4Fragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+                return ((FreeConfigControlViewModel)((FreeConfigModeSk4Fragment)object).getViewModel()).getDeviceIds().contains(14);
             }
             case 1: {
                 FreeConfigModeSk4Fragment.Companion companion = FreeConfigModeSk4Fragment.Companion;
-                object = ((FreeConfigModeSk4Fragment)object).controlViewModel.getValue();
+                object = ((FreeConfigModeSk4Fragment)object).getViewModel();
                 int n = ((FreeConfigModeSk4Fragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }
             default: {
                 FreeConfigModeSk4Fragment.Companion companion = FreeConfigModeSk4Fragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeSk4Fragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeSk4Fragment)object).getViewModel()).getControlFragments().iterator();
                 // first control fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();

@@ -22,7 +22,7 @@ class FreeConfigModeSkFragment :
         inflater: LayoutInflater, viewGroup: ViewGroup?
     ) = FragmentFreeConfigModesBinding.inflate(inflater, viewGroup, false)
 
-    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+    val viewModel: FreeConfigControlViewModel by activityViewModels()
 
     var deviceId: Int = 0
 

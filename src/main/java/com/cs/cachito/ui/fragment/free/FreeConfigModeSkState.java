@@ -24,18 +24,18 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 FreeConfigModeSkFragment.Companion companion = FreeConfigModeSkFragment.Companion;
-                return ((FreeConfigControlViewModel)((FreeConfigModeSkFragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+                return ((FreeConfigControlViewModel)((FreeConfigModeSkFragment)object).getViewModel()).getDeviceIds().contains(14);
             }
             case 1: {
                 FreeConfigModeSkFragment.Companion companion = FreeConfigModeSkFragment.Companion;
-                object = ((FreeConfigModeSkFragment)object).controlViewModel.getValue();
+                object = ((FreeConfigModeSkFragment)object).getViewModel();
                 int n = ((FreeConfigModeSkFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }
             default: {
                 FreeConfigModeSkFragment.Companion companion = FreeConfigModeSkFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeSkFragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeSkFragment)object).getViewModel()).getControlFragments().iterator();
                 // first control fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();

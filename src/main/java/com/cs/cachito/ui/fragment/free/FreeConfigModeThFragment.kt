@@ -20,7 +20,7 @@ class FreeConfigModeThFragment :
     override fun getViewBinding(inflater: LayoutInflater, viewGroup: ViewGroup?) =
         FragmentFreeConfigModesBinding.inflate(inflater, viewGroup, false)
 
-    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+    val viewModel: FreeConfigControlViewModel by activityViewModels()
 
     var deviceId: Int = 0
 

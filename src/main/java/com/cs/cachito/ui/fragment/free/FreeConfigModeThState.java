@@ -24,18 +24,18 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 FreeConfigModeThFragment.Companion companion = FreeConfigModeThFragment.Companion;
-                return ((FreeConfigControlViewModel)((FreeConfigModeThFragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+                return ((FreeConfigControlViewModel)((FreeConfigModeThFragment)object).getViewModel()).getDeviceIds().contains(14);
             }
             case 1: {
                 FreeConfigModeThFragment.Companion companion = FreeConfigModeThFragment.Companion;
-                object = ((FreeConfigModeThFragment)object).controlViewModel.getValue();
+                object = ((FreeConfigModeThFragment)object).getViewModel();
                 int n = ((FreeConfigModeThFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }
             default: {
                 FreeConfigModeThFragment.Companion companion = FreeConfigModeThFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeThFragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeThFragment)object).getViewModel()).getControlFragments().iterator();
                 // first control fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();

@@ -18,7 +18,7 @@ import com.cs.cachito.viewmodels.FreeConfigControlViewModel
 class FreeConfigModeXgFragment(
 ) : BaseViewBindingFragment<FragmentFreeConfigModesBinding>() {
 
-    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+    val viewModel: FreeConfigControlViewModel by activityViewModels()
 
 
     private val uuidPattern = "710000**-0400-####-0601-0000000000"

@@ -24,18 +24,18 @@ implements Function0 {
         switch (this.kind) {
             case 0: {
                 FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
-                return ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).controlViewModel.getValue()).getDeviceIds().contains(14);
+                return ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).getViewModel()).getDeviceIds().contains(14);
             }
             case 1: {
                 FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
-                object = ((FreeConfigModeXgFragment)object).controlViewModel.getValue();
+                object = ((FreeConfigModeXgFragment)object).getViewModel();
                 int n = ((FreeConfigModeXgFragment)this.fragment).getDeviceId();
                 ((FreeConfigControlViewModel)object).getClass();
                 return FreeConfigControlViewModel.getManager(n);
             }
             default: {
                 FreeConfigModeXgFragment.Companion companion = FreeConfigModeXgFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).controlViewModel.getValue()).getControlFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigModeXgFragment)object).getViewModel()).getControlFragments().iterator();
                 // first control fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();

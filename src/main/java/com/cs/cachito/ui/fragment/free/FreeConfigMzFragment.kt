@@ -19,7 +19,7 @@ class FreeConfigMzFragment : BaseViewBindingFragment<FragmentFreeConfigMzBinding
 
     var deviceId = 0
 
-    private val viewModel: FreeConfigControlViewModel by activityViewModels()
+    val viewModel: FreeConfigControlViewModel by activityViewModels()
 
     val bleAdvertiserManager: BleAdvertiserManager? by lazy {
         FreeConfigControlViewModel.getManager(deviceId)

@@ -24,7 +24,7 @@ implements Function0 {
         switch (this.kind) {
             default: {
                 FreeConfigMzFragment.Companion companion = FreeConfigMzFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigMzFragment)object).controlViewModel.getValue()).getModeFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigControlViewModel)((FreeConfigMzFragment)object).getViewModel()).getModeFragments().iterator();
                 // first mode fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();
@@ -37,7 +37,7 @@ implements Function0 {
             case 0: 
         }
         FreeConfigMzFragment.Companion companion = FreeConfigMzFragment.Companion;
-        object = ((FreeConfigMzFragment)object).controlViewModel.getValue();
+        object = ((FreeConfigMzFragment)object).getViewModel();
         int n = ((FreeConfigMzFragment)this.fragment).getDeviceId();
         ((FreeConfigControlViewModel)object).getClass();
         return FreeConfigControlViewModel.getManager(n);

@@ -24,11 +24,11 @@ class FreeConfigSk4Fragment : BaseViewBindingFragment<FragmentFreeConfigSk4Bindi
 
     private val viewModelLazy = activityViewModels<FreeConfigControlViewModel>()
 
-    private fun getControlViewModel() = viewModelLazy.value
+    fun getControlViewModel() = viewModelLazy.value
 
     val controlUuid = "710017**-0F00-####-0100-6400000002"
 
-    private var deviceId = 0 //设备的id
+    var deviceId = 0 //设备的id
 
     private var strength1Progress = 0 //强度一进度
 

@@ -42,7 +42,7 @@ implements Function0 {
         }
         FreeConfigSk4Fragment.Companion companion = FreeConfigSk4Fragment.Companion;
         object = ((FreeConfigSk4Fragment)object).getControlViewModel();
-        int n = ((FreeConfigSk4Fragment)this.fragment).deviceId;
+        int n = ((FreeConfigSk4Fragment)this.fragment).getDeviceId();
         ((FreeConfigControlViewModel)object).getClass();
         return FreeConfigControlViewModel.getManager(n);
     }

@@ -27,7 +27,7 @@ class FreeConfigSkFragment : BaseViewBindingFragment<FragmentFreeConfigSkBinding
 
     var deviceId = 0
 
-    private val viewModel by activityViewModels<FreeConfigControlViewModel>()
+    val viewModel by activityViewModels<FreeConfigControlViewModel>()
 
     private var strength1 = 0
     private var strength2 = 0

@@ -24,7 +24,7 @@ implements Function0 {
         switch (this.kind) {
             default: {
                 FreeConfigSkFragment.Companion companion = FreeConfigSkFragment.Companion;
-                Iterator<Fragment> iterator = ((FreeConfigSkFragment)object).getControlViewModel().getModeFragments().iterator();
+                Iterator<Fragment> iterator = ((FreeConfigSkFragment)object).getViewModel().getModeFragments().iterator();
                 // first mode fragment of the matching type, or null
                 while (iterator.hasNext()) {
                     Object object2 = iterator.next();
@@ -36,12 +36,12 @@ implements Function0 {
             }
             case 1: {
                 FreeConfigSkFragment.Companion companion = FreeConfigSkFragment.Companion;
-                return ((FreeConfigSkFragment)object).getControlViewModel().getDeviceIds().contains(14);
+                return ((FreeConfigSkFragment)object).getViewModel().getDeviceIds().contains(14);
             }
             case 0: 
         }
         FreeConfigSkFragment.Companion companion = FreeConfigSkFragment.Companion;
-        object = ((FreeConfigSkFragment)object).getControlViewModel();
+        object = ((FreeConfigSkFragment)object).getViewModel();
         int n = ((FreeConfigSkFragment)this.fragment).getDeviceId();
         ((FreeConfigControlViewModel)object).getClass();
         return FreeConfigControlViewModel.getManager(n);
